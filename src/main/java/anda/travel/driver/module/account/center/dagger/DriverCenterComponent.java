@@ -1,0 +1,20 @@
+package anda.travel.driver.module.account.center.dagger;
+
+import anda.travel.annotation.FragmentScope;
+import anda.travel.driver.common.dagger.AppComponent;
+import anda.travel.driver.module.account.center.DriverCenterContract;
+
+import dagger.Component;
+
+/**
+ * 个人中心页
+ */
+@FragmentScope
+@Component(modules = DriverCenterModule.class,
+        dependencies = AppComponent.class)
+public interface DriverCenterComponent {
+    /**
+     * Takes the contract's View interface, so any class implementing it can be passed.
+     */
+    void inject(DriverCenterContract.View view);
+}

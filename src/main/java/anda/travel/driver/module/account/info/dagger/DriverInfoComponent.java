@@ -1,0 +1,17 @@
+package anda.travel.driver.module.account.info.dagger;
+
+import anda.travel.annotation.FragmentScope;
+import anda.travel.driver.common.dagger.AppComponent;
+import anda.travel.driver.module.account.info.DriverInfoContract;
+
+import dagger.Component;
+
+/**
+ * Built with DriverInfoMoudle and AppComponent. The inject method accepts any
+ * DriverInfoContract.View.
+ */
+@FragmentScope
+@Component(modules = {DriverInfoMoudle.class}, dependencies = {AppComponent.class})
+public interface DriverInfoComponent {
+    void inject(DriverInfoContract.View driverInfoFragment);
+}

@@ -1,0 +1,91 @@
+package anda.travel.driver.module.account.modify;
+
+import anda.travel.driver.R;
+import anda.travel.driver.common.BasePresenter;
+import anda.travel.driver.data.user.UserRepository;
+import anda.travel.network.RequestError;
+import anda.travel.utils.RxUtil;
+
+import javax.inject.Inject;
+
+/**
+ * showLoading and hideLoading are wired into both the password change chain and the logout chain.
+ */
+public class PwdModifyPresenter extends BasePresenter implements PwdModifyContract.Presenter {
+
+    UserRepository userRepository;
+    PwdModifyContract.View view;
+
+    @Inject
+    public PwdModifyPresenter(UserRepository userRepository, PwdModifyContract.View view) {
+        this.userRepository = userRepository;
+        this.view = view;
+    }
+
+    /**
+     * The argument order, new then old, is passed unchanged to resetPw.
+     */
+    @Override
+    public void changePassword(String newPass,String oldPass) {
+        userRepository.resetPw(newPass,oldPass)
+                .a(RxUtil.applySchedulers())
+                .b(this::showResetLoading)
+                .f(this::hideResetLoading)
+                .b(this::onResetSuccess, this::onResetError);
+    }
+
+    private void showResetLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideResetLoading() {
+        view.hideLoading();
+    }
+
+    /**
+     * The response value is not used. Success only triggers the re-login prompt.
+     */
+    private void onResetSuccess(String entity) {
+        view.showRelogin();
+    }
+
+    /**
+     * The shared network error handling runs for every failure. A RequestError also passes its
+     * return code and message to the view.
+     */
+    private void onResetError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        if (throwable instanceof RequestError) {
+            RequestError requestError = (RequestError) throwable;
+            view.showError(requestError.getReturnCode(), requestError.getMessage());
+        }
+    }
+
+    @Override
+    public void logout() {
+        userRepository.reqLogout()
+                .a(RxUtil.applySchedulers())
+                .b(this::showLogoutLoading)
+                .f(this::hideLogoutLoading)
+                .b(this::onLogoutSuccess, this::onLogoutError);
+    }
+
+    private void showLogoutLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideLogoutLoading() {
+        view.hideLoading();
+    }
+
+    private void onLogoutSuccess(String entity) {
+        view.navigateToLogin();
+    }
+
+    /**
+     * Failure also goes to the login screen, so either outcome of logout ends there.
+     */
+    private void onLogoutError(Throwable throwable) {
+        view.navigateToLogin();
+    }
+}

@@ -1,0 +1,751 @@
+package anda.travel.driver.module.main.duty;
+
+import anda.travel.driver.R;
+import anda.travel.driver.common.BasePresenter;
+import anda.travel.driver.config.RemindType;
+import anda.travel.driver.data.dispatch.DispatchRepository;
+import anda.travel.driver.data.duty.DutyRepository;
+import anda.travel.driver.data.entity.DriverEntity;
+import anda.travel.driver.data.entity.OrderEntity;
+import anda.travel.driver.data.entity.OrderListenerEntity;
+import anda.travel.driver.data.entity.WarningContentEntity;
+import anda.travel.driver.data.entity.WarningEntity;
+import anda.travel.driver.data.order.OrderRepository;
+import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.event.DutyEvent;
+import anda.travel.driver.event.MessageEvent;
+import anda.travel.driver.event.NetworkEvent;
+import anda.travel.driver.event.OrderEvent;
+import anda.travel.driver.module.face.FaceCheckActivity;
+import anda.travel.driver.module.main.home.HomeOngoingUtil;
+import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.socket.SocketEvent;
+import anda.travel.driver.socket.SocketPushContent;
+import anda.travel.driver.sound.SoundUtils;
+import anda.travel.driver.util.Navigate;
+import anda.travel.driver.util.SpeechUtil;
+import anda.travel.network.RequestError;
+import anda.travel.utils.DateUtil;
+import anda.travel.utils.Logger;
+import anda.travel.utils.RxUtil;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.socks.library.KLog;
+import com.tencent.qcloud.timchat.TimUtils;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+
+public class DutyPresenter extends BasePresenter
+        implements DutyContract.Presenter {
+
+    /**
+     * 30000 ms, so one quiet duty-status request every 30 seconds.
+     */
+    private static final int REFRESH_INTERVAL_MS = 30000;
+
+    private DutyContract.View view;
+    private DutyRepository dutyRepository;
+    private OrderRepository orderRepository;
+    private UserRepository userRepository;
+    private DispatchRepository dispatchRepository;
+    private boolean resumed;
+    private boolean orderPushEnabled;
+    private Handler handler = new Handler();
+    /**
+     * Polls duty status every REFRESH_INTERVAL_MS while the screen is resumed. Once resumed is
+     * false it stops rescheduling itself, so the chain ends after detach.
+     */
+    private Runnable refreshTask = new Runnable() {
+
+        @Override
+        public void run() {
+            KLog.e("－－－－ 执行 －－－－");
+            // Clearing every queued copy before posting again leaves at most one pending run, even
+            // if start3 posted another one meanwhile.
+            handler.removeCallbacks(refreshTask);
+            if (!resumed) {
+                return;
+            }
+            setVolumeMuted(true);
+            handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
+        }
+    };
+
+    @Inject
+    public DutyPresenter(DutyContract.View view, DutyRepository dutyRepository,
+                  OrderRepository orderRepository, UserRepository userRepository,
+                  DispatchRepository dispatchRepository) {
+        this.view = view;
+        this.dutyRepository = dutyRepository;
+        this.orderRepository = orderRepository;
+        this.userRepository = userRepository;
+        this.dispatchRepository = dispatchRepository;
+    }
+
+    @Override
+    public void start3() {
+        super.start3();
+        this.resumed = true;
+        this.dutyRepository.homeResume();
+        this.dutyRepository.setHasOneCarpool(false);
+        this.view.setPushIcon(userRepository.isVolumeOff());
+        this.view.setDutyButtonEnabled(userRepository.isPushOff());
+        this.setVolumeMuted(true);
+        // start3 starts the polling chain and detach removes it. A second start3 without detach
+        // only adds a duplicate, which the first run clears.
+        this.handler.postDelayed(this.refreshTask, REFRESH_INTERVAL_MS);
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        // Cleared before the callbacks are removed, so a run already executing sees false and does
+        // not reschedule.
+        this.resumed = false;
+        this.handler.removeCallbacks(refreshTask);
+    }
+
+    @Override
+    public void setVolumeMuted(boolean quiet) {
+        subscriptions.a(
+                dutyRepository.reqDutyStatus(quiet)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::handleDutyStatus, this::onDutyStatusError));
+    }
+
+    /**
+     * Only "1" takes the first branch. Any other value, null included, shows the on-duty view.
+     */
+    private void handleDutyStatus(String status) {
+        if ("1".equals(status)) {
+            view.showWarningCleared();
+        } else {
+            view.showOnDuty();
+        }
+    }
+
+    private void onDutyStatusError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    @Override
+    public void startDuty() {
+        subscriptions.a(
+                dutyRepository.reqOnDuty(false, null)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::showOnDutyLoading)
+                        .f(this::hideOnDutyLoading)
+                        .b(this::onGoOnDutySuccess, this::onGoOnDutyError));
+    }
+
+    private void showOnDutyLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideOnDutyLoading() {
+        view.hideLoading();
+    }
+
+    private void onGoOnDutySuccess(String response) {
+        SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
+        view.showWarningCleared();
+    }
+
+    /**
+     * 20002 shows the duty-time message and 20004 opens face check; both return. 20003 shows the
+     * server message and then also falls through to the generic network error.
+     */
+    private void onGoOnDutyError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            RequestError error = (RequestError) throwable;
+            if (error.getReturnCode() == 20002) {
+                view.showDutyTime(error.getMsg());
+                return;
+            }
+            else if (error.getReturnCode() == 20003) {
+                view.showErrorMessage(error.getMsg());
+            } else if (error.getReturnCode() == 20004) {
+                // Passes false here; the stopDuty path passes true for the same code.
+                FaceCheckActivity.start(view.getContext(), false);
+                return;
+            }
+        }
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    @Override
+    public void stopDuty() {
+        subscriptions.a(
+                dutyRepository.reqOnDuty(true, null)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::showCarpoolLoading)
+                        .f(this::hideCarpoolLoading)
+                        .b(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
+    }
+
+    private void showCarpoolLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideCarpoolLoading() {
+        view.hideLoading();
+    }
+
+    private void onCarpoolOnDutySuccess(String response) {
+        SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
+        view.showWarningCleared();
+    }
+
+    /**
+     * Codes other than 20002 and 20004 show the generic network error.
+     */
+    private void onCarpoolOnDutyError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            RequestError error = (RequestError) throwable;
+            if (error.getReturnCode() == 20002) {
+                view.showDutyTime(error.getMsg());
+                return;
+            }
+            else if (error.getReturnCode() == 20004) {
+                FaceCheckActivity.start(view.getContext(), true);
+                return;
+            }
+            showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        }
+    }
+
+    @Override
+    public void setDriverId(String driverId) {
+        dutyRepository.setIsOnDuty(false);
+        view.showOnDuty();
+        view.showMessage(driverId);
+    }
+
+    @Override
+    public void setPushEnabled(boolean needNotify, boolean isPause) {
+        subscriptions.a(
+                dutyRepository.reqOffDuty(isPause)
+                        .a(RxUtil.applySchedulers())
+                        .b(this::showOffDutyLoading)
+                        .f(this::hideOffDutyLoading)
+                        .b(result -> onOffDutySuccess(needNotify, result), this::onOffDutyError));
+    }
+
+    private void showOffDutyLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideOffDutyLoading() {
+        view.hideLoading();
+    }
+
+    private void onOffDutySuccess(boolean needNotify, String response) {
+        if (needNotify) {
+            SoundUtils.getInstance().playSound(R.raw.speech_order_duty_off);
+        }
+        view.showOnDuty();
+    }
+
+    private void onOffDutyError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    @Override
+    public void startRadar() {
+
+    }
+
+    @Override
+    public void stopRadar() {
+        subscriptions.a(userRepository.getWarning().a(RxUtil.applySchedulers())
+                .b(this::showWarning, DutyPresenter::onWarningError));
+    }
+
+    private static void onWarningError(Throwable throwable) {
+
+    }
+
+    private void showWarning(WarningEntity entity) {
+        WarningContentEntity warningContentEntity = new WarningContentEntity();
+        warningContentEntity.setWarnUuid(entity.getUuid());
+        warningContentEntity.setWarnContent(entity.getWarnContent());
+        saveSetting("1", warningContentEntity.getWarnUuid());
+        view.showWarning(warningContentEntity);
+    }
+
+    private void showWarningLoading() {
+        view.showLoading(true);
+    }
+
+    private void hideWarningLoading() {
+        view.hideLoading();
+    }
+
+    @Override
+    public void saveSetting(String status, String warnUuid) {
+        subscriptions.a(
+                userRepository.warnCallback(status, warnUuid)
+                        .a(RxUtil.applySchedulers())
+                        .b(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
+    }
+
+    private static void onWarnCallbackSuccess(String response) {
+    }
+
+    private static void onWarnCallbackError(Throwable throwable) {
+    }
+
+    private static void logSystemPushSuccess(String response) {
+        KLog.b("testSystemPush 执行成功");
+    }
+
+    private static void logSystemPushError(Throwable throwable) {
+        KLog.e("testSystemPush 出现异常");
+    }
+
+    @Override
+    public void uploadParams(HashMap<String, String> map) {
+        subscriptions.a(
+                orderRepository.refuseOrder(map).a(RxUtil.applySchedulers())
+                        .b(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
+    }
+
+    private static void logRefuseOrderSuccess(String response) {
+        Logger.info("refuseOrder调用成功");
+    }
+
+    private static void logRefuseOrderError(Throwable throwable) {
+        Logger.e("refuseOrder调用失败");
+    }
+
+    @Override
+    public OrderListenerEntity getOrderListener() {
+        return dutyRepository.getListenerSetting(userRepository.getUserUuid());
+    }
+
+    @Override
+    public void loadDutyStatus() {
+    }
+
+    @Override
+    public DriverEntity getDriver() {
+        return userRepository.getUserInfoFromLocal();
+    }
+
+    @Override
+    public void setOnDuty(Boolean useVolume) {
+        userRepository.setVolumeOff(useVolume);
+        view.setPushIcon(useVolume);
+    }
+
+    @Override
+    public void setRadarVisible(Boolean stopPush) {
+        userRepository.setPushOff(stopPush);
+        view.setDutyButtonEnabled(stopPush);
+    }
+
+    /**
+     * Order matters: an ongoing home trip always blocks. After that, isReportAll chooses between
+     * two rule sets, and both reject when push is off.
+     */
+    private boolean isReceivingAllowed() {
+        if (HomeOngoingUtil.isOngoing()) {
+            return false;
+        }
+
+        // Report-all mode: a non-carpool driver with an ongoing order is blocked. Outside settings
+        // and chat the driver is allowed; otherwise the result follows view.isDutyActive().
+        if (userRepository.isReportAll()) {
+            if (userRepository.isPushOff()) {
+                return false;
+            }
+            // 非拼车时，有进行中的订单则不接收
+            if (!dutyRepository.isCarpool()) {
+                if (dutyRepository.getIsOrderOngoing()) {
+                    return false;
+                }
+            }
+            // 如果没有在设置里，也没有在聊天
+            if (!userRepository.isOnSetting()) {
+                if (!TimUtils.isIsOnChat()) {
+                    return true;
+                }
+            }
+            return view.isDutyActive();
+        }
+        else {
+            if (userRepository.isPushOff()) {
+                return false;
+            }
+            // resumed alone is enough. Otherwise the driver needs no carpool and no ongoing order,
+            // plus either a dispatch display or an active duty view.
+            if (resumed || (!dutyRepository.isCarpool() && !dutyRepository.getIsOrderOngoing()
+                    && (dispatchRepository.getIsDispatchDisplay() || view.isDutyActive()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    //判断订单类型是否符合条件
+    private boolean isOrderRemindable(OrderEntity order) {
+        if (order == null) {
+            return false;
+        }
+        if (!isReceivingAllowed()) {
+            return false;
+        }
+        //有进行中的订单时不推送预约单
+        if (order.typeTime == 2) {
+            if (dutyRepository.getIsOrderOngoing()) {
+                return false;
+            }
+        }
+        //获取听单模式
+        OrderListenerEntity setting = dutyRepository.getListenerSetting(userRepository.getLocalDriverUuid());
+        int remindType = setting.getRemindType();
+        //1.实时听单
+        if (remindType == RemindType.REALTIME.getType()) {
+            if (order.typeTime != 1) {
+                return false;
+            }
+            if (order.carpool == 1) {
+                // In realtime mode a carpool order is dropped when carPoolType is 2.
+                if (setting.getCarPoolType() == 2) {
+                    return false;
+                }
+            }
+        }
+        //2.预约听单
+        else if (remindType == RemindType.APPOINT.getType()) {
+            if (order.typeTime != 2) {
+                return false;
+            } else {
+                // Appointment mode decides only on the listen window; realtime-only filters are
+                // not applied.
+                return isWithinListenTime(setting, order.departTime);
+            }
+        }
+        //3.其他听单模式
+        else {
+            //判断预约单推送时间
+            if (order.typeTime == 2) {
+                if (!isWithinListenTime(setting, order.departTime)) {
+                    return false;
+                }
+            }
+            else if (order.typeTime == 1) {
+                if (order.carpool == 1 && setting.getCarPoolType() == 2) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 判断当前时间及预约单时间是否满足要求
+     */
+    private boolean isWithinListenTime(OrderListenerEntity setting, Long departTime) {
+        if (departTime == null) {
+            return false;
+        }
+        long time = System.currentTimeMillis();
+        // 听单开始时间
+        Long start = setting.getStartTime();
+        if (start != null && time < start) {
+            if (departTime < start) {
+                return false;
+            }
+        }
+        Long end = setting.getEndTime();
+        // A null end, or a current time already past end, lifts the upper bound.
+        return end == null || time >= end || departTime <= end;
+    }
+
+    /**
+     * Besides subscribing, this also calls stopRadar, which requests the current warning.
+     */
+    public void registerEvents() {
+        EventBus.a().a(this);
+        stopRadar();
+    }
+
+    public void unregisterEvents() {
+        EventBus.a().c(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderEvent(OrderEvent event) {
+        // 20201 is a push with distribute false; 20202 sets distribute; 20206 sets both distribute
+        // and resend. Codes 11, 12/13 and 6 cast their payload to HashMap, String and Boolean, and
+        // a wrong type throws ClassCastException.
+        switch (event.code) {
+            case 20201:
+                handleOrderPush(event, false, false);
+                break;
+            case 20202:
+                handleOrderPush(event, true, false);
+                break;
+            case 11:
+                if (event.payload == null) {
+                    return;
+                }
+                uploadParams((HashMap<String, String>) event.payload);
+                break;
+            case 12:
+            case 13:
+                if (event.payload == null) {
+                    return;
+                }
+                loadDispatchedOrder((String) event.payload);
+                break;
+            case 6:
+                if (event.payload == null) {
+                    return;
+                }
+                // A null payload returns early, so the unboxing here never sees null.
+                orderPushEnabled = (Boolean) event.payload;
+                break;
+            case 20206:
+                handleOrderPush(event, true, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // 处理订单推送
+    private void handleOrderPush(OrderEvent event, boolean distribute, boolean resend) {
+        if (event.payload == null) {
+            return;
+        }
+
+        SocketPushContent content = (SocketPushContent) event.payload;
+        if (content.data == null) {
+            return;
+        }
+        Integer loops = content.data.loops;
+        Integer loopCnt = content.data.loopCnt;
+        Integer status = content.data.status;
+
+        if (content.data.orderDetailBean == null) {
+            reportLocation(content.orderUuid, distribute, resend, loops, loopCnt, status);
+            return;
+        }
+        showOrderPush(content.data.orderDetailBean, distribute, resend, loops, loopCnt, status);
+    }
+
+    /**
+     * Permission is checked here before any request and again in isOrderRemindable once the detail
+     * arrives, because state can change while the request is in flight.
+     */
+    @Override
+    public void reportLocation(String orderUuid, boolean distribute, boolean redistribute,
+                               Integer loops, Integer loopCnt, Integer status) {
+        // 是否允许接收推送
+        if (!isReceivingAllowed()) {
+            return;
+        }
+        subscriptions.a(
+                dutyRepository.reqDutyStatus(false)
+                        .a(RxUtil.applySchedulers())
+                        .n(s -> loadOrderDetail(orderUuid, s))
+                        .b(entity -> showOrderIfEligible(status, distribute, redistribute, loops, loopCnt, entity),
+                                DutyPresenter::onOrderCheckError));
+    }
+
+    private static void onOrderCheckError(Throwable throwable) {
+
+    }
+
+    /**
+     * A detail request is made only when the duty status is "1". Any other status returns
+     * Observable.c() instead.
+     */
+    private Observable<OrderEntity> loadOrderDetail(String orderUuid, String status) {
+        boolean isOnline = "1".equals(status);
+        if (isOnline) {
+            return orderRepository.reqOrderDetail(orderUuid, true)
+                    .a(RxUtil.applySchedulers());
+        } else {
+            return Observable.c();
+        }
+    }
+
+    private void showOrderIfEligible(Integer status, boolean distribute, boolean redistribute,
+                                     Integer loops, Integer loopCnt, OrderEntity eachEntity) {
+        //已接到拼车单时，忽略本轮的拼车单
+        if (eachEntity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+            Logger.e("已经接到拼车单，忽略本轮次");
+            return;
+        }
+        if (isOrderRemindable(eachEntity)) {
+            OrderVO order = OrderVO.createFrom(eachEntity);
+            order.setDistribute(distribute);
+            order.setRedistribute(redistribute);
+            order.setLoops(loops);
+            order.setLoopCnt(loopCnt);
+            view.showOrder(eachEntity.uuid, order);
+        }
+    }
+
+    private void showOrderPush(OrderEntity eachOrder, Boolean distribute, Boolean redistribute,
+                               Integer loops, Integer loopCnt, Integer status) {
+        // Callers pass primitives, so this null check only matters for other callers.
+        if (distribute == null) {
+            return;
+        }
+        //已接到拼车单时，忽略本轮的拼车单
+        if (eachOrder.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+            return;
+        }
+        if (isOrderRemindable(eachOrder)) {
+            OrderVO order = OrderVO.createFrom(eachOrder);
+            order.setDistribute(distribute);
+            order.setRedistribute(redistribute);
+            order.setLoops(loops);
+            order.setLoopCnt(loopCnt);
+            view.showOrder(order.uuid, order);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNetworkEvent(NetworkEvent event) {
+        switch (event.code) {
+            case 1:
+                view.setVolumeIcon(false);
+                break;
+            case 2:
+                view.setVolumeIcon(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDutyEvent(DutyEvent event) {
+        switch (event.code) {
+            case 1:
+                startDuty();
+                break;
+            case 3:
+                setPushEnabled(false, false);
+                break;
+            case 11:
+                setDriverId((String) event.payload);
+                break;
+            case 12:
+                setVolumeMuted(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketEvent(SocketEvent event) {
+        switch (event.code) {
+            case 4:
+                // Marks the driver off duty locally, then requests off duty with the sound and
+                // isPause true.
+                dutyRepository.setIsOnDuty(false);
+                setPushEnabled(true, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        switch (event.code) {
+            case 5:
+                view.showOffDuty();
+                break;
+            case 4:
+                if (event.payload == null) {
+                    return;
+                }
+                if (event.payload instanceof String) {
+                    // This DutyEvent(3) is also delivered to this presenter while registered,
+                    // which triggers an off-duty request without sound.
+                    EventBus.a().d(new DutyEvent(3));
+                    String redPacketMessage = event.payload.toString();
+                    WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
+                    // The warning is acknowledged with status "1" before it is shown, the same as
+                    // in showWarning.
+                    saveSetting("1", warningContentEntity.getWarnUuid());
+                    view.showWarning(warningContentEntity);
+                }
+                break;
+            case 6:
+                userRepository.setHtmlModule(null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loadDispatchedOrder(String uuid) {
+        // Marked complete before the detail request, so a failed request still counts as
+        // completed.
+        dispatchRepository.dispatchComplete(uuid);
+        subscriptions.a(
+                orderRepository.reqOrderDetail(uuid, true)
+                        .a(RxUtil.applySchedulers())
+                        .t(OrderVO::createFrom)
+                        .b(this::openDispatchedOrder, this::onOrderDetailError));
+    }
+
+    private void openDispatchedOrder(OrderVO order) {
+        // The tip is always spoken; the order screen opens only when receiving is allowed at the
+        // moment the detail arrives.
+        speakDispatchTip(order);
+        // 在接单权限下才能打开指派单
+        if (isReceivingAllowed()) {
+            Navigate.openOrder(view.getContext(), order);
+        }
+    }
+
+    private void onOrderDetailError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    /**
+     * Example output: 指派订单，实时，从A到B，调度费5元. Any typeTime other than 1 is spoken as an appointment,
+     * with its departure time.
+     */
+    private void speakDispatchTip(OrderVO order) {
+        StringBuilder msg = new StringBuilder();
+        msg.append("指派订单");
+        if (order.typeTime == 1) {
+            msg.append("，实时");
+        } else {
+            msg.append("，预约，" + DateUtil.formatDateTime(order.departTime));
+        }
+        msg.append("，从" + order.getOriginAddress() + "到" + order.getDestAddress());
+        String strTip = order.getStrTip();
+        // TextUtils.isEmpty covers both null and "", so an absent tip or remark adds nothing.
+        if (!TextUtils.isEmpty(strTip)) {
+            msg.append("，调度费" + strTip + "元");
+        }
+        if (!TextUtils.isEmpty(order.remark)) {
+            msg.append("，" + order.remark);
+        }
+
+        SpeechUtil.speak(view.getContext(), msg.toString());
+    }
+}

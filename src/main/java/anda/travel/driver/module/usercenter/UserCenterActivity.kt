@@ -1,0 +1,51 @@
+package anda.travel.driver.module.usercenter
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import anda.travel.driver.R
+import anda.travel.driver.common.BaseActivity
+import anda.travel.driver.module.main.mine.MineFragment
+import com.gyf.immersionbar.ImmersionBar
+
+/**
+ *  用户中心
+ */
+class UserCenterActivity : BaseActivity() {
+    /**
+     * Callers only need a Context. No extras are put on the intent.
+     */
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, UserCenterActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * This hosts MineFragment rather than UserCenterFragment. It is built once per activity
+     * instance.
+     */
+    private val mMineFragment by lazy {
+        MineFragment.newInstance()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_usercenter)
+
+        // 将个人中心 Fragment 放入容器
+        val t = supportFragmentManager.beginTransaction()
+        t.a(R.id.fragment_container, mMineFragment)
+        t.i()
+    }
+
+    override fun onResumeHook() {
+        // Same status-bar setup as the order list page: light text, not fitted to system windows.
+        ImmersionBar.with(this)
+                .keyboardEnable(false)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .init()
+    }
+}

@@ -1,0 +1,44 @@
+package anda.travel.driver.module.usercenter.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import anda.travel.adapter.SuperAdapter
+import anda.travel.adapter.internal.SuperViewHolder
+import anda.travel.driver.R
+import anda.travel.driver.data.entity.UserCenterMenuEntity
+import com.bumptech.glide.Glide
+
+/**
+ * 水平菜单
+ * */
+class HorizontalMenuAdapter(
+    context: Context?,
+    list: MutableList<UserCenterMenuEntity.MenusBean>?,
+    layoutId: Int
+) : SuperAdapter<UserCenterMenuEntity.MenusBean>(context, list, layoutId)
+{
+    /**
+     * The id prefix is hmenu_. The vertical adapter uses vmenu_ ids in the same pattern.
+     */
+    override fun onBind(holder: SuperViewHolder?, viewType: Int, layoutPosition: Int, item: UserCenterMenuEntity.MenusBean?) {
+        holder?.setText(R.id.hmenu_content, item?.getName())
+        // 按菜单编码选择默认图标
+        when (item?.getCode()) {
+            "assessStats"                       -> {
+                // Each known code has its own bundled drawable. A new code needs a branch here to
+                // get one.
+                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_assessment).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+            }
+            "drvCode"                           -> {
+                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_code).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+            }
+            "inviteShare"                       -> {
+                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_invite).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+            }
+            else                                -> {
+                // Unknown codes and a null item land here, and no bundled drawable is given.
+                Glide.c(getContext()).a(item?.getIcon()).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+            }
+        }
+    }
+}
