@@ -40,36 +40,36 @@ public class AppModule {
     @Provides
     @Singleton
     public DriverApi provideDriverApi(SP sp) {
-        return RetrofitUtil.getService(context, DriverApi.class, ApiConfig.a(), sp, false);
+        return RetrofitUtil.getService(context, DriverApi.class, ApiConfig.getDriverUrl(), sp, false);
     }
 
     @Provides
     @Singleton
     public OrderApi provideOrderApi(SP sp) {
-        return RetrofitUtil.getService(context, OrderApi.class, ApiConfig.b(), sp, false);
+        return RetrofitUtil.getService(context, OrderApi.class, ApiConfig.getOrderUrl(), sp, false);
     }
 
     @Provides
     @Singleton
     public CarpoolOrderApi provideCarpoolOrderApi(SP sp) {
-        return RetrofitUtil.getService(context, CarpoolOrderApi.class, ApiConfig.c(), sp, false);
+        return RetrofitUtil.getService(context, CarpoolOrderApi.class, ApiConfig.getCarpoolOrderUrl(), sp, false);
     }
 
     @Provides
     @Singleton
     public CarpoolOrderApiNew provideCarpoolOrderApiNew(SP sp) {
-        return RetrofitUtil.getService(context, CarpoolOrderApiNew.class, ApiConfig.d(), sp, false);
+        return RetrofitUtil.getService(context, CarpoolOrderApiNew.class, ApiConfig.getCarpoolOrderNewUrl(), sp, false);
     }
 
     @Provides
     @Singleton
     public OfflineApi provideOfflineApi(SP sp) {
-        return RetrofitUtil.getService(context, OfflineApi.class, ApiConfig.g(), sp, false);
+        return RetrofitUtil.getService(context, OfflineApi.class, ApiConfig.getOfflineUrl(), sp, false);
     }
 
     @Provides
     @Singleton
     public RootApi provideRootApi(SP sp) {
-        return RetrofitUtil.getService(context, RootApi.class, ApiConfig.h(), sp, false);
+        return RetrofitUtil.getService(context, RootApi.class, ApiConfig.getRootUrl(), sp, false);
     }
 }

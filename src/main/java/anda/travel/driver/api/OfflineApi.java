@@ -1,0 +1,4 @@
+package anda.travel.driver.api;
+
+public interface OfflineApi {
+}

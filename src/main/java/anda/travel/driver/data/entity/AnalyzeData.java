@@ -1,0 +1,8 @@
+package anda.travel.driver.data.entity;
+
+import java.util.List;
+
+public class AnalyzeData {
+    public String uuid;
+    public AnalyzeData1 data;
+}

@@ -1,0 +1,5 @@
+package anda.travel.driver.data.entity;
+
+public class ComplainResultEntity {
+    public Integer isComplain;
+}

@@ -1,0 +1,21 @@
+package anda.travel.driver.data.entity;
+
+import java.util.List;
+
+public class OrderCostEntity {
+    public List<CostItemBean> costItemBean;
+    public Double totalFare;
+
+    public OrderCostEntity() {
+    }
+
+    public OrderCostEntity(List<CostItemBean> costItemBean, Double totalFare) {
+        this.costItemBean = costItemBean;
+        this.totalFare = totalFare;
+    }
+
+    public static class CostItemBean {
+        public String name;
+        public Double fare;
+    }
+}

@@ -1,0 +1,8 @@
+package anda.travel.driver.data.entity;
+
+public class WithdrawalRecordEntity {
+    public String cashUuid;
+    public Double money;
+    public Integer status;
+    public Long createTime;
+}

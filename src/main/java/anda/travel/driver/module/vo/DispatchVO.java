@@ -1,0 +1,14 @@
+package anda.travel.driver.module.vo;
+
+import java.io.Serializable;
+
+/**
+ * 调度单
+ */
+public class DispatchVO implements Serializable {
+    public String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+}

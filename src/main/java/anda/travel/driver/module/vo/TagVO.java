@@ -1,0 +1,5 @@
+package anda.travel.driver.module.vo;
+
+public class TagVO {
+    public String title;
+}
