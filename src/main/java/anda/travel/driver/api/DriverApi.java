@@ -43,7 +43,7 @@ public interface DriverApi {
 
     @FormUrlEncoded
     @POST("checkAndLogin")
-    Observable<DriverEntity> checkAndLogin(@FieldMap Map<String, Object> params);
+    Observable<DriverEntity> checkAndLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("resetPw")
@@ -107,7 +107,7 @@ public interface DriverApi {
 
     @FormUrlEncoded
     @POST("recording")
-    Observable<OrderRespEntity> recording(@FieldMap Map<String, Object> params);
+    Observable<OrderRespEntity> recording(@FieldMap Map<String, String> params);
 
     @POST("reqDutyStatus")
     Observable<String> reqDutyStatus();

@@ -14,7 +14,7 @@ public class OrderCostEntity {
         this.totalFare = totalFare;
     }
 
-    public static class CostItemBean {
+    public static class CostItemBean implements java.io.Serializable {
         public String name;
         public Double fare;
     }
