@@ -2,6 +2,7 @@ package anda.travel.driver.api;
 
 import java.util.List;
 
+import anda.travel.driver.configurl.MyConfig;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
@@ -15,6 +16,10 @@ import rx.Observable;
  * 应用级接口（配置、升级、H5模板）
  */
 public interface RootApi {
+
+    @FormUrlEncoded
+    @POST("getConfig")
+    Observable<MyConfig> getConfig(@Field("packageName") String packageName);
 
     @POST("sysConfig")
     Observable<SysConfigEntity> sysConfig();

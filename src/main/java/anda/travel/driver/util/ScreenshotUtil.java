@@ -73,13 +73,13 @@ public class ScreenshotUtil {
     public static void shareImage(Context context, String picSavedPath, String title, Bitmap bitmap,String sharePlatform) {
         ShareSDK.initSDK(context);
         //微信得先向第三方平台注册
-        if (ParseUtils.getInstance().getAppKeyBean() != null && !TextUtils.isEmpty(ParseUtils.getInstance().getAppKeyBean().getWxAppid()) && !TextUtils.isEmpty(ParseUtils.getInstance().getAppKeyBean().getWxAppsecret())) {
+        if (ParseUtils.getInstance().getConfig() != null && !TextUtils.isEmpty(ParseUtils.getInstance().getConfig().getWxAppid()) && !TextUtils.isEmpty(ParseUtils.getInstance().getConfig().getWxAppsecret())) {
             //微信好友
             HashMap<String, Object> hashMap_wx = new HashMap<>();
             hashMap_wx.put("Id", "4");
             hashMap_wx.put("SortId", "1");
-            hashMap_wx.put("AppId", ParseUtils.getInstance().getAppKeyBean().getWxAppid());//第三方平台appid
-            hashMap_wx.put("AppSecret", ParseUtils.getInstance().getAppKeyBean().getWxAppsecret());//第三方平台appsecret
+            hashMap_wx.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());//第三方平台appid
+            hashMap_wx.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());//第三方平台appsecret
             hashMap_wx.put("BypassApproval", "false");
             hashMap_wx.put("Enable", "true");
             // 初始化微信分享通道
@@ -88,8 +88,8 @@ public class ScreenshotUtil {
             HashMap<String, Object> hashMap_wx_friend = new HashMap<>();
             hashMap_wx_friend.put("Id", "5");
             hashMap_wx_friend.put("SortId", "2");
-            hashMap_wx_friend.put("AppId", ParseUtils.getInstance().getAppKeyBean().getWxAppid());
-            hashMap_wx_friend.put("AppSecret", ParseUtils.getInstance().getAppKeyBean().getWxAppsecret());
+            hashMap_wx_friend.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());
+            hashMap_wx_friend.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());
             hashMap_wx_friend.put("BypassApproval", "false");
             hashMap_wx_friend.put("Enable", "true");
             // 初始化朋友圈分享通道

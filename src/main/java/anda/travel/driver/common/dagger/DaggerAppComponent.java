@@ -154,68 +154,68 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The context provider comes first because the SP provider, the user remote source and the
     // crash handler all take it.
-    this.provideContextProvider = DoubleCheck.a(AppModule_ProvideContextFactory.create(builder.module));
+    this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.module));
 
     // SP feeds every API provider and several repositories below, so it has to stay ahead of all
     // of them.
-    this.provideSPProvider = DoubleCheck.a(AppModule_ProvideSPFactory.create(builder.module, provideContextProvider));
+    this.provideSPProvider = DoubleCheck.provider(AppModule_ProvideSPFactory.create(builder.module, provideContextProvider));
 
-    this.locationRepositoryProvider = DoubleCheck.a(LocationRepository_Factory.create(provideSPProvider));
+    this.locationRepositoryProvider = DoubleCheck.provider(LocationRepository_Factory.create(provideSPProvider));
 
     // The local and remote source factories are stored as bare factory types, not wrapped like the
     // repositories. Each is only passed into its own repository's factory and is never read by a
     // getter or an injector.
     this.userLocalSourceProvider = UserLocalSource_Factory.create(provideSPProvider);
 
-    this.provideDriverApiProvider = DoubleCheck.a(AppModule_ProvideDriverApiFactory.create(builder.module, provideSPProvider));
+    this.provideDriverApiProvider = DoubleCheck.provider(AppModule_ProvideDriverApiFactory.create(builder.module, provideSPProvider));
 
-    this.provideRootApiProvider = DoubleCheck.a(AppModule_ProvideRootApiFactory.create(builder.module, provideSPProvider));
+    this.provideRootApiProvider = DoubleCheck.provider(AppModule_ProvideRootApiFactory.create(builder.module, provideSPProvider));
 
     this.userRemoteSourceProvider = UserRemoteSource_Factory.create(provideDriverApiProvider, provideRootApiProvider, provideContextProvider);
 
     // The user repository must be built before the duty, order, message, dispatch and offline
     // wiring, since each of those takes this provider.
-    this.userRepositoryProvider = DoubleCheck.a(UserRepository_Factory.create(userLocalSourceProvider, userRemoteSourceProvider, provideSPProvider, provideDriverApiProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(userLocalSourceProvider, userRemoteSourceProvider, provideSPProvider, provideDriverApiProvider));
 
     this.dutyLocalSourceProvider = DutyLocalSource_Factory.create(provideSPProvider);
 
     this.dutyRemoteSourceProvider = DutyRemoteSource_Factory.create(provideDriverApiProvider, userRepositoryProvider);
 
-    this.dutyRepositoryProvider = DoubleCheck.a(DutyRepository_Factory.create(dutyLocalSourceProvider, dutyRemoteSourceProvider));
+    this.dutyRepositoryProvider = DoubleCheck.provider(DutyRepository_Factory.create(dutyLocalSourceProvider, dutyRemoteSourceProvider));
 
-    this.provideOrderApiProvider = DoubleCheck.a(AppModule_ProvideOrderApiFactory.create(builder.module, provideSPProvider));
+    this.provideOrderApiProvider = DoubleCheck.provider(AppModule_ProvideOrderApiFactory.create(builder.module, provideSPProvider));
 
     this.orderRemoteSourceProvider = OrderRemoteSource_Factory.create(provideOrderApiProvider, userRepositoryProvider);
 
     // OrderLocalSource takes no dependencies, so its factory is created inline and handed straight
     // to the order repository factory without being kept in a field.
-    this.orderRepositoryProvider = DoubleCheck.a(OrderRepository_Factory.create(OrderLocalSource_Factory.create(), orderRemoteSourceProvider));
+    this.orderRepositoryProvider = DoubleCheck.provider(OrderRepository_Factory.create(OrderLocalSource_Factory.create(), orderRemoteSourceProvider));
 
-    this.provideCarpoolOrderApiProvider = DoubleCheck.a(AppModule_ProvideCarpoolOrderApiFactory.create(builder.module, provideSPProvider));
+    this.provideCarpoolOrderApiProvider = DoubleCheck.provider(AppModule_ProvideCarpoolOrderApiFactory.create(builder.module, provideSPProvider));
 
-    this.provideCarpoolOrderApiNewProvider = DoubleCheck.a(AppModule_ProvideCarpoolOrderApiNewFactory.create(builder.module, provideSPProvider));
+    this.provideCarpoolOrderApiNewProvider = DoubleCheck.provider(AppModule_ProvideCarpoolOrderApiNewFactory.create(builder.module, provideSPProvider));
 
     // The carpool repository takes both carpool API providers, so both must be assigned above this
     // line.
-    this.carpoolOrderRepositoryProvider = DoubleCheck.a(CarpoolOrderRepository_Factory.create(provideCarpoolOrderApiProvider, provideCarpoolOrderApiNewProvider));
+    this.carpoolOrderRepositoryProvider = DoubleCheck.provider(CarpoolOrderRepository_Factory.create(provideCarpoolOrderApiProvider, provideCarpoolOrderApiNewProvider));
 
-    this.messageRepositoryProvider = DoubleCheck.a(MessageRepository_Factory.create(userRepositoryProvider));
+    this.messageRepositoryProvider = DoubleCheck.provider(MessageRepository_Factory.create(userRepositoryProvider));
 
-    this.analyzeRepositoryProvider = DoubleCheck.a(AnalyzeRepository_Factory.create(provideDriverApiProvider, provideSPProvider));
+    this.analyzeRepositoryProvider = DoubleCheck.provider(AnalyzeRepository_Factory.create(provideDriverApiProvider, provideSPProvider));
 
     // Dispatch depends on both the user and order repositories, so it has to sit after both.
-    this.dispatchRepositoryProvider = DoubleCheck.a(DispatchRepository_Factory.create(userRepositoryProvider, orderRepositoryProvider));
+    this.dispatchRepositoryProvider = DoubleCheck.provider(DispatchRepository_Factory.create(userRepositoryProvider, orderRepositoryProvider));
 
-    this.provideOfflineApiProvider = DoubleCheck.a(AppModule_ProvideOfflineApiFactory.create(builder.module, provideSPProvider));
+    this.provideOfflineApiProvider = DoubleCheck.provider(AppModule_ProvideOfflineApiFactory.create(builder.module, provideSPProvider));
 
-    this.offlineRepositoryProvider = DoubleCheck.a(OfflineRepository_Factory.create(userRepositoryProvider, provideOfflineApiProvider, provideSPProvider));
+    this.offlineRepositoryProvider = DoubleCheck.provider(OfflineRepository_Factory.create(userRepositoryProvider, provideOfflineApiProvider, provideSPProvider));
 
     // The upload point repository has no inputs, so its place in this sequence does not depend on
     // the lines above.
-    this.uploadPointRepositoryProvider = DoubleCheck.a(UploadPointRepository_Factory.create());
+    this.uploadPointRepositoryProvider = DoubleCheck.provider(UploadPointRepository_Factory.create());
 
     // The crash handler needs the context and the driver API, both assigned earlier.
-    this.crashHandlerProvider = DoubleCheck.a(CrashHandler_Factory.create(provideContextProvider, provideDriverApiProvider));
+    this.crashHandlerProvider = DoubleCheck.provider(CrashHandler_Factory.create(provideContextProvider, provideDriverApiProvider));
   }
 
   /**
@@ -430,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ParseUtils injectParseUtils(ParseUtils instance) {
-    ParseUtils_MembersInjector.injectSP(instance, provideSPProvider.get());
+    ParseUtils_MembersInjector.setSP(instance, provideSPProvider.get());
     return instance;
   }
 
@@ -505,7 +505,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Fails fast with an IllegalStateException naming AppModule when setModule was never called.
+     * Fails fast with an IllegalStateException naming AppModule when appModule was never called.
      * Without this check, initialize would pass a null module into every provide factory.
      */
     public AppComponent build() {
@@ -515,10 +515,10 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setModule(AppModule module) {
-      // The argument goes through Preconditions.a before it is stored. Returning this lets
-      // setModule and build be chained.
-      this.module = Preconditions.a(module);
+    public Builder appModule(AppModule module) {
+      // The argument goes through Preconditions.checkNotNull before it is stored. Returning this lets
+      // appModule and build be chained.
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

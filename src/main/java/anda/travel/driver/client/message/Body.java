@@ -1,0 +1,7 @@
+package anda.travel.driver.client.message;
+
+/**
+ * 长连接消息体
+ */
+public interface Body {
+}
