@@ -60,12 +60,12 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public Observable<String> refuseOrder(HashMap<String, String> orderIds) {
-        return mRemoteSource.refuseOrder(HashMap<String, orderIds);
+        return mRemoteSource.refuseOrder(orderIds);
     }
 
     @Override
     public Observable<OrderEntity> acceptOrder(HashMap<String, String> orderId) {
-        return mRemoteSource.acceptOrder(HashMap<String, orderId);
+        return mRemoteSource.acceptOrder(orderId);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public Observable<OrderEntity> reqUpdateFare(HashMap<String, String> params) {
-        return mRemoteSource.reqUpdateFare(HashMap<String, params);
+        return mRemoteSource.reqUpdateFare(params);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public Observable<OrderEntity> confirmFare(HashMap<String, String> params) {
-        return mRemoteSource.confirmFare(HashMap<String, params);
+        return mRemoteSource.confirmFare(params);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public Observable<OrderEntity> acceptRedistributeOrder(HashMap<String, String> params) {
-        return mRemoteSource.acceptRedistributeOrder(HashMap<String, params);
+        return mRemoteSource.acceptRedistributeOrder(params);
     }
 
     @Override
     public Observable<String> dispatchComplete(HashMap<String, String> params) {
-        return mRemoteSource.dispatchComplete(HashMap<String, params);
+        return mRemoteSource.dispatchComplete(params);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrderRepository implements OrderSource {
 
     @Override
     public Observable<OrderEntity> reqGrab(HashMap<String, String> params) {
-        return mRemoteSource.reqGrab(HashMap<String, params);
+        return mRemoteSource.reqGrab(params);
     }
 
     @Override

@@ -60,12 +60,12 @@ public class OrderRemoteSource implements OrderSource {
 
     @Override
     public Observable<String> refuseOrder(HashMap<String, String> orderIds) {
-        return mOrderApi.refuseOrder(HashMap<String, orderIds);
+        return mOrderApi.refuseOrder(orderIds);
     }
 
     @Override
     public Observable<OrderEntity> acceptOrder(HashMap<String, String> orderId) {
-        return mOrderApi.acceptOrder(HashMap<String, orderId);
+        return mOrderApi.acceptOrder(orderId);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderRemoteSource implements OrderSource {
 
     @Override
     public Observable<OrderEntity> reqUpdateFare(HashMap<String, String> params) {
-        return mOrderApi.reqUpdateFare(HashMap<String, params);
+        return mOrderApi.reqUpdateFare(params);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OrderRemoteSource implements OrderSource {
 
     @Override
     public Observable<OrderEntity> confirmFare(HashMap<String, String> params) {
-        return mOrderApi.confirmFare(HashMap<String, params);
+        return mOrderApi.confirmFare(params);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class OrderRemoteSource implements OrderSource {
 
     @Override
     public Observable<OrderEntity> acceptRedistributeOrder(HashMap<String, String> params) {
-        return mOrderApi.acceptRedistributeOrder(HashMap<String, params);
+        return mOrderApi.acceptRedistributeOrder(params);
     }
 
     @Override
     public Observable<String> dispatchComplete(HashMap<String, String> params) {
-        return mOrderApi.dispatchComplete(HashMap<String, params);
+        return mOrderApi.dispatchComplete(params);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrderRemoteSource implements OrderSource {
 
     @Override
     public Observable<OrderEntity> reqGrab(HashMap<String, String> params) {
-        return mOrderApi.reqGrab(HashMap<String, params);
+        return mOrderApi.reqGrab(params);
     }
 
     @Override
