@@ -36,8 +36,8 @@ public final class DaggerOrderComplainComponent implements OrderComplainComponen
         // Nothing is cached, so every call creates a new presenter. A null repository from the app
         // component fails here with NullPointerException instead of reaching the presenter.
         return new OrderComplainPresenter(OrderComplainModule_ProvideViewFactory.proxyProvideView(module),
-                Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @SuppressWarnings("unchecked")
