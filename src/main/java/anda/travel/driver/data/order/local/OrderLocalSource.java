@@ -46,7 +46,7 @@ public class OrderLocalSource implements OrderSource {
     public Observable<OrderEntity> reqOrderDetail(String orderId) {
         // Reads only the in-memory map; an id that is absent yields null, which is passed on as
         // is.
-        return Observable.a(mOrders.get(orderId));
+        return Observable.just(mOrders.get(orderId));
     }
 
     /**
@@ -54,12 +54,12 @@ public class OrderLocalSource implements OrderSource {
      */
     @Override
     public Observable<OrderEntity> reqOrderDetail(String orderId, boolean isTimer) {
-        // With isTimer set the map is never read; timer-driven requests take the Observable.c path
+        // With isTimer set the map is never read; timer-driven requests take the Observable.empty path
         // instead.
         if (isTimer) {
-            return Observable.c();
+            return Observable.empty();
         }
-        return Observable.a(mOrders.get(orderId));
+        return Observable.just(mOrders.get(orderId));
     }
 
     /**
@@ -85,7 +85,7 @@ public class OrderLocalSource implements OrderSource {
             entity.setLongitude(String.valueOf(116.409640 + random2));
             entities.add(entity);
         }
-        return Observable.a(entities);
+        return Observable.just(entities);
     }
 
     /**
