@@ -56,7 +56,7 @@ public class SysConfigUtils {
         if (sysConfigEntity != null) {
             config = sysConfigEntity;
             sp.putObject(CONFIG_KEY, config);
-            JIMPresenter.getInstance(Application.baseApplication).setEnabled(sysConfigEntity.getImSwitch());
+            JIMPresenter.getInstance(Application.baseApplication).setEnabled("1".equals(sysConfigEntity.getImSwitch()) ? 1 : 0);
         }
     }
 
