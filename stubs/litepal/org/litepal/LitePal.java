@@ -4,6 +4,7 @@ package org.litepal;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import org.litepal.crud.Columns;
 import org.w3c.dom.Document;
@@ -59,7 +60,7 @@ public final class LitePal {
             try {
                 classes.add(Class.forName(name));
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("litepal.xml lists a missing class: " + name, e);
+                Log.w("LitePal", "litepal.xml lists a missing class: " + name);
             }
         }
         if (!dbName.endsWith(".db")) dbName += ".db";
