@@ -157,7 +157,7 @@ public class JIMPresenter {
 
                     // Downloads the raw bytes and uploads only after the file is written.
                     // Returning false leaves Glide's default handling in place.
-                    Glide.with(context).load(avatarUrl).j().p().listener(new RequestListener<String, byte[]>() {
+                    Glide.with(context).load(avatarUrl).asBitmap().toBytes().listener(new RequestListener<String, byte[]>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<byte[]> target, boolean b) {
                             return false;
@@ -170,7 +170,7 @@ public class JIMPresenter {
                             }
                             return false;
                         }
-                    }).q();
+                    }).preload();
 
 
                 } else if (i == userNotRegisteredCode) {

@@ -168,29 +168,29 @@ public class Application extends BaseApplication {
 
     private void initGalleryFinal() {
         ThemeConfig theme = new ThemeConfig.Builder()
-                .b(Color.rgb(57, 63, 86))
-                .g(getResources().getColor(R.color.text_dark))
-                .h(getResources().getColor(R.color.text_black))
-                .e(getResources().getColor(R.color.text_black))
-                .a();
+                .setTitleBarBgColor(Color.rgb(57, 63, 86))
+                .setFabNornalColor(getResources().getColor(R.color.text_dark))
+                .setFabPressedColor(getResources().getColor(R.color.text_black))
+                .setCheckSelectedColor(getResources().getColor(R.color.text_black))
+                .build();
 
         //配置功能
         FunctionConfig functionConfig = new FunctionConfig.Builder()
-                .e(true)
-                .b(true)
-                .c(true)
-                .d(true)
-                .k(true)
-                .i(true)
-                .j(true)
-                .a();
+                .setEnableCamera(true)
+                .setEnableEdit(true)
+                .setEnableCrop(true)
+                .setEnableRotate(true)
+                .setCropSquare(true)
+                .setEnablePreview(true)
+                .setForceCrop(true)
+                .build();
         GlideImageLoader glideImageLoader = new GlideImageLoader();
         CoreConfig coreConfig = new CoreConfig.Builder(this, glideImageLoader, theme)
-                .a(functionConfig)
-                .b(new File(GlideImageLoader.PhotoPath))    //原图存放路径
-                .a(new File(GlideImageLoader.EditPath))    //剪切图存放路径
-                .a();
-        GalleryFinal.a(coreConfig);
+                .setFunctionConfig(functionConfig)
+                .setTakePhotoFolder(new File(GlideImageLoader.PhotoPath))    //原图存放路径
+                .setEditPhotoCacheFolder(new File(GlideImageLoader.EditPath))    //剪切图存放路径
+                .build();
+        GalleryFinal.init(coreConfig);
         ViewTarget.setTagId(R.id.glide_tag);
     }
 

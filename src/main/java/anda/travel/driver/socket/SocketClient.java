@@ -51,7 +51,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
         // Login state belongs to one connection; only a LOGIN_RESPONSE can set it true again.
         this.socketLogin = false;
         socketService.onSocketOpen();
-        KLog.b("-----> 正在启动长连接");
+        KLog.d("-----> 正在启动长连接");
     }
 
     @Override
@@ -59,14 +59,14 @@ public class SocketClient extends WebSocketClient implements ISocket {
         // Any frame, heartbeat or not, counts as proof the link is alive.
         this.lastReceiveTime = System.currentTimeMillis();
         this.timeoutCount = 0;
-        KLog.b("-----> 收到 长连接推送消息");
+        KLog.d("-----> 收到 长连接推送消息");
         logRawMessage(s);
         handleMessage(s);
     }
 
     private void logRawMessage(String json) {
         try {
-            KLog.a(json);
+            KLog.json(json);
         } catch (Exception e) {
             e.printStackTrace();
             KLog.e("-----> 收到的推送消息 不是json格式");
@@ -77,13 +77,13 @@ public class SocketClient extends WebSocketClient implements ISocket {
     public void onClose(int i, String s, boolean b) {
         // After close, the timer falls back to the 10000 ms default cycle.
         socketService = null;
-        KLog.b("-----> 长连接被关闭");
-        KLog.b("" + "----->\ncode = " + i + "\nreason = " + s + "\nremote = " + b);
+        KLog.d("-----> 长连接被关闭");
+        KLog.d("" + "----->\ncode = " + i + "\nreason = " + s + "\nremote = " + b);
     }
 
     @Override
     public void onError(Exception e) {
-        KLog.b("-----> 长连接出现异常");
+        KLog.d("-----> 长连接出现异常");
         logError(e);
     }
 
@@ -144,19 +144,19 @@ public class SocketClient extends WebSocketClient implements ISocket {
             switch (message.getType()){
                 //心跳反馈
                 case HEART_BEAT:
-                    KLog.b("-----> 收到 心跳反馈报文");
+                    KLog.d("-----> 收到 心跳反馈报文");
                     break;
                 //登录反馈
                 case LOGIN_RESPONSE:
                     LoginResponseMessage loginMessage = JSON.parseObject(json, LoginResponseMessage.class);
                     socketLogin = loginMessage.getSuccess();
-                    KLog.b("-----> 收到 登录反馈报文：isSocketLogin ＝ " + socketLogin);
+                    KLog.d("-----> 收到 登录反馈报文：isSocketLogin ＝ " + socketLogin);
                     break;
                 //通用推送
                 case PUSH:
                     PushMessage pushMessage = JSON.parseObject(json, PushMessage.class);
                     SocketPushContent pushContent = JSON.parseObject(pushMessage.getContent(), SocketPushContent.class);
-                    KLog.b("-----> 收到 推送报文：pushUuid = " + pushContent.pushUuid);
+                    KLog.d("-----> 收到 推送报文：pushUuid = " + pushContent.pushUuid);
                     // Every push is reported before dispatch, whatever its opCode; a null opCode
                     // goes to SocketPushUtil.
                     socketService.onPushReceived(pushContent.pushUuid);
@@ -170,7 +170,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     break;
                 //上传位置 反馈报文
                 case UPLOAD_LOCATION_RESPONSE:
-                    KLog.b("-----> 收到 上传位置反馈报文");
+                    KLog.d("-----> 收到 上传位置反馈报文");
                     UploadLocationResponseMessage uploadLocationMessage = JSON.parseObject(json, UploadLocationResponseMessage.class);
                     // No order uuid means no fare event is posted.
                     if(TextUtils.isEmpty(uploadLocationMessage.getOrderUuid())){
@@ -179,13 +179,13 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     EventBus.a().d(new OrderEvent(5, uploadLocationMessage.getOrderUuid(), Double.valueOf(TypeUtil.toDouble(uploadLocationMessage.getTotalFare()))));
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
-                    KLog.b("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
+                    KLog.d("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage locationOrderMessage = JSON.parseObject(json, GetLocationOrderResponseMessage.class);
                     EventBus.a().d(new OrderEvent(4, locationOrderMessage));
                     break;
             }
         } catch (Exception e) {
-            KLog.b("-----> 解析推送消息 出现异常");
+            KLog.d("-----> 解析推送消息 出现异常");
             e.printStackTrace();
         }
     }

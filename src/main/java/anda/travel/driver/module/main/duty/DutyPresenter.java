@@ -307,7 +307,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private static void logSystemPushSuccess(String response) {
-        KLog.b("testSystemPush 执行成功");
+        KLog.d("testSystemPush 执行成功");
     }
 
     private static void logSystemPushError(Throwable throwable) {

@@ -256,12 +256,12 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                 new com.tencent.qcloud.timchat.TencentManager.TencentLoginListener() {
                     @Override
                     public void loginSuccess() {
-                        KLog.b("登录成功");
+                        KLog.d("登录成功");
                     }
 
                     @Override
                     public void loginFail() {
-                        KLog.b("登录失败");
+                        KLog.d("登录失败");
                     }
                 });
     }

@@ -334,14 +334,14 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 mTvStartDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_selected));
                 mTvStartDate.setTextColor(getActivity().getResources().getColor(R.color.color_accent));
                 mTvEndDate.setTextColor(getActivity().getResources().getColor(R.color.color_text_light));
-                startDatePicker.d();
+                startDatePicker.show();
                 break;
             case R.id.end_date:
                 mTvEndDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_selected));
                 mTvStartDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_unselected));
                 mTvStartDate.setTextColor(getActivity().getResources().getColor(R.color.color_text_light));
                 mTvEndDate.setTextColor(getActivity().getResources().getColor(R.color.color_accent));
-                endDatePicker.d();
+                endDatePicker.show();
                 break;
         }
 
@@ -367,25 +367,25 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 .setDate(sDate)
                 .setRangDate(eDate, eeDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupStartPicker)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTextXOffset(40, 0, -40, 0, 0, 0)
-                .f(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(1.6f)
-                .n(getResources().getColor(R.color.color_accent))
-                .k(getActivity().getResources().getColor(R.color.white))
+                .setTextColorCenter(getResources().getColor(R.color.color_accent))
+                .setBgColor(getActivity().getResources().getColor(R.color.white))
                 .build();
         endDatePicker = new TimePickerBuilder(getActivity(), this::onEndDatePicked)
                 .setDate(sDate)
                 .setRangDate(eDate, eeDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupEndPicker)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTextXOffset(40, 0, -40, 0, 0, 0)
-                .f(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(1.6f)
-                .n(getResources().getColor(R.color.color_accent))
-                .k(getActivity().getResources().getColor(R.color.white))
+                .setTextColorCenter(getResources().getColor(R.color.color_accent))
+                .setBgColor(getActivity().getResources().getColor(R.color.white))
                 .build();
     }
 
@@ -424,8 +424,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * picked value, so the next pull-to-refresh or load more still sends it.
      */
     private void onStartConfirm(View v) {
-        startDatePicker.m();
-        startDatePicker.f();
+        startDatePicker.returnData();
+        startDatePicker.dismiss();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
             ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
             return;
@@ -434,7 +434,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     }
 
     private void onStartCancel(View v) {
-        startDatePicker.f();
+        startDatePicker.dismiss();
     }
 
     /**
@@ -468,8 +468,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * as picked.
      */
     private void onEndConfirm(View v) {
-        endDatePicker.m();
-        endDatePicker.f();
+        endDatePicker.returnData();
+        endDatePicker.dismiss();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
             ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
             return;
@@ -478,6 +478,6 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     }
 
     private void onEndCancel(View v) {
-        endDatePicker.f();
+        endDatePicker.dismiss();
     }
 }
