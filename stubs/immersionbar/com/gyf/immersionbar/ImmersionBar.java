@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ImmersionBar {
+
+    private static final Map<View, Integer> titleBarPaddingTop = new WeakHashMap<>();
 
     private final Activity activity;
     private Integer statusBarColorRes;
@@ -94,8 +99,12 @@ public class ImmersionBar {
             }
         }
         if (titleBar != null) {
-            int height = statusBarHeight();
-            titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + height,
+            Integer top = titleBarPaddingTop.get(titleBar);
+            if (top == null) {
+                top = titleBar.getPaddingTop();
+                titleBarPaddingTop.put(titleBar, top);
+            }
+            titleBar.setPadding(titleBar.getPaddingLeft(), top + statusBarHeight(),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }
         if (keyboardEnable) {
