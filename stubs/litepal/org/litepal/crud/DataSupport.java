@@ -21,17 +21,14 @@ public class DataSupport {
 
     private transient long baseObjId;
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }
 
     /**
      * Inserts the row, or updates it once saved. DataSupport objects held in fields (alone or in
-     * lists) that are not saved yet are saved first. Returns false when the database refuses the row.
+     * lists) that are not saved yet are saved first. Returns false when the database refuses the
+     * row.
      */
     public synchronized boolean save() {
         try {
