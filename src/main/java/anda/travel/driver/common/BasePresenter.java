@@ -32,7 +32,7 @@ public abstract class BasePresenter implements IBasePresenter {
         // The flag is cleared before the subscription call, so a callback running during that call
         // already sees the presenter as inactive.
         this.isActive = false;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override

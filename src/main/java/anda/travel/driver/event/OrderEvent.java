@@ -58,6 +58,6 @@ public class OrderEvent extends BaseEvent {
      * of their own.
      */
     public void post() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().post(this);
     }
 }

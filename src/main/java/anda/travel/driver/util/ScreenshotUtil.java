@@ -129,18 +129,18 @@ public class ScreenshotUtil {
             @Override
             public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> result) {
-                ToastUtil.getInstance().showToast("分享成功");
+                ToastUtil.getInstance().show("分享成功");
             }
 
             @Override
             public void onError(Platform platform, int action, Throwable throwable) {
-                ToastUtil.getInstance().showToast("分享失败");
+                ToastUtil.getInstance().show("分享失败");
 
             }
 
             @Override
             public void onCancel(Platform platform, int action) {
-                ToastUtil.getInstance().showToast("取消分享");
+                ToastUtil.getInstance().show("取消分享");
 
             }
         });

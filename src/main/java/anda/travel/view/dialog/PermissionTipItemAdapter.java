@@ -19,9 +19,9 @@ public class PermissionTipItemAdapter extends SuperAdapter<PermissionTipItemEnti
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, PermissionTipItemEntity item) {
-        holder.b(R.id.tv_title, item.getTitle());
-        holder.b(R.id.tv_subTitle, item.getSubTitle());
-        holder.l(R.id.iv_icon, item.getIcon());
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, PermissionTipItemEntity item) {
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_subTitle, item.getSubTitle());
+        holder.setImageResource(R.id.iv_icon, item.getIcon());
     }
 }

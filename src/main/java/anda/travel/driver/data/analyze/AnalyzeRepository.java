@@ -210,7 +210,7 @@ public class AnalyzeRepository implements AnalyzeSource {
 
     @Override
     public void insertNaviResult(String orderUuid, LatLng start, LatLng end, int distance) {
-        Logger.debug("-----> insertNaviResult() 触发");
+        Logger.d("-----> insertNaviResult() 触发");
         // A blank order id or a missing endpoint skips saving. The record is stamped with the
         // current time.
         if (TextUtils.isEmpty(orderUuid) || start == null || end == null) {
@@ -218,12 +218,12 @@ public class AnalyzeRepository implements AnalyzeSource {
         }
         AnalyzeNavi naviResult = new AnalyzeNavi(orderUuid, System.currentTimeMillis(), start.latitude, start.longitude, end.latitude, end.longitude, distance);
         boolean isSave = naviResult.save();
-        Logger.debug("-----> insertNaviResult() isSave = " + isSave);
+        Logger.d("-----> insertNaviResult() isSave = " + isSave);
     }
 
     @Override
     public void uploadNaviResultData(String orderUuid) {
-        Logger.debug("-----> uploadNaviResultData() 触发");
+        Logger.d("-----> uploadNaviResultData() 触发");
         // Only one navigation upload runs at a time; a new call cancels the pending one.
         if (mNaviSub != null) {
             mNaviSub.unsubscribe();
@@ -237,18 +237,18 @@ public class AnalyzeRepository implements AnalyzeSource {
                 })
                 .map((analyzeData) -> {
                     String toJSONString = JSON.toJSONString(analyzeData);
-                    Logger.debug("-----> uploadNaviResultData() jsonStr = \n" + toJSONString);
+                    Logger.d("-----> uploadNaviResultData() jsonStr = \n" + toJSONString);
                     String filePath = ANALYZE_FILE_PATH3 + analyzeData.uuid + ".txt";
                     boolean isWriteFile = FileUtil.writeFile(filePath, toJSONString);
-                    Logger.debug("-----> uploadNaviResultData() isWritten = " + isWriteFile);
+                    Logger.d("-----> uploadNaviResultData() isWritten = " + isWriteFile);
                     // An empty path marks a failed write; uploadFile returns early on it.
                     return isWriteFile ? filePath : "";
                 })
                 .compose(RxUtil.applySchedulers())
                 .subscribe((filePath) -> uploadFile(orderUuid, filePath), (throwable) -> {
-                    Logger.debug("-----> uploadNaviResultData() 报错：" + throwable.getMessage());
+                    Logger.d("-----> uploadNaviResultData() 报错：" + throwable.getMessage());
                 }, () -> {
-                    Logger.debug("-----> uploadNaviResultData() 执行结束！");
+                    Logger.d("-----> uploadNaviResultData() 执行结束！");
                     // Clears the handle after completion so a later call finds nothing to cancel.
                     if (mNaviSub != null) {
                         mNaviSub.unsubscribe();
@@ -281,7 +281,7 @@ public class AnalyzeRepository implements AnalyzeSource {
 
     @Override
     public void uploadLogData() {
-        Logger.debug("-----> uploadLogData() 触发");
+        Logger.d("-----> uploadLogData() 触发");
         // The previous run is cancelled before the network check, so even a call made without
         // network stops a pending run.
         if (mLogSub != null) {
@@ -328,9 +328,9 @@ public class AnalyzeRepository implements AnalyzeSource {
                 })
                 .compose(RxUtil.applySchedulers())
                 .subscribe((now) -> uploadLogFile(now), (throwable) -> {
-                    Logger.debug("-----> uploadLogData() 报错：" + throwable.getMessage());
+                    Logger.d("-----> uploadLogData() 报错：" + throwable.getMessage());
                 }, () -> {
-                    Logger.debug("-----> uploadLogData() 执行结束！");
+                    Logger.d("-----> uploadLogData() 执行结束！");
                     if (mLogSub != null) {
                         mLogSub.unsubscribe();
                         mLogSub = null;

@@ -114,7 +114,7 @@ public class AMapPositionActivity extends BaseActivity {
 
     private void returnLocation() {
         if (location == null) {
-            showMessage("未获取到您当前的位置");
+            toast("未获取到您当前的位置");
             return;
         }
         Intent intent = new Intent();

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     // also covers the clock moving backwards.
     if (Math.abs(System.currentTimeMillis() - lastBackPressTime) > 1000) {
       lastBackPressTime = System.currentTimeMillis();
-      ToastUtil.getInstance().showToast(R.string.back_press_notice);
+      ToastUtil.getInstance().show(R.string.back_press_notice);
     } else {
       // The socket service is stopped before the activity finishes.
       SocketService.getInstance().stopSelf();

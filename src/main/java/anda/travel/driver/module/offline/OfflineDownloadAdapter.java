@@ -32,7 +32,7 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int position,
+    public void onBind(SuperViewHolder holder, int viewType, int position,
                         OfflineMapCity item) {
         holder.setText(R.id.tv_name, item.getCity());
 

@@ -176,11 +176,11 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     private static void logDelete(String city) {
-        Logger.info("\u5220\u9664\uff1a" + city);
+        Logger.i("\u5220\u9664\uff1a" + city);
     }
 
     private static void logDeleteError(Throwable throwable) {
-        Logger.info("\u5220\u9664\u5931\u8d25");
+        Logger.i("\u5220\u9664\u5931\u8d25");
     }
 
     /**
@@ -275,7 +275,7 @@ public class OfflineDownloadPresenter extends BasePresenter
             // State 0 entries are skipped; every other entry in the downloading section is
             // requested again.
             if (city.getState() != 0) {
-                Logger.error("-----> \u91cd\u65b0\u4e0b\u8f7d\uff1a" + city.getCity());
+                Logger.e("-----> \u91cd\u65b0\u4e0b\u8f7d\uff1a" + city.getCity());
                 downloadCity(city.getCity());
             }
         }

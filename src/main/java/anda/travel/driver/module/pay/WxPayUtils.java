@@ -50,7 +50,7 @@ public class WxPayUtils {
     public void pay(WxpayInfo payInfo) {
         // A null info is logged and ignored, and no request is sent.
         if (payInfo == null) {
-            Logger.log("WxPayUtils--传入的WxpayInfo为空");
+            Logger.d("WxPayUtils--传入的WxpayInfo为空");
             return;
         }
         this.payInfo = payInfo;

@@ -202,7 +202,7 @@ public class LocUtils implements AMapLocationListener {
         entity.accuracy = aMapLocation.getAccuracy();
         userRepository.setCurrentLocation(entity);
 
-        Logger.log("－－－－－ 高德定位 －－－－－\n触发时间：" + locationTime
+        Logger.d("－－－－－ 高德定位 －－－－－\n触发时间：" + locationTime
                 + "\n位置：" + currentLatLng.toString()
                 + "\n角度：" + angle
                 + "\n行政区域编码：" + adcode

@@ -35,11 +35,11 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     }
 
     private void showResetLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideResetLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -71,11 +71,11 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     }
 
     private void showLogoutLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideLogoutLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onLogoutSuccess(String entity) {

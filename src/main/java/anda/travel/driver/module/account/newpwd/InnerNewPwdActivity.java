@@ -108,16 +108,16 @@ public class InnerNewPwdActivity extends BaseActivity {
                 if (isFastClick()) return;
                 // The reset request needs both passwords, so a missing old one stops here.
                 if (TextUtils.isEmpty(params)) {
-                    showToast(getResources().getString(R.string.please_input_old_pw));
+                    toast(getResources().getString(R.string.please_input_old_pw));
                     return;
                 }
                 String newPwd = mEtNewPwd.getEditableText().toString().trim();
                 if (TextUtils.isEmpty(newPwd)) {
-                    showToast(getResources().getString(R.string.please_input_new_pw));
+                    toast(getResources().getString(R.string.please_input_new_pw));
                     return;
                 }
                 if (!checkPassword(newPwd)) {
-                    showToast(getResources().getString(R.string.hint3));
+                    toast(getResources().getString(R.string.hint3));
                     return;
                 }
                 resetPassword(newPwd, params);
@@ -143,18 +143,18 @@ public class InnerNewPwdActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        setLoading(true);
+        showLoadingView(true);
     }
 
     private void hideLoading() {
-        dismissLoading();
+        hideLoadingView();
     }
 
     private void onResetSuccess(String result) {
         // InnerOldPwdActivity closes itself on what 2, so both screens close after a successful
         // reset.
         EventBus.getDefault().post(new UIEvent(2));
-        showToast("修改密码成功");
+        toast("修改密码成功");
         finish();
     }
 
@@ -165,7 +165,7 @@ public class InnerNewPwdActivity extends BaseActivity {
         }
         // Falls back to the generic network message when the error is not a RequestError or its
         // message is empty.
-        showToast(TextUtils.isEmpty(msg) ? getResources().getString(R.string.network_error) : msg);
+        toast(TextUtils.isEmpty(msg) ? getResources().getString(R.string.network_error) : msg);
     }
 
     // 更改输入框显示状态

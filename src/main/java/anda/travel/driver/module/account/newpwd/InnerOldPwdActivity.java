@@ -115,7 +115,7 @@ public class InnerOldPwdActivity extends BaseActivity {
                 if (isFastClick()) return;
                 String oldPwd = mEtNewPwd.getEditableText().toString().trim();
                 if (TextUtils.isEmpty(oldPwd)) {
-                    showToast(getResources().getString(R.string.pwd_please_input));
+                    toast(getResources().getString(R.string.pwd_please_input));
                     return;
                 }
                 verifyOldPassword(oldPwd);
@@ -135,11 +135,11 @@ public class InnerOldPwdActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        setLoading(true);
+        showLoadingView(true);
     }
 
     private void hideLoading() {
-        dismissLoading();
+        hideLoadingView();
     }
 
 
@@ -154,7 +154,7 @@ public class InnerOldPwdActivity extends BaseActivity {
             msg = ((RequestError) e).getMsg();
         }
         // Uses the RequestError message when present, else the generic network error text.
-        showToast(TextUtils.isEmpty(msg) ? getResources().getString(R.string.network_error) : msg);
+        toast(TextUtils.isEmpty(msg) ? getResources().getString(R.string.network_error) : msg);
     }
 
     // 更改输入框显示状态

@@ -150,11 +150,11 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showOnDutyLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideOnDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onGoOnDutySuccess(String response) {
@@ -174,7 +174,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
             else if (error.getReturnCode() == 20003) {
-                view.showErrorMessage(error.getMsg());
+                view.toast(error.getMsg());
             } else if (error.getReturnCode() == 20004) {
                 // Passes false here; the stopDuty path passes true for the same code.
                 FaceCheckActivity.start(view.getContext(), false);
@@ -195,11 +195,11 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showCarpoolLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideCarpoolLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onCarpoolOnDutySuccess(String response) {
@@ -243,11 +243,11 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showOffDutyLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideOffDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onOffDutySuccess(boolean needNotify, String response) {
@@ -285,11 +285,11 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showWarningLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideWarningLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private static void logRefuseOrderSuccess(String response) {
-        Logger.info("refuseOrder调用成功");
+        Logger.i("refuseOrder调用成功");
     }
 
     private static void logRefuseOrderError(Throwable throwable) {

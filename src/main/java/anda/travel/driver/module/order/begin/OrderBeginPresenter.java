@@ -236,7 +236,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
           public void b(int requestCode,
                         @NonNull List<String> deniedPermissions) {
 
-            ToastUtil.getInstance().showToast("申请权限失败，请重试");
+            ToastUtil.getInstance().show("申请权限失败，请重试");
           }
         })
         .c();

@@ -296,7 +296,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Override
     public void showNotStartedTip(OrderVO orderDetail) {
         // The order argument is not used; the same fixed toast is shown for any order.
-        ToastUtil.getInstance().showMessage("当前是收车状态，请先出车再开始行程");
+        ToastUtil.getInstance().show("当前是收车状态，请先出车再开始行程");
     }
 
     @Override
@@ -427,7 +427,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         startDatePicker.m();
         startDatePicker.f();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
-            ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
+            ToastUtil.getInstance().show("起始时间不能大于结束时间");
             return;
         }
         presenter.refreshOrders(startDate, endDate);
@@ -471,7 +471,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         endDatePicker.m();
         endDatePicker.f();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
-            ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
+            ToastUtil.getInstance().show("起始时间不能大于结束时间");
             return;
         }
         presenter.refreshOrders(startDate, endDate);

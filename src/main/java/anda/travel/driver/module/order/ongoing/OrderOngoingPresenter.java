@@ -886,7 +886,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private void showLateBillingLoading() {
-    view.showLoadingDialog(true);
+    view.showLoadingView(true);
   }
 
   private void hideLateBillingLoading() {
@@ -1581,7 +1581,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
           @Override
           public void b(int requestCode, @NonNull List<String> deniedPermissions) {
-            ToastUtil.getInstance().toast("申请权限失败，请重试");
+            ToastUtil.getInstance().show("申请权限失败，请重试");
           }
         }).c();
   }

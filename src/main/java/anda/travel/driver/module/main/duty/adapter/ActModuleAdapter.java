@@ -22,15 +22,15 @@ public class ActModuleAdapter extends SuperAdapter<HtmlActEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int position, int viewType, HtmlActEntity item) {
-        holder.b(R.id.tv_module, item.getModuleName());
+    public void onBind(SuperViewHolder holder, int position, int viewType, HtmlActEntity item) {
+        holder.setText(R.id.tv_module, item.getModuleName());
         // Only these two module names get an icon in this method; any other name leaves
         // iv_moduleico untouched here.
         if ("排行榜".equals(item.getModuleName())) {
-            holder.l(R.id.iv_moduleico, R.drawable.home_rankinglist);
+            holder.setImageResource(R.id.iv_moduleico, R.drawable.home_rankinglist);
         }
         if ("热力图".equals(item.getModuleName())) {
-            holder.l(R.id.iv_moduleico, R.drawable.home_heatmap);
+            holder.setImageResource(R.id.iv_moduleico, R.drawable.home_heatmap);
         }
     }
 }

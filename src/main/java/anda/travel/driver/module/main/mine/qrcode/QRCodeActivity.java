@@ -304,13 +304,13 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
     public void onInviteClick() {
         // Records open only when the count was non-zero. Otherwise a toast is shown.
         if (hasInvites) Navigate.openInviteRecord(this, entity, "成功邀请");
-        else ToastUtil.getInstance().showToast(getResources().getString(R.string.qr_noinvite));
+        else ToastUtil.getInstance().show(getResources().getString(R.string.qr_noinvite));
     }
 
     @Override
     public void onRewardClick() {
         if (hasFirstRides) Navigate.openInviteRecord(this, entity, "完成首乘");
-        else ToastUtil.getInstance().showToast(getResources().getString(R.string.qr_firstride));
+        else ToastUtil.getInstance().show(getResources().getString(R.string.qr_firstride));
     }
 
 }

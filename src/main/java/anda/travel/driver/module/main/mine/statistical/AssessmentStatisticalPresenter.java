@@ -39,7 +39,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
         subscriptions.a(
                 userRepository.reqAssessment(startDate, endDate)
                         .t(AssessmentStatisticalVO::createFrom)
-                        .a(RxUtil.a())
+                        .a(RxUtil.applySchedulers())
                         .b(() -> {
                             showLoading();
                         })

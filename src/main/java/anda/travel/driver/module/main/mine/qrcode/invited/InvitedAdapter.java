@@ -16,7 +16,7 @@ public class InvitedAdapter extends SuperAdapter<InviteCountEntity.InvitedInfo>{
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int position, int layoutId, InviteCountEntity.InvitedInfo item) {
+    public void onBind(SuperViewHolder holder, int position, int layoutId, InviteCountEntity.InvitedInfo item) {
         holder.setText(R.id.tv_name, item.getPassName());
         // 手机号码中间四位显示为*
         String str = item.getPassMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");

@@ -1,0 +1,8 @@
+package anda.travel.driver.event;
+
+public class NetworkEvent extends BaseEvent {
+
+    public NetworkEvent(int code) {
+        super(code);
+    }
+}

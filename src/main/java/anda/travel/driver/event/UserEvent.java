@@ -1,0 +1,8 @@
+package anda.travel.driver.event;
+
+public class UserEvent extends BaseEvent {
+
+    public UserEvent(int code) {
+        super(code);
+    }
+}
