@@ -2,7 +2,7 @@ package anda.travel.driver.event;
 
 /**
  * An EventBus event: a code and up to three values. Callers read the code as code, type or what,
- * and the first value as data, payload or obj; the second value is extra, the third extra2.
+ * and the first value as data, payload or obj; the second value is extra, the third flag.
  */
 public class BaseEvent {
 
@@ -13,7 +13,7 @@ public class BaseEvent {
     public final Object payload;
     public final Object obj;
     public final Object extra;
-    public final Object extra2;
+    public final Object flag;
 
     public BaseEvent(int code) {
         this(code, null, null, null);
@@ -27,7 +27,7 @@ public class BaseEvent {
         this(code, data, extra, null);
     }
 
-    public BaseEvent(int code, Object data, Object extra, Object extra2) {
+    public BaseEvent(int code, Object data, Object extra, Object flag) {
         this.code = code;
         this.type = code;
         this.what = code;
@@ -35,6 +35,6 @@ public class BaseEvent {
         this.payload = data;
         this.obj = data;
         this.extra = extra;
-        this.extra2 = extra2;
+        this.flag = flag;
     }
 }

@@ -176,12 +176,12 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     if(TextUtils.isEmpty(uploadLocationMessage.getOrderUuid())){
                         return;
                     }
-                    EventBus.a().d(new OrderEvent(5, uploadLocationMessage.getOrderUuid(), Double.valueOf(TypeUtil.toDouble(uploadLocationMessage.getTotalFare()))));
+                    EventBus.getDefault().post(new OrderEvent(5, uploadLocationMessage.getOrderUuid(), Double.valueOf(TypeUtil.toDouble(uploadLocationMessage.getTotalFare()))));
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
                     KLog.b("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage locationOrderMessage = JSON.parseObject(json, GetLocationOrderResponseMessage.class);
-                    EventBus.a().d(new OrderEvent(4, locationOrderMessage));
+                    EventBus.getDefault().post(new OrderEvent(4, locationOrderMessage));
                     break;
             }
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class FirstLoginActivity extends BaseActivity {
     }
 
     private void leaveFirstLogin() {
-        EventBus.getDefault().d(new UIEvent(1));
+        EventBus.getDefault().post(new UIEvent(1));
         // Clearing the entity after use means a second run of this screen would show nothing.
         userRepository.setTempDriverEntity(null);
         Navigate.afterFirstLogin(this);

@@ -164,7 +164,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
 
         mImgHeadLeft.setOnClickListener(v->onHeadLeftClick(v));
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
     //左键退出
     private void onHeadLeftClick(final View view) {
@@ -186,7 +186,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

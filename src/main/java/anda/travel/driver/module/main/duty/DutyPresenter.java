@@ -478,12 +478,12 @@ public class DutyPresenter extends BasePresenter
      * Besides subscribing, this also calls stopRadar, which requests the current warning.
      */
     public void registerEvents() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         stopRadar();
     }
 
     public void unregisterEvents() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -682,7 +682,7 @@ public class DutyPresenter extends BasePresenter
                 if (event.payload instanceof String) {
                     // This DutyEvent(3) is also delivered to this presenter while registered,
                     // which triggers an off-duty request without sound.
-                    EventBus.a().d(new DutyEvent(3));
+                    EventBus.getDefault().post(new DutyEvent(3));
                     String redPacketMessage = event.payload.toString();
                     WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as

@@ -74,8 +74,8 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     // The check keeps repeated setOrder calls from registering this presenter on the bus a second
     // time.
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -103,7 +103,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
       JMessageClient.unRegisterEventReceiver(this);
     }
 
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -242,7 +242,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
         .c();
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onOrderEvent(final OrderEvent event) {
 
     if (event.data == null) {

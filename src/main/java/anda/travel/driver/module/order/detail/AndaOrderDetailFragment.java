@@ -415,8 +415,8 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         // The acknowledgement sends type "2" with the warning's uuid, then posts MessageEvent(5)
         // and DutyEvent(3).
         presenter.confirmWarning("2", warningContents.getWarnUuid());
-        EventBus.a().d(new MessageEvent(5));
-        EventBus.a().d(new DutyEvent(3));
+        EventBus.getDefault().post(new MessageEvent(5));
+        EventBus.getDefault().post(new DutyEvent(3));
 
         sweetAlertDialog.h();
     }

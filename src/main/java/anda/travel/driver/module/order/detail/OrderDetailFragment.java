@@ -322,9 +322,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         if (canceled) {
             // A cancelled order sends only the origin. Otherwise origin and destination are both
             // sent.
-            EventBus.a().d(new MapEvent(6, order.getOriginLatLng()));
+            EventBus.getDefault().post(new MapEvent(6, order.getOriginLatLng()));
         } else {
-            EventBus.a().d(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
+            EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
         }
         Handler handler = new Handler();
         // The delay lets the new content lay out first, so getHeight reflects it. Before layout it
@@ -333,7 +333,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     private void postMapPadding() {
-        EventBus.a().d(new MapEvent(5, 0, mLayoutDetail.getHeight()));
+        EventBus.getDefault().post(new MapEvent(5, 0, mLayoutDetail.getHeight()));
     }
 
     @Override
@@ -434,7 +434,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // Acknowledging reports the warning to the presenter and posts a DutyEvent before closing
         // the dialog.
         presenter.confirmWarning("2", content.getWarnUuid());
-        EventBus.a().d(new DutyEvent(3));
+        EventBus.getDefault().post(new DutyEvent(3));
         dialog.h();
     }
 

@@ -263,7 +263,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   private void calculatePoint() {
     if (shareOrder != null) {
       saveAnalyzeLog("shareOrderPoints: " + shareUploadEntities.toString());
-      EventBus.a().d(new SocketEvent(104, shareUploadEntities));
+      EventBus.getDefault().post(new SocketEvent(104, shareUploadEntities));
       return;
     }
 
@@ -305,11 +305,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (sysConfig != null && "1".equals(sysConfig.getImSwitch())) {
       JMessageClient.registerEventReceiver(this);
     }
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     checkLastPoint();
-    EventBus.a().d(new OrderEvent(6, true));
+    EventBus.getDefault().post(new OrderEvent(6, true));
     dutyRepository.orderOngoingCreate();
     dutyRepository.setCarpool((order.subStatus == 20200 || order.subStatus == 20300) && order.shareStatus == 2);
     dutyRepository.setHasOneCarpool(order.carpool == 1);
@@ -354,7 +354,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // With no usable server mileage or position, the base is requested over the socket (event
         // 101) instead of starting from zero.
         uploadPointRepository.getLatelyPoint(orderUuid);
-        EventBus.a().d(new SocketEvent(101, orderUuid));
+        EventBus.getDefault().post(new SocketEvent(101, orderUuid));
       }
     }
   }
@@ -632,9 +632,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     handler.removeCallbacks(traceRunnable);
     handler.removeCallbacks(timeRunnable);
     handler.removeCallbacks(checkNaviRunnable);
-    EventBus.a().c(this);
-    EventBus.a().d(new SocketEvent(103));
-    EventBus.a().d(new OrderEvent(6, false));
+    EventBus.getDefault().unregister(this);
+    EventBus.getDefault().post(new SocketEvent(103));
+    EventBus.getDefault().post(new OrderEvent(6, false));
     dutyRepository.orderOngoingDestory();
     dutyRepository.setHasOneCarpool(false);
     saveAnalyzeLog("onDestroy----------------------------");
@@ -657,7 +657,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         SocketPushContent content = (SocketPushContent) event.data;
         if (orderUuid.equals(content.orderUuid)) {
           view.showDistributeNotice(order.getDistributeToOtherNotice());
-          EventBus.a().d(new OrderEvent(1111111));
+          EventBus.getDefault().post(new OrderEvent(1111111));
         }
         break;
       case 4: {
@@ -727,7 +727,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         } else {
           if (!pushContent.data.orderUuid.equals(orderUuid)) return;
         }
-        EventBus.a().d(new OrderEvent(1111111));
+        EventBus.getDefault().post(new OrderEvent(1111111));
 
 
         // Shared orders reload the whole group. Others reload only the detail.
@@ -741,7 +741,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
       break;
 
       case 2: {
-        EventBus.a().d(new OrderEvent(1111111));
+        EventBus.getDefault().post(new OrderEvent(1111111));
         view.onOrderCancel();
       }
       break;
@@ -754,7 +754,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // The flag is optional. Only an explicit true shows the notice.
         if (event.flag != null && ((boolean) event.flag)) {
           view.showDistributeNotice(order.getDistributeToOtherNotice());
-          EventBus.a().d(new OrderEvent(1111111));
+          EventBus.getDefault().post(new OrderEvent(1111111));
         }
       }
       break;
@@ -978,7 +978,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     // Stored in whole metres, truncated: 3.25 + 0.5 + 1.25 = 5.0 km is stored as 5000.
     analyzeRepository.insertTotalDistance(this.order.uuid, (int) (distance * 1000));
     dutyRepository.setCarpool(false);
-    EventBus.a().d(new SocketEvent(103));
+    EventBus.getDefault().post(new SocketEvent(103));
     // Local points are cleared only after a successful arrival, so a failed request keeps them for
     // checkLastPoint.
     uploadPointRepository.deleteAllPoints();
@@ -1377,7 +1377,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (lastUploadEntity != null) {
       lastUploadEntity.mileage = totalDistance;
     }
-    EventBus.a().d(new SocketEvent(102, getUploadEntity()));
+    EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
 
     logTripDistance(totalDistance);
   }
@@ -1438,7 +1438,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (lastUploadEntity != null) {
       lastUploadEntity.mileage = totalDistance;
     }
-    EventBus.a().d(new SocketEvent(102, getUploadEntity()));
+    EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
     logTripDistance(totalDistance);
     saveAnalyzeLog("calculatePointByDistance-->tripDistance: " + totalDistance
         + " LastTripDistance = " + lastTripDistance

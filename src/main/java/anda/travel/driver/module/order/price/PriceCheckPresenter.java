@@ -68,7 +68,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      * registered here outlives the screen.
      */
     public void onCreate() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         dutyRepository.priceCheckCreate();
     }
 
@@ -89,7 +89,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         dutyRepository.priceCheckDestory();
     }
 

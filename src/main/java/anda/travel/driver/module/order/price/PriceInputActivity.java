@@ -378,7 +378,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
         // 通知一下订单状态发生改变（刷新列表）
         OrderEvent event = new OrderEvent(1, order.uuid, price);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
 
         Navigate.openOrder(this, order.uuid, order);
 

@@ -54,7 +54,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
      */
     public void registerEventBus() {
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     public void unregisterEventBus() {
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void setOrderUuid(String orderUuid) {
