@@ -3,6 +3,7 @@ package anda.travel.network;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -31,6 +32,9 @@ public class EnvelopeConverterFactory extends Converter.Factory {
                 envelope = JSON.parseObject(body.string());
             } finally {
                 body.close();
+            }
+            if (envelope == null) {
+                throw new IOException("empty reply");
             }
             int code = envelope.getIntValue("code");
             String msg = envelope.getString("msg");

@@ -123,11 +123,11 @@ final public class UpgradeManager {
         }
         notificationView = new RemoteViews(context.getPackageName(), R.layout.custom_notification);
         notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .a(R.mipmap.ic_launcher)
-                .e("下载新版本")
-                .a(System.currentTimeMillis())
-                .a(notificationView)
-                .c();
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setTicker("下载新版本")
+                .setWhen(System.currentTimeMillis())
+                .setContent(notificationView)
+                .build();
         notification.flags = Notification.FLAG_NO_CLEAR;
         notificationManager.notify(12345, notification);
     }
