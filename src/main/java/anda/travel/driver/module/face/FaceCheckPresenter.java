@@ -64,7 +64,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         byte[] bytes2 = baos2.toByteArray();//转换成byte数组
         Log.d("d", "压缩后的大小=" + bytes2.length);
 
-        subscriptions.a(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(bytes2, Base64.DEFAULT))
+        subscriptions.add(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(bytes2, Base64.DEFAULT))
                 .a(RxUtil.applySchedulers())
                 .b(() -> showLoading())
                 .f(() -> hideLoading())

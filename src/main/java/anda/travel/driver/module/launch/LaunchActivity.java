@@ -109,7 +109,7 @@ public class LaunchActivity extends BaseActivity {
     // Only a logged-in user is fetched for chat login; navigation below does not wait for this
     // request.
     if (userRepository.isLogin()) {
-      subscriptions.a(
+      subscriptions.add(
           userRepository
               .getUserInfo()
               .a(RxUtil.applySchedulers())
@@ -195,7 +195,7 @@ public class LaunchActivity extends BaseActivity {
     // 加载本地生效的模板文件
     HtmlVersionEntity localVersion = userRepository.getHtmlModule();
     // 加载接口模板版本，与本地比较
-    subscriptions.a(userRepository.reqActHtmlList()
+    subscriptions.add(userRepository.reqActHtmlList()
         .d(Schedulers.e())
         .a(Schedulers.e())
         .b(htmlActEntities -> {
@@ -237,7 +237,7 @@ public class LaunchActivity extends BaseActivity {
    * Any failure of this request clears the stored template.
    */
   private void fetchHtmlVersion(String versionNo, String uuid) {
-    subscriptions.a(userRepository.reqActHtmlVersion(versionNo, uuid)
+    subscriptions.add(userRepository.reqActHtmlVersion(versionNo, uuid)
         .d(Schedulers.e())
         .a(Schedulers.e())
         .b(this::saveHtmlVersion,
@@ -259,7 +259,7 @@ public class LaunchActivity extends BaseActivity {
    * Errors only print a stack trace; startup carries on.
    */
   private void loadSysConfig() {
-    subscriptions.a(userRepository.sysConfig()
+    subscriptions.add(userRepository.sysConfig()
         .a(RxUtil.applySchedulers())
         .b(LaunchActivity::handleSysConfig,
             (Action1<Throwable>) Throwable::printStackTrace));

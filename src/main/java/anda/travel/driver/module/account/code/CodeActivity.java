@@ -95,7 +95,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.start3();
     }
 
     @Override

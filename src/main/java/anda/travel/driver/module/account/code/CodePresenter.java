@@ -39,7 +39,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     @Override
     public void sendCode(String phone) {
-        subscriptions.a(userRepository.sendCode(phone)
+        subscriptions.add(userRepository.sendCode(phone)
                 .a(RxUtil.applySchedulers())
                 .b(this::showSendLoading)
                 .f(this::hideSendLoading)
@@ -93,7 +93,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     @Override
     public void verifyCode(String phone, String code) {
-        subscriptions.a(userRepository.verifyCode(phone, code)
+        subscriptions.add(userRepository.verifyCode(phone, code)
                 .a(RxUtil.applySchedulers())
                 .b(this::showVerifyLoading)
                 .f(this::hideVerifyLoading)
@@ -140,7 +140,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         builder.putParam("idcard",idCard);
         builder.putParam("type", CodeType.MODIFY.getType());
 
-        subscriptions.a(userRepository.checkAndLogin(builder.build())
+        subscriptions.add(userRepository.checkAndLogin(builder.build())
                 .a(RxUtil.applySchedulers())
                 .b(this::showLoginLoading)
                 .f(this::hideLoginLoading)

@@ -118,7 +118,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void setVolumeMuted(boolean quiet) {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqDutyStatus(quiet)
                         .a(RxUtil.applySchedulers())
                         .b(this::handleDutyStatus, this::onDutyStatusError));
@@ -141,7 +141,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void startDuty() {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOnDuty(false, null)
                         .a(RxUtil.applySchedulers())
                         .b(this::showOnDutyLoading)
@@ -186,7 +186,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void stopDuty() {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOnDuty(true, null)
                         .a(RxUtil.applySchedulers())
                         .b(this::showCarpoolLoading)
@@ -234,7 +234,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void setPushEnabled(boolean needNotify, boolean isPause) {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOffDuty(isPause)
                         .a(RxUtil.applySchedulers())
                         .b(this::showOffDutyLoading)
@@ -268,7 +268,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void stopRadar() {
-        subscriptions.a(userRepository.getWarning().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getWarning().a(RxUtil.applySchedulers())
                 .b(this::showWarning, DutyPresenter::onWarningError));
     }
 
@@ -294,7 +294,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void saveSetting(String status, String warnUuid) {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.warnCallback(status, warnUuid)
                         .a(RxUtil.applySchedulers())
                         .b(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
@@ -316,7 +316,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void uploadParams(HashMap<String, String> map) {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.refuseOrder(map).a(RxUtil.applySchedulers())
                         .b(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
     }
@@ -558,7 +558,7 @@ public class DutyPresenter extends BasePresenter
         if (!isReceivingAllowed()) {
             return;
         }
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqDutyStatus(false)
                         .a(RxUtil.applySchedulers())
                         .n(s -> loadOrderDetail(orderUuid, s))
@@ -703,7 +703,7 @@ public class DutyPresenter extends BasePresenter
         // Marked complete before the detail request, so a failed request still counts as
         // completed.
         dispatchRepository.dispatchComplete(uuid);
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
                         .a(RxUtil.applySchedulers())
                         .t(OrderVO::createFrom)

@@ -63,7 +63,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void requestMenus() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.drvCenterMenu()
                         .a(RxUtil.applySchedulers())
                         .b(this::filterMenus, this::onMenuError));
@@ -137,7 +137,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void loadRemoteUserInfo() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.getUserInfoFromRemote()
                         .t(MineVO::createFrom)
                         .a(RxUtil.applySchedulers())
@@ -176,7 +176,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void openCustomerService() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.getUserInfo()
                         .a(RxUtil.applySchedulers())
                         .b(this::showLoading)

@@ -120,7 +120,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   //再次订阅订单详情
   @Override
   public void loadOrderDetail(boolean showLoading) {
-    subscriptions.a(orderRepository.reqOrderDetail(orderUuid, showLoading)
+    subscriptions.add(orderRepository.reqOrderDetail(orderUuid, showLoading)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
         .b(this::showOrder, this::handleLoadError));
@@ -134,14 +134,14 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
   private void handleLoadError(Throwable error) {
 
-    showNetworkError(error, R.string.network_error, view, userRepository);
+    showNetworkError2(error, R.string.network_error, view, userRepository);
   }
 
   @Override
   public void pickUpPassenger() {
 
 
-    subscriptions.a(orderRepository.reqPickUpPas(orderUuid)
+    subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
         .b(this::showPickUpLoading)
@@ -172,7 +172,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     view.pickUpPassengerFail();
 
-    this.showNetworkError(error, R.string.network_error, view, userRepository);
+    this.showNetworkError2(error, R.string.network_error, view, userRepository);
     // Runs after the generic error handling, so a stale-status failure also refreshes the order.
     this.handleOrderError(error);
   }

@@ -451,8 +451,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   @Override
-  public void attach() {
-    super.attach();
+  public void start3() {
+    super.start3();
     resumed = true;
     destroyed = false;
     if (order.carpool == 1) { // 表示该调度单含有拼单
@@ -467,7 +467,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
    * path and the detail is reloaded.
    */
   private void loadCarpoolOrder(final String shareOrderUuid, final boolean isSpeak) {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqCarpoolOrderDetail(shareOrderUuid)
         .a(RxUtil.applySchedulers())
         .b(this::showCarpoolLoading)
@@ -572,7 +572,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     LatLng latLng = userRepository.getLatLng();
     LatLonPoint startPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
     RouteUtil routeUtil = new RouteUtil();
-    subscriptions.a(Observable.b(
+    subscriptions.add(Observable.b(
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).a(RxUtil.applySchedulers()), // 路线一
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).a(RxUtil.applySchedulers()), // 路线二
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).a(RxUtil.applySchedulers()), // 路线三
@@ -763,7 +763,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void loadOrderDetail(final boolean showErrorMsg, final boolean isSpeak) {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqOrderDetail(orderUuid, showErrorMsg)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
@@ -840,7 +840,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void depart() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqDepart(orderUuid)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
@@ -876,7 +876,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void lateBilling() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .lateBilling(orderUuid)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
@@ -906,7 +906,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void getOn() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqGeton(orderUuid)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())
@@ -949,7 +949,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     // and what the calculator measured since. It is computed once, so the request and the stored
     // total use the same figure.
     double distance = lastTripDistance + centerTripDistance + naviTripDistance;
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqArrive(orderUuid, distance, mileType)
         .t(OrderVO::createFrom)
         .a(RxUtil.applySchedulers())

@@ -107,7 +107,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     @Override
     public void loadOrderInfo() {
         // 获取订单费用详情
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
                         .a(RxUtil.applySchedulers())
                         .b(this::showOrderCost, this::handleFareError)
@@ -132,7 +132,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         params.put("bridgeFare", String.valueOf(bridgeFare));
         params.put("parkingFare", String.valueOf(parkingFare));
 
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.confirmFare(params)
                             .t(OrderVO::createFrom)
                             .a(RxUtil.applySchedulers())
@@ -175,7 +175,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onErrorClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
                             .t(OrderVO::createFrom)
                             .a(RxUtil.applySchedulers())
@@ -193,7 +193,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onRuleClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.contToServer(orderUuid)
                         .t(OrderVO::createFrom)
                         .a(RxUtil.applySchedulers())
@@ -244,7 +244,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      * shown as a carpool order. This loading view is shown with true, unlike the other requests.
      */
     private void loadCarpoolOrder(OrderVO orderVO) {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqCarpoolOrderDetail(orderVO.shareUuid)
                     .a(RxUtil.applySchedulers())
                     .b(this::showCarpoolLoading)

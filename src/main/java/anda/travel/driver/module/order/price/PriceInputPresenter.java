@@ -92,7 +92,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void loadFareItems() {
 
-        subscriptions.a(orderRepository.reqFareItems(orderUuid)
+        subscriptions.add(orderRepository.reqFareItems(orderUuid)
             .a(RxUtil.applySchedulers())
             .b(this::showCostEntity, this::onFareLoadError)
         );
@@ -133,7 +133,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 params.put("bridgeFare", String.valueOf(bridgeFare));
                 params.put("parkingFare", String.valueOf(parkingFare));
 
-                subscriptions.a(orderRepository.reqUpdateFare(params)
+                subscriptions.add(orderRepository.reqUpdateFare(params)
                     .t(OrderVO::createFrom)
                     .a(RxUtil.applySchedulers())
                     .b(this::onSubmitStart)
@@ -189,7 +189,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void loadOrderDetail() {
 
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, true)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
             .t(OrderVO::createFrom)
             .a(RxUtil.applySchedulers())
             .b(this::onOrderLoaded, this::onOrderDetailError)
@@ -208,7 +208,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void continueToServer() {
 
-        subscriptions.a(orderRepository.contToServer(orderUuid)
+        subscriptions.add(orderRepository.contToServer(orderUuid)
             .t(OrderVO::createFrom)
             .a(RxUtil.applySchedulers())
             .b(this::onContinueStart)

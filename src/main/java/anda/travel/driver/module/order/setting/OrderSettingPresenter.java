@@ -168,7 +168,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         String endTimeStr = endTime == null ? "" : String.valueOf(endTime.timeStmap);
         listenerSetting.appointTimeStart = startTimeStr;
         listenerSetting.appointTimeEnd = endTimeStr;
-        subscriptions.a(dutyRepository.reqSaveListenerSetting(remindType, startTimeStr, endTimeStr,
+        subscriptions.add(dutyRepository.reqSaveListenerSetting(remindType, startTimeStr, endTimeStr,
                 view.isCarPoolChecked() ? 1 : 2)
                 .a(RxUtil.applySchedulers())
                 .b(this::showLoading)
@@ -207,7 +207,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     private void loadCarPoolStatus() {
-        subscriptions.a(dutyRepository.isShowCarPool().a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.isShowCarPool().a(RxUtil.applySchedulers())
                 .b(this::onCarPoolStatus, this::onCarPoolError));
     }
 

@@ -68,7 +68,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         // With no cached user, the adcode is fetched remotely and appended when it arrives. Errors
         // are ignored and leave the buffer empty.
         if (userRepository.getUserInfoFromLocal() == null) {
-            subscriptions.a(userRepository.getUserInfoFromRemote()
+            subscriptions.add(userRepository.getUserInfoFromRemote()
                     .a(RxUtil.applySchedulers())
                     .b(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
             );
@@ -149,7 +149,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         Matcher matcher = pattern.matcher(baseUrl);
         while (matcher.find()) {
             String activityUuid = matcher.group(1);
-            subscriptions.a(userRepository.getInviteCount(activityUuid)
+            subscriptions.add(userRepository.getInviteCount(activityUuid)
                     .a(RxUtil.applySchedulers())
                     .b(this::handleInviteCount, this::handleError)
             );

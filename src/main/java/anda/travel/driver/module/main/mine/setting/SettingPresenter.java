@@ -68,7 +68,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void checkUpgrade(String type) {
         // The loading view covers the request. The result goes to showUpgrade, and a failure
         // becomes a network error message.
-        subscriptions.a(
+        subscriptions.add(
                 this.userRepository.getUpgradeInfo(type)
                         .a(RxUtil.applySchedulers())
                         .b(

@@ -36,7 +36,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
     public void loadAssessment(String startDate, String endDate) {
         // Each call starts its own request for the given range. Results go to onAssessmentLoaded
         // and errors to onLoadError.
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.reqAssessment(startDate, endDate)
                         .t(AssessmentStatisticalVO::createFrom)
                         .a(RxUtil.applySchedulers())
@@ -74,6 +74,6 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
      * the failure.
      */
     private void onLoadError(Throwable err) {
-        showNetworkError(err, R.string.network_error, view ,userRepository);
+        showNetworkError2(err, R.string.network_error, view ,userRepository);
     }
 }

@@ -36,8 +36,8 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
 
     @Override
-    public void attach() {
-        super.attach();
+    public void start3() {
+        super.start3();
         // Because the load runs on every attach, each resume starts a new cash-setting request in
         // subscriptions.
         loadCashSetting();
@@ -45,7 +45,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
     @Override
     public void loadWallet() {
-        subscriptions.a(userRepository.getUserInfo()
+        subscriptions.add(userRepository.getUserInfo()
                 .t(MyWalletVO::createFrom)
                 .a(RxUtil.applySchedulers())
                 .f(this::hideWalletRefreshing)
@@ -63,12 +63,12 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     private void onWalletError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
     public void loadCashSetting() {
-        subscriptions.a(userRepository.getCashSetting()
+        subscriptions.add(userRepository.getCashSetting()
                 .a(RxUtil.applySchedulers())
                 .f(this::hideCashSettingRefreshing)
                 .b(this::onCashSettingLoaded,
@@ -93,6 +93,6 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
         // Uses the same network_error message as the wallet load, so the two failures look the
         // same to the driver.
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 }

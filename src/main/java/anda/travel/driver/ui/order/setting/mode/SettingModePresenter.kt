@@ -38,7 +38,7 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
         // Device params are read once, before subscribing, while the view's context is available.
         val builder = DeviceUtil.getDeviceParams(mView.getContext2())
 
-        mSubscriptions.a(mUserRepository
+        subscriptions.add(mUserRepository
                 .setDispatchOrderMode(type)
                 .d(Schedulers.e())
                 .a(Schedulers.e())

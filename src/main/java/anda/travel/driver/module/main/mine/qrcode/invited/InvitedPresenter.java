@@ -33,7 +33,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
         while (ma.find()) {
 
             // Each match starts its own request, added to subscriptions so it can be tracked.
-            subscriptions.a(userRepository.getInviteCount(ma.group(1))
+            subscriptions.add(userRepository.getInviteCount(ma.group(1))
                     .a(RxUtil.applySchedulers())
                     .b(inviteCountEntity -> showResult(title, inviteCountEntity),
                             throwable -> handleError(throwable)));
