@@ -65,7 +65,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         Log.d("d", "压缩后的大小=" + bytes2.length);
 
         subscriptions.add(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(bytes2, Base64.DEFAULT))
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(() -> showLoading())
                 .f(() -> hideLoading())
                 .b(s -> onDutyOnSuccess(s), e -> onDutyOnError(e))

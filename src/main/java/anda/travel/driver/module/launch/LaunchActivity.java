@@ -112,7 +112,7 @@ public class LaunchActivity extends BaseActivity {
       subscriptions.add(
           userRepository
               .getUserInfo()
-              .a(RxUtil.applySchedulers())
+              .compose(RxUtil.applySchedulers())
               .b(userInfo -> {
                 // 登入聊天
                 loginChat(userInfo);
@@ -260,7 +260,7 @@ public class LaunchActivity extends BaseActivity {
    */
   private void loadSysConfig() {
     subscriptions.add(userRepository.sysConfig()
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(LaunchActivity::handleSysConfig,
             (Action1<Throwable>) Throwable::printStackTrace));
   }

@@ -40,7 +40,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     @Override
     public void sendCode(String phone) {
         subscriptions.add(userRepository.sendCode(phone)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showSendLoading)
                 .f(this::hideSendLoading)
                 .b(this::startCountdown, this::handleSendError));
@@ -94,7 +94,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     @Override
     public void verifyCode(String phone, String code) {
         subscriptions.add(userRepository.verifyCode(phone, code)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showVerifyLoading)
                 .f(this::hideVerifyLoading)
                 .b(s -> onVerifySuccess(code, s), this::handleVerifyError));
@@ -141,7 +141,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         builder.putParam("type", CodeType.MODIFY.getType());
 
         subscriptions.add(userRepository.checkAndLogin(builder.build())
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showLoginLoading)
                 .f(this::hideLoginLoading)
                 .b(entity -> onLoginSuccess(code, entity), this::handleLoginError));

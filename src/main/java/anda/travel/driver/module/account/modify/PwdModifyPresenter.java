@@ -28,7 +28,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     @Override
     public void changePassword(String newPass,String oldPass) {
         userRepository.resetPw(newPass,oldPass)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showResetLoading)
                 .f(this::hideResetLoading)
                 .b(this::onResetSuccess, this::onResetError);
@@ -64,7 +64,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     @Override
     public void logout() {
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showLogoutLoading)
                 .f(this::hideLogoutLoading)
                 .b(this::onLogoutSuccess, this::onLogoutError);

@@ -136,7 +136,7 @@ public class InnerNewPwdActivity extends BaseActivity {
     }
 
     private void resetPassword(String newPwd, String oldPwd) {
-        userRepository.resetPw(newPwd, oldPwd).a(RxUtil.applySchedulers())
+        userRepository.resetPw(newPwd, oldPwd).compose(RxUtil.applySchedulers())
                 .b(this::showLoading)
                 .f(this::hideLoading)
                 .b(this::onResetSuccess, this::onResetError);

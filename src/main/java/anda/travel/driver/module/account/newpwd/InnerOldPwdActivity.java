@@ -128,7 +128,7 @@ public class InnerOldPwdActivity extends BaseActivity {
      * check succeeds.
      */
     private void verifyOldPassword(String oldPwd) {
-        userRepository.checkPwd(oldPwd).a(RxUtil.applySchedulers())
+        userRepository.checkPwd(oldPwd).compose(RxUtil.applySchedulers())
                 .b(this::showLoading)
                 .f(this::hideLoading)
                 .b((result) -> onVerifySuccess(oldPwd, result), this::onVerifyError);

@@ -118,7 +118,7 @@ public class DebugMessageFragment extends BaseFragment {
     private void loadUnreadMessages() {
         Logger.e("getUnreadMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getUnreadMessage()
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
     }
 
@@ -128,7 +128,7 @@ public class DebugMessageFragment extends BaseFragment {
     private void loadAllMessages() {
         Logger.e("getAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessage()
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
     }
 
@@ -159,7 +159,7 @@ public class DebugMessageFragment extends BaseFragment {
     private void addMessage() {
         Logger.e("saveMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.saveMessage(createTestMessage())
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
     }
 
@@ -186,7 +186,7 @@ public class DebugMessageFragment extends BaseFragment {
         if (last != null) Logger.e(last.toString());
         Logger.e("readMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.readMessage(last)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onMessageRead, DebugMessageFragment::onReadMessageError);
     }
 
@@ -208,7 +208,7 @@ public class DebugMessageFragment extends BaseFragment {
     private void deleteAllMessages() {
         Logger.e("deleteAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.deleteAllMessage()
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteMessagesError);
     }
 
@@ -247,7 +247,7 @@ public class DebugMessageFragment extends BaseFragment {
         currentPage = 0;
         Logger.e("initPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onFirstPageLoaded, DebugMessageFragment::onFirstPageError);
     }
 
@@ -270,7 +270,7 @@ public class DebugMessageFragment extends BaseFragment {
         currentPage++;
         Logger.e("nextPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onNextPageLoaded, DebugMessageFragment::onNextPageError);
     }
 

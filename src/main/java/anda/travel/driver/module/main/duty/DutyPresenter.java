@@ -120,7 +120,7 @@ public class DutyPresenter extends BasePresenter
     public void setVolumeMuted(boolean quiet) {
         subscriptions.add(
                 dutyRepository.reqDutyStatus(quiet)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::handleDutyStatus, this::onDutyStatusError));
     }
 
@@ -143,7 +143,7 @@ public class DutyPresenter extends BasePresenter
     public void startDuty() {
         subscriptions.add(
                 dutyRepository.reqOnDuty(false, null)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOnDutyLoading)
                         .f(this::hideOnDutyLoading)
                         .b(this::onGoOnDutySuccess, this::onGoOnDutyError));
@@ -188,7 +188,7 @@ public class DutyPresenter extends BasePresenter
     public void stopDuty() {
         subscriptions.add(
                 dutyRepository.reqOnDuty(true, null)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showCarpoolLoading)
                         .f(this::hideCarpoolLoading)
                         .b(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
@@ -236,7 +236,7 @@ public class DutyPresenter extends BasePresenter
     public void setPushEnabled(boolean needNotify, boolean isPause) {
         subscriptions.add(
                 dutyRepository.reqOffDuty(isPause)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOffDutyLoading)
                         .f(this::hideOffDutyLoading)
                         .b(result -> onOffDutySuccess(needNotify, result), this::onOffDutyError));
@@ -268,7 +268,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void stopRadar() {
-        subscriptions.add(userRepository.getWarning().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getWarning().compose(RxUtil.applySchedulers())
                 .b(this::showWarning, DutyPresenter::onWarningError));
     }
 
@@ -296,7 +296,7 @@ public class DutyPresenter extends BasePresenter
     public void saveSetting(String status, String warnUuid) {
         subscriptions.add(
                 userRepository.warnCallback(status, warnUuid)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
     }
 
@@ -317,7 +317,7 @@ public class DutyPresenter extends BasePresenter
     @Override
     public void uploadParams(HashMap<String, String> map) {
         subscriptions.add(
-                orderRepository.refuseOrder(map).a(RxUtil.applySchedulers())
+                orderRepository.refuseOrder(map).compose(RxUtil.applySchedulers())
                         .b(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
     }
 
@@ -560,7 +560,7 @@ public class DutyPresenter extends BasePresenter
         }
         subscriptions.add(
                 dutyRepository.reqDutyStatus(false)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .n(s -> loadOrderDetail(orderUuid, s))
                         .b(entity -> showOrderIfEligible(status, distribute, redistribute, loops, loopCnt, entity),
                                 DutyPresenter::onOrderCheckError));
@@ -578,7 +578,7 @@ public class DutyPresenter extends BasePresenter
         boolean isOnline = "1".equals(status);
         if (isOnline) {
             return orderRepository.reqOrderDetail(orderUuid, true)
-                    .a(RxUtil.applySchedulers());
+                    .compose(RxUtil.applySchedulers());
         } else {
             return Observable.c();
         }
@@ -705,7 +705,7 @@ public class DutyPresenter extends BasePresenter
         dispatchRepository.dispatchComplete(uuid);
         subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .t(OrderVO::createFrom)
                         .b(this::openDispatchedOrder, this::onOrderDetailError));
     }

@@ -65,7 +65,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     private void requestMenus() {
         subscriptions.add(
                 repository.drvCenterMenu()
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::filterMenus, this::onMenuError));
     }
 
@@ -140,7 +140,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         subscriptions.add(
                 repository.getUserInfoFromRemote()
                         .t(MineVO::createFrom)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::onUserInfoLoaded, this::onUserInfoError));
     }
 
@@ -162,7 +162,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     public void loadEvaluates() {
         repository.getEvaluates()
                 .t(EvaluationVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::onEvaluationsLoaded, this::onEvaluationError);
     }
 
@@ -178,7 +178,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     public void openCustomerService() {
         subscriptions.add(
                 repository.getUserInfo()
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showLoading)
                         .f(this::hideLoading)
                         .b(this::onCustomerServiceInfo, this::onCustomerServiceError));

@@ -122,7 +122,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   public void loadOrderDetail(boolean showLoading) {
     subscriptions.add(orderRepository.reqOrderDetail(orderUuid, showLoading)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showOrder, this::handleLoadError));
   }
 
@@ -143,7 +143,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showPickUpLoading)
         .f(this::hidePickUpLoading)
         .b(this::onPickUpSuccess, this::onPickUpError)

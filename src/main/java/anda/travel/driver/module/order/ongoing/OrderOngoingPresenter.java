@@ -421,7 +421,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   // 请求重新规划路线
   private void recalculateRoute(String orderUuid) {
     orderRepository.carpoolReCalculateRoute(orderUuid)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(OrderOngoingPresenter::onRecalculateRouteNext, OrderOngoingPresenter::onRecalculateRouteError);
   }
 
@@ -469,7 +469,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   private void loadCarpoolOrder(final String shareOrderUuid, final boolean isSpeak) {
     this.subscriptions.add(orderRepository
         .reqCarpoolOrderDetail(shareOrderUuid)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showCarpoolLoading)
         .f(this::hideCarpoolLoading)
         .b(shareOrder -> onShareOrderLoaded(isSpeak, shareOrder), this::onCarpoolError));
@@ -573,10 +573,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     LatLonPoint startPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
     RouteUtil routeUtil = new RouteUtil();
     subscriptions.add(Observable.b(
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).a(RxUtil.applySchedulers()), // 路线一
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).a(RxUtil.applySchedulers()), // 路线二
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).a(RxUtil.applySchedulers()), // 路线三
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints4).a(RxUtil.applySchedulers()), // 路线四
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).compose(RxUtil.applySchedulers()), // 路线一
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).compose(RxUtil.applySchedulers()), // 路线二
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).compose(RxUtil.applySchedulers()), // 路线三
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints4).compose(RxUtil.applySchedulers()), // 路线四
         (driveRouteResult1, driveRouteResult2, driveRouteResult3, driveRouteResult4) -> {
           // 取距离最短的路线对应的订单顺序
           HashMap<Float, ArrayList<String>> map = new HashMap<>();
@@ -600,13 +600,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
           }
           return map.get(temp);
         }).n(this::confirmRouteOrder)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(OrderOngoingPresenter::logRouteUploaded,
             this::onRouteUploadError));
   }
 
   private Observable confirmRouteOrder(ArrayList<String> strings) {
-    return orderRepository.confirmRouteOrder(strings).a(RxUtil.applySchedulers());
+    return orderRepository.confirmRouteOrder(strings).compose(RxUtil.applySchedulers());
   }
 
   private static void logRouteUploaded(final String result) {
@@ -766,7 +766,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .reqOrderDetail(orderUuid, showErrorMsg)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(order -> onOrderDetailLoaded(isSpeak, order),
             this::onOrderDetailError));
   }
@@ -843,7 +843,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .reqDepart(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showDepartLoading)
         .f(this::hideDepartLoading)
         .b(this::onDepartSuccess, this::onDepartError));
@@ -879,7 +879,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .lateBilling(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showLateBillingLoading)
         .f(this::hideLateBillingLoading)
         .b(this::onLateBillingSuccess, this::onLateBillingError));
@@ -909,7 +909,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .reqGeton(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showGetOnLoading)
         .f(this::hideGetOnLoading)
         .b(this::onGetOnSuccess, this::onGetOnError));
@@ -952,7 +952,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .reqArrive(orderUuid, distance, mileType)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showArriveLoading)
         .f(this::hideArriveLoading)
         .b(order -> onArriveSuccess(distance, order), this::onArriveError));

@@ -109,7 +109,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         // 获取订单费用详情
         subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOrderCost, this::handleFareError)
         );
     }
@@ -135,7 +135,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.confirmFare(params)
                             .t(OrderVO::createFrom)
-                            .a(RxUtil.applySchedulers())
+                            .compose(RxUtil.applySchedulers())
                             .b(this::showConfirmLoading)
                             .f(this::hideConfirmLoading)
                             .b(this::onConfirmSuccess, this::onConfirmError)
@@ -178,7 +178,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
                             .t(OrderVO::createFrom)
-                            .a(RxUtil.applySchedulers())
+                            .compose(RxUtil.applySchedulers())
                             .b(this::showOrderDetail, this::onOrderDetailError)
             );
     }
@@ -196,7 +196,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.contToServer(orderUuid)
                         .t(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showContinueLoading)
                         .f(this::hideContinueLoading)
                         .b(this::onContinueSuccess, this::onContinueError)
@@ -246,7 +246,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     private void loadCarpoolOrder(OrderVO orderVO) {
         subscriptions.add(
                 orderRepository.reqCarpoolOrderDetail(orderVO.shareUuid)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::showCarpoolLoading)
                     .f(this::hideCarpoolLoading)
                     .l(shareOrderEntity -> {
@@ -255,7 +255,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
                     })
                     .n(this::requestCurrentOrderDetail)
                     .t(OrderVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
         );
     }
@@ -286,7 +286,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      */
     private Observable requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
         return orderRepository.reqOrderDetail(shareOrderEntity.getCurrentOrderUuid())
-                .a(RxUtil.applySchedulers());
+                .compose(RxUtil.applySchedulers());
     }
 
     private void showCarpoolOrder(OrderVO orderVO) {

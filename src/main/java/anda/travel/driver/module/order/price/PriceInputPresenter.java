@@ -93,7 +93,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override public void loadFareItems() {
 
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::showCostEntity, this::onFareLoadError)
         );
     }
@@ -135,7 +135,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
                 subscriptions.add(orderRepository.reqUpdateFare(params)
                     .t(OrderVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::onSubmitStart)
                     .f(this::onSubmitEnd)
                     .b(order -> notifyOrderCompleted(price, order), this::onSubmitError)
@@ -191,7 +191,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
             .t(OrderVO::createFrom)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onOrderLoaded, this::onOrderDetailError)
         );
     }
@@ -210,7 +210,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
         subscriptions.add(orderRepository.contToServer(orderUuid)
             .t(OrderVO::createFrom)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onContinueStart)
             .f(this::onContinueEnd)
             .b(this::onContinueSuccess, this::onContinueError)

@@ -170,7 +170,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         listenerSetting.appointTimeEnd = endTimeStr;
         subscriptions.add(dutyRepository.reqSaveListenerSetting(remindType, startTimeStr, endTimeStr,
                 view.isCarPoolChecked() ? 1 : 2)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showLoading)
                 .f(this::hideLoading)
                 .b(this::onSaveSucceeded, this::onSaveError));
@@ -207,7 +207,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     private void loadCarPoolStatus() {
-        subscriptions.add(dutyRepository.isShowCarPool().a(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.isShowCarPool().compose(RxUtil.applySchedulers())
                 .b(this::onCarPoolStatus, this::onCarPoolError));
     }
 

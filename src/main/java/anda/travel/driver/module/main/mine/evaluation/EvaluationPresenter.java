@@ -31,7 +31,7 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
         // view; onLoadComplete is the only place the refresh indicator is stopped.
         repository.getEvaluates()
                 .t(EvaluationVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .f(this::onLoadComplete)
                 .b(this::onEvaluationLoaded, this::onError);
 

@@ -69,7 +69,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         // are ignored and leave the buffer empty.
         if (userRepository.getUserInfoFromLocal() == null) {
             subscriptions.add(userRepository.getUserInfoFromRemote()
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
             );
         } else {
@@ -150,7 +150,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         while (matcher.find()) {
             String activityUuid = matcher.group(1);
             subscriptions.add(userRepository.getInviteCount(activityUuid)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::handleInviteCount, this::handleError)
             );
         }

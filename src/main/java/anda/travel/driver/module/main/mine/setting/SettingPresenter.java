@@ -28,7 +28,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         // showLoading and hideLoading are attached to the logout request, so the loading view
         // covers it.
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(
                         this::showLoading
                 )
@@ -70,7 +70,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         // becomes a network error message.
         subscriptions.add(
                 this.userRepository.getUpgradeInfo(type)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(
                                 this::onUpgradeStart
                         )

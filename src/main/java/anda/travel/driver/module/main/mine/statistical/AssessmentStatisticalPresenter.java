@@ -39,7 +39,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
         subscriptions.add(
                 userRepository.reqAssessment(startDate, endDate)
                         .t(AssessmentStatisticalVO::createFrom)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(() -> {
                             showLoading();
                         })

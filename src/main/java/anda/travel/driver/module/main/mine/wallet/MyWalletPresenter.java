@@ -47,7 +47,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     public void loadWallet() {
         subscriptions.add(userRepository.getUserInfo()
                 .t(MyWalletVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .f(this::hideWalletRefreshing)
                 .b(this::onWalletLoaded,
                         this::onWalletError));
@@ -69,7 +69,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     @Override
     public void loadCashSetting() {
         subscriptions.add(userRepository.getCashSetting()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .f(this::hideCashSettingRefreshing)
                 .b(this::onCashSettingLoaded,
                         this::onCashSettingError));

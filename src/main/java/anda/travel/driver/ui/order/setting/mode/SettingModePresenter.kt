@@ -46,7 +46,7 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
                     mUserRepository
                             .recording(builder.build() as HashMap<*, *>)
                 }
-                .a(RxUtil.applySchedulers<OrderRespEntity>())
+                .compose(RxUtil.applySchedulers<OrderRespEntity>())
                 .b({ baseRespEntity ->
 
                     if (!TextUtils.isEmpty(baseRespEntity.orderRespTime)) {

@@ -37,7 +37,7 @@ public class FeedbackPresenter extends BasePresenter
                 .p(list -> list)
                 .t(FeedbackVO::createFrom)
                 .G()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(
                         this::showFeedbacks,
                         this::handleLoadError
@@ -64,7 +64,7 @@ public class FeedbackPresenter extends BasePresenter
         }
 
         userRepository.addFeedback(feedback)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showSubmitting)
                 .f(this::hideSubmitting)
                 .b(

@@ -34,7 +34,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
 
             // Each match starts its own request, added to subscriptions so it can be tracked.
             subscriptions.add(userRepository.getInviteCount(ma.group(1))
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(inviteCountEntity -> showResult(title, inviteCountEntity),
                             throwable -> handleError(throwable)));
         }

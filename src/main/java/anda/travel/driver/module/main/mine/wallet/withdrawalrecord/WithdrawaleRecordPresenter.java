@@ -32,7 +32,7 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
                 .p(list -> transform(list))
                 .t(dataBean -> WithdrawaleRecordVO.createFrom(dataBean))
                 .G()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(() -> {
                     showLoading();
                 }).f(() -> {
