@@ -118,9 +118,9 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void setVolumeMuted(boolean quiet) {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqDutyStatus(quiet)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::handleDutyStatus, this::onDutyStatusError));
     }
 
@@ -141,20 +141,20 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void startDuty() {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOnDuty(false, null)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOnDutyLoading)
                         .f(this::hideOnDutyLoading)
                         .b(this::onGoOnDutySuccess, this::onGoOnDutyError));
     }
 
     private void showOnDutyLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideOnDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onGoOnDutySuccess(String response) {
@@ -174,7 +174,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
             else if (error.getReturnCode() == 20003) {
-                view.showErrorMessage(error.getMsg());
+                view.toast(error.getMsg());
             } else if (error.getReturnCode() == 20004) {
                 // Passes false here; the stopDuty path passes true for the same code.
                 FaceCheckActivity.start(view.getContext(), false);
@@ -186,20 +186,20 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void stopDuty() {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOnDuty(true, null)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showCarpoolLoading)
                         .f(this::hideCarpoolLoading)
                         .b(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
     }
 
     private void showCarpoolLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideCarpoolLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onCarpoolOnDutySuccess(String response) {
@@ -234,20 +234,20 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void setPushEnabled(boolean needNotify, boolean isPause) {
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqOffDuty(isPause)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOffDutyLoading)
                         .f(this::hideOffDutyLoading)
                         .b(result -> onOffDutySuccess(needNotify, result), this::onOffDutyError));
     }
 
     private void showOffDutyLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideOffDutyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onOffDutySuccess(boolean needNotify, String response) {
@@ -268,7 +268,7 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void stopRadar() {
-        subscriptions.a(userRepository.getWarning().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getWarning().compose(RxUtil.applySchedulers())
                 .b(this::showWarning, DutyPresenter::onWarningError));
     }
 
@@ -285,18 +285,18 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showWarningLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideWarningLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     @Override
     public void saveSetting(String status, String warnUuid) {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.warnCallback(status, warnUuid)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
     }
 
@@ -316,13 +316,13 @@ public class DutyPresenter extends BasePresenter
 
     @Override
     public void uploadParams(HashMap<String, String> map) {
-        subscriptions.a(
-                orderRepository.refuseOrder(map).a(RxUtil.applySchedulers())
+        subscriptions.add(
+                orderRepository.refuseOrder(map).compose(RxUtil.applySchedulers())
                         .b(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
     }
 
     private static void logRefuseOrderSuccess(String response) {
-        Logger.info("refuseOrder调用成功");
+        Logger.i("refuseOrder调用成功");
     }
 
     private static void logRefuseOrderError(Throwable throwable) {
@@ -478,12 +478,12 @@ public class DutyPresenter extends BasePresenter
      * Besides subscribing, this also calls stopRadar, which requests the current warning.
      */
     public void registerEvents() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         stopRadar();
     }
 
     public void unregisterEvents() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -558,9 +558,9 @@ public class DutyPresenter extends BasePresenter
         if (!isReceivingAllowed()) {
             return;
         }
-        subscriptions.a(
+        subscriptions.add(
                 dutyRepository.reqDutyStatus(false)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .n(s -> loadOrderDetail(orderUuid, s))
                         .b(entity -> showOrderIfEligible(status, distribute, redistribute, loops, loopCnt, entity),
                                 DutyPresenter::onOrderCheckError));
@@ -578,7 +578,7 @@ public class DutyPresenter extends BasePresenter
         boolean isOnline = "1".equals(status);
         if (isOnline) {
             return orderRepository.reqOrderDetail(orderUuid, true)
-                    .a(RxUtil.applySchedulers());
+                    .compose(RxUtil.applySchedulers());
         } else {
             return Observable.c();
         }
@@ -682,7 +682,7 @@ public class DutyPresenter extends BasePresenter
                 if (event.payload instanceof String) {
                     // This DutyEvent(3) is also delivered to this presenter while registered,
                     // which triggers an off-duty request without sound.
-                    EventBus.a().d(new DutyEvent(3));
+                    EventBus.getDefault().post(new DutyEvent(3));
                     String redPacketMessage = event.payload.toString();
                     WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as
@@ -703,9 +703,9 @@ public class DutyPresenter extends BasePresenter
         // Marked complete before the detail request, so a failed request still counts as
         // completed.
         dispatchRepository.dispatchComplete(uuid);
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .t(OrderVO::createFrom)
                         .b(this::openDispatchedOrder, this::onOrderDetailError));
     }

@@ -36,8 +36,8 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
 
     @Override
-    public void attach() {
-        super.attach();
+    public void start3() {
+        super.start3();
         // Because the load runs on every attach, each resume starts a new cash-setting request in
         // subscriptions.
         loadCashSetting();
@@ -45,9 +45,9 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
     @Override
     public void loadWallet() {
-        subscriptions.a(userRepository.getUserInfo()
+        subscriptions.add(userRepository.getUserInfo()
                 .t(MyWalletVO::createFrom)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .f(this::hideWalletRefreshing)
                 .b(this::onWalletLoaded,
                         this::onWalletError));
@@ -63,13 +63,13 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     private void onWalletError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
     public void loadCashSetting() {
-        subscriptions.a(userRepository.getCashSetting()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getCashSetting()
+                .compose(RxUtil.applySchedulers())
                 .f(this::hideCashSettingRefreshing)
                 .b(this::onCashSettingLoaded,
                         this::onCashSettingError));
@@ -93,6 +93,6 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
         // Uses the same network_error message as the wallet load, so the two failures look the
         // same to the driver.
-        showNetworkError(throwable, R.string.network_error, view, userRepository);
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 }
