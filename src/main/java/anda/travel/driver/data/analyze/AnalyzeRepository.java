@@ -1,7 +1,7 @@
 package anda.travel.driver.data.analyze;
 
+import anda.travel.base.BaseApplication;
 import anda.travel.driver.api.DriverApi;
-import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.AnalyzeData;
 import anda.travel.driver.data.entity.AnalyzeData1;
 import anda.travel.driver.data.entity.AnalyzeData2;
@@ -287,7 +287,7 @@ public class AnalyzeRepository implements AnalyzeSource {
         if (mLogSub != null) {
             mLogSub.unsubscribe();
         }
-        if (!NetworkUtil.isNetworkAvailable(Application.getContext())) {
+        if (!NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
             return;
         }
         mLogSub = Observable.just("")
