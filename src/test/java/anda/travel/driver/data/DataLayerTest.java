@@ -19,6 +19,7 @@ import anda.travel.driver.data.duty.local.DutyLocalSource_Factory;
 import anda.travel.driver.data.duty.remote.DutyRemoteSource_Factory;
 import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.OrderListenerEntity;
+import anda.travel.driver.data.entity.UploadPointEntity;
 import anda.travel.driver.data.message.MessageRepository;
 import anda.travel.driver.data.message.MessageRepository_Factory;
 import anda.travel.driver.data.order.OrderRepository;
@@ -27,6 +28,8 @@ import anda.travel.driver.data.order.local.OrderLocalSource_Factory;
 import anda.travel.driver.data.order.remote.OrderRemoteSource_Factory;
 import anda.travel.driver.data.user.UserRepository;
 import anda.travel.driver.data.user.UserRepository_Factory;
+import anda.travel.driver.data.uploadpoint.UploadPointRepository;
+import anda.travel.driver.data.uploadpoint.UploadPointRepository_Factory;
 import anda.travel.driver.data.user.local.UserLocalSource_Factory;
 import anda.travel.driver.data.user.remote.UserRemoteSource_Factory;
 import anda.travel.driver.module.vo.OrderVO;
@@ -214,6 +217,27 @@ public class DataLayerTest {
 
         assertEquals(Integer.valueOf(1), messageRepository.readMessage(firstPage.get(0)).toBlocking().first());
         assertEquals(2, messageRepository.getUnreadMessage().toBlocking().first().size());
+    }
+
+    @Test
+    public void latestUploadedPointIsTheLastOneSavedForTheOrder() {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        UploadPointRepository points = UploadPointRepository_Factory.create().get();
+        points.deleteAllPoints();
+        savePoint("o1", 1.5);
+        savePoint("o1", 2.5);
+        savePoint("o2", 9.0);
+
+        assertEquals(2.5, points.getLatelyPoint("o1").getMileage(), 1e-9);
+        points.deleteAllPoints();
+        assertNull(points.getLatelyPoint("o1"));
+    }
+
+    private static void savePoint(String orderUuid, double mileage) {
+        UploadPointEntity point = new UploadPointEntity();
+        point.orderUuid = orderUuid;
+        point.mileage = mileage;
+        assertTrue(point.save());
     }
 
     private static String readAll(InputStream in) throws java.io.IOException {
