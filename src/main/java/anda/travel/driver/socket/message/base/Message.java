@@ -1,0 +1,26 @@
+package anda.travel.driver.socket.message.base;
+
+import anda.travel.driver.client.message.AndaMessage;
+
+/**
+ * A socket frame; the subclasses add the fields of their type. A heartbeat is a bare Message.
+ */
+public class Message extends AndaMessage {
+
+    private MessageType type;
+
+    public Message() {
+    }
+
+    public Message(MessageType type) {
+        this.type = type;
+    }
+
+    public MessageType getType() {
+        return type;
+    }
+
+    public void setType(MessageType type) {
+        this.type = type;
+    }
+}

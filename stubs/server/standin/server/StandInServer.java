@@ -1,0 +1,173 @@
+// Stand-in for the app's own server: HTTP API on 127.0.0.1:8090 and WebSocket on 127.0.0.1:8091.
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Start with {@link #start()} (tests) or main (README command); {@link #reset()} goes back to the seed.
+ * POST host/{driver|order|root|offline|carpool|carpoolNew}/METHOD with form fields (multipart for
+ * uploads), token as form field or header "token"; answers {"code", "msg", "data"}.
+ * Passenger side: POST host/passenger/{createOrder|pay|cancel|orders}.
+ */
+public class StandInServer {
+
+    public static final String HOST = "127.0.0.1";
+    public static final int HTTP_PORT = 8090;
+    public static final int SOCKET_PORT = 8091;
+
+    private HttpServer http;
+    private DriverSocket socket;
+    private volatile Api api;
+    private State state;
+
+    public static StandInServer start() throws Exception {
+        StandInServer server = new StandInServer();
+        server.state = new State(State.loadSeed());
+        server.socket = new DriverSocket(server.state, new InetSocketAddress(HOST, SOCKET_PORT));
+        server.api = new Api(server.state, server.socket);
+        server.socket.startAndWait();
+        server.http = HttpServer.create(new InetSocketAddress(HOST, HTTP_PORT), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() throws Exception {
+        http.stop(0);
+        socket.shutdown();
+    }
+
+    /** Back to the seed data; signed-in tokens and connections are dropped. */
+    public void reset() throws Exception {
+        stop();
+        StandInServer fresh = start();
+        http = fresh.http;
+        socket = fresh.socket;
+        api = fresh.api;
+        state = fresh.state;
+    }
+
+    State state() {
+        return state;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JSONObject reply = new JSONObject(true);
+        try {
+            String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+            if (path.length < 2) {
+                throw new Fail(Fail.NOT_FOUND, "没有这个接口");
+            }
+            Map<String, String> params = new HashMap<>();
+            List<String> files = new ArrayList<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            readBody(ex, params, files);
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (params.get("token") != null && !params.get("token").isEmpty()) {
+                token = params.get("token");
+            }
+            Object data = api.call(path[path.length - 2], path[path.length - 1], new Req(state, params, token, files));
+            reply.put("code", 200);
+            reply.put("msg", "成功");
+            reply.put("data", data);
+        } catch (Fail f) {
+            reply.put("code", f.code);
+            reply.put("msg", f.getMessage());
+            reply.put("data", null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply.put("code", 500);
+            reply.put("msg", "服务器错误: " + e);
+            reply.put("data", null);
+        }
+        byte[] body = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void readBody(HttpExchange ex, Map<String, String> params, List<String> files) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params, files);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> params) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Text parts become params; a file part is kept as "name:filename:bytes". */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<String> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            String name = attribute(headers, "name");
+            String filename = attribute(headers, "filename");
+            if (filename != null) {
+                files.add(name + ":" + filename + ":" + content.length());
+            } else if (name != null) {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        JSONObject d = (JSONObject) State.loadSeed().getJSONArray("drivers").get(0);
+        System.out.println("[stand-in server] HTTP http://" + HOST + ":" + HTTP_PORT + "/  WebSocket ws://" + HOST + ":"
+                + SOCKET_PORT + "/");
+        System.out.println("[stand-in server] driver " + d.getString("mobile") + " / " + d.getString("password"));
+        System.out.println("[stand-in server] new order for on-duty drivers: curl -d typeTime=1 http://" + HOST + ":"
+                + HTTP_PORT + "/passenger/createOrder");
+        Thread.currentThread().join();
+    }
+}
