@@ -8,6 +8,7 @@ import anda.travel.driver.socket.message.base.MessageType;
  * mileage is the km of the order's trip so far.
  */
 public class UploadLocationMessage extends Message {
+
     private String timeStamp;
     private String plate;
     private String imei;
@@ -37,7 +38,9 @@ public class UploadLocationMessage extends Message {
         super(MessageType.UPLOAD_LOCATION);
     }
 
-    public UploadLocationMessage(String timeStamp, String plate, String imei, String mobile, double distance, Double lat, Double lng, Double angle, Double speed, String adcode, int platform, int isUpload, int appStatus, int moduleCode, int remindType) {
+    public UploadLocationMessage(String timeStamp, String plate, String imei, String mobile, double distance,
+                                 Double lat, Double lng, Double angle, Double speed, String adcode, int platform,
+                                 int isUpload, int appStatus, int moduleCode, int remindType) {
         this();
         this.timeStamp = timeStamp;
         this.plate = plate;
