@@ -113,7 +113,7 @@ public class Api {
             d.put("password", r.str("newPwd"));
             return "修改密码成功";
         });
-        methods.put("reqLogout", r -> {
+        methods.put("logout", r -> {
             r.driver();
             s.tokens.remove(r.token);
             return "已退出登录";
@@ -136,6 +136,7 @@ public class Api {
             throw new Fail(Fail.NOT_FOUND, "活动不存在");
         });
         methods.put("getUpgradeInfo", r -> s.seed.getJSONObject("upgrade"));
+        methods.put("getConfig", r -> s.seed.getJSONObject("config"));
         Handler upload = r -> {
             if (r.files.isEmpty()) {
                 throw new Fail(Fail.BAD_REQUEST, "没有上传文件");
@@ -173,7 +174,6 @@ public class Api {
             setting.put("carPoolType", r.integer("carPoolType", 2));
             return "设置成功";
         });
-        methods.put("reqListenerSetting", r -> listenerSetting(r.driver()));
         methods.put("setDispatchOrderMode", r -> {
             listenerSetting(r.driver()).put("dispatchMode", r.integer("type", 0));
             return "设置成功";
@@ -199,28 +199,6 @@ public class Api {
                 s.warnings.remove(r.driver().getString("uuid"));
             }
             return "已确认";
-        });
-        methods.put("reqHomePage", r -> {
-            JSONObject d = r.driver();
-            long dayStart = startOfDay(System.currentTimeMillis());
-            double income = 0;
-            int count = 0;
-            for (JSONObject o : ordersOf(d)) {
-                if (o.getIntValue("mainStatus") == 40 && o.getLongValue("payTime") >= dayStart) {
-                    income += o.getDoubleValue("drvTotalFare");
-                    count++;
-                }
-            }
-            long online = d.getLongValue("onlineMillis")
-                    + (d.getBooleanValue("onDuty") ? System.currentTimeMillis() - d.getLongValue("onDutySince") : 0);
-            JSONObject home = new JSONObject(true);
-            home.put("income", State.round(income));
-            home.put("countComplete", count);
-            home.put("onWorkTime", online);
-            JSONObject ongoing = s.ongoingOrder(d);
-            home.put("orderDetailBean", ongoing == null ? null : s.orderEntity(ongoing));
-            home.put("systemTime", System.currentTimeMillis());
-            return home;
         });
     }
 
@@ -259,14 +237,18 @@ public class Api {
             return s.seed.getJSONArray("withdrawRules");
         });
         methods.put("withdrawal", r -> s.withdraw(r.driver(), r.dbl("amount", 0), r.str("bankName"), r.str("cardNo")));
-        methods.put("widthdrawalRecord", r -> {
+        methods.put("withdrawalRecord", r -> {
             List<JSONObject> all = new ArrayList<>(s.withdrawals.get(r.driver().getString("uuid")));
             Collections.sort(all, State.NEWEST_FIRST);
             List<JSONObject> page = State.page(all, r.integer("page", 1), PAGE_SIZE);
+            List<JSONObject> records = new ArrayList<>();
             for (JSONObject w : page) {
-                w.put("cashUuid", w.getString("uuid"));
+                JSONObject e = State.copy(w);
+                e.put("cashUuid", w.getString("uuid"));
+                e.put("money", w.getDouble("amount"));
+                records.add(e);
             }
-            return page;
+            return records;
         });
         methods.put("reqBills", r -> {
             long[] range = range(r.str("startDate"), r.str("endDate"), r.integer("mode", 2));
@@ -281,9 +263,16 @@ public class Api {
                 }
             }
             Collections.sort(list, State.NEWEST_FIRST);
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject b : State.page(list, r.integer("page", 1), PAGE_SIZE)) {
+                JSONObject item = State.copy(b);
+                item.put("amount", b.getIntValue("type") == 1 ? b.getDoubleValue("amount") : -b.getDoubleValue("amount"));
+                item.put("time", b.getLongValue("createTime"));
+                items.add(item);
+            }
             JSONObject bills = new JSONObject(true);
             bills.put("total", State.round(total));
-            bills.put("bills", State.page(list, r.integer("page", 1), PAGE_SIZE));
+            bills.put("bills", items);
             return bills;
         });
         methods.put("reqAssessment", r -> {
@@ -353,7 +342,7 @@ public class Api {
                 c.put("score", score);
                 c.put("content", o.getString("evaluate"));
                 c.put("tags", o.getJSONArray("tags"));
-                c.put("createTime", o.getLongValue("payTime"));
+                c.put("time", o.getLongValue("payTime"));
                 contents.add(c);
                 for (Object t : o.getJSONArray("tags")) {
                     Integer prev = tagCount.get((String) t);
@@ -421,11 +410,11 @@ public class Api {
         methods.put("reqGrabCheck", r -> {
             JSONObject d = r.driver();
             JSONObject o = s.orderOf(d, r.orderUuid());
+            if (!d.getBooleanValue("onDuty")) {
+                throw new Fail(Fail.WRONG_STATE, "请先出车");
+            }
             JSONObject c = new JSONObject(true);
-            c.put("orderUuid", o.getString("uuid"));
-            boolean can = d.getBooleanValue("onDuty") && o.getIntValue("mainStatus") == 10;
-            c.put("canGrab", can ? 1 : 0);
-            c.put("msg", can ? "可以抢单" : d.getBooleanValue("onDuty") ? "订单已被抢或已取消" : "请先出车");
+            c.put("status", o.getIntValue("mainStatus") == 10 ? 1 : 0);
             return c;
         });
         methods.put("refuseOrder", r -> {
@@ -567,7 +556,6 @@ public class Api {
             JSONObject c = new JSONObject(true);
             c.put("content", "20300".equals(r.str("orderStatus"))
                     ? "乘客超过免费等待时间未上车，可无责取消" : "接单后取消订单可能影响您的服务分");
-            c.put("reasons", s.seed.getJSONArray("cancelReasons"));
             return c;
         });
         methods.put("isComplain", r -> {
@@ -618,14 +606,14 @@ public class Api {
                     newest = o;
                 }
             }
-            return newest == null ? null : s.orderEntity(newest);
+            JSONObject n = new JSONObject(true);
+            n.put("orderDetailBean", newest == null ? null : s.orderEntity(newest));
+            return n;
         });
         methods.put("reqHomeStatus", r -> {
             JSONObject o = s.ongoingOrder(r.driver());
             JSONObject h = new JSONObject(true);
-            h.put("orderUuid", o == null ? null : o.getString("uuid"));
-            h.put("mainStatus", o == null ? null : o.getInteger("mainStatus"));
-            h.put("subStatus", o == null ? null : o.getInteger("subStatus"));
+            h.put("orderDetailBean", o == null ? null : s.orderEntity(o));
             return h;
         });
         methods.put("findOrderHeatMap", r -> {
@@ -648,7 +636,15 @@ public class Api {
             return points;
         });
         methods.put("dispatchComplete", r -> {
-            s.orderOf(r.driver(), r.orderUuid()).put("dispatchComplete", true);
+            String dispatchUuid = r.required("dispatchUuid");
+            JSONArray done = r.driver().getJSONArray("completedDispatches");
+            if (done == null) {
+                r.driver().put("completedDispatches", done = new JSONArray());
+            }
+            if (done.contains(dispatchUuid)) {
+                throw new Fail(Fail.WRONG_STATE, "调度已完成");
+            }
+            done.add(dispatchUuid);
             return "调度完成";
         });
         methods.put("reqCarpoolOrderDetail", r -> {
@@ -764,16 +760,6 @@ public class Api {
     }
 
     // ---------------------------------------------------------------- dates
-
-    static long startOfDay(long t) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(t);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
 
     /**
      * [from, to] in millis from dates as "yyyy-MM-dd", "yyyy-MM", "yyyy-MM-dd HH:mm(:ss)" or millis;

@@ -68,6 +68,14 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().equals("/h5/priceRules")) {
+            JSONObject rule = State.loadSeed().getJSONObject("fareRule");
+            send(ex, "text/html; charset=utf-8", ("<html><body><h3>计价规则</h3><p>起步价" + rule.get("startFare") + "元（含"
+                    + rule.get("startMileage") + "公里），超出每公里" + rule.get("perKm") + "元，每分钟" + rule.get("perMinute")
+                    + "元；免费等待" + rule.get("freeWaitMinutes") + "分钟，之后每分钟" + rule.get("lateFarePerMinute")
+                    + "元。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JSONObject reply = new JSONObject(true);
         try {
             String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
@@ -96,9 +104,12 @@ public class StandInServer {
             reply.put("msg", "服务器错误: " + e);
             reply.put("data", null);
         }
-        byte[] body = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
-                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -1,11 +1,9 @@
 package anda.travel.driver.socket.message.base;
 
-import anda.travel.driver.client.message.AndaMessage;
-
 /**
  * A socket frame; the subclasses add the fields of their type. A heartbeat is a bare Message.
  */
-public class Message extends AndaMessage {
+public class Message {
 
     private MessageType type;
 

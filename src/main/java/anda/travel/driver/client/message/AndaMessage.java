@@ -1,7 +1,0 @@
-package anda.travel.driver.client.message;
-
-/**
- * A frame the app sends to its server; SocketClient serialises it with fastjson.
- */
-public abstract class AndaMessage {
-}
