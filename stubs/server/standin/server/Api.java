@@ -431,7 +431,7 @@ public class Api {
             JSONObject d = r.driver();
             JSONObject o = s.orderOf(d, r.orderUuid());
             State.requireSub(o, 20100);
-            if (s.ongoingOrder(d) != null && s.ongoingOrder(d) != o && s.ongoingOrder(d).getIntValue("subStatus") != 20100) {
+            if (s.ongoingOrder(d) != null) {
                 throw new Fail(Fail.WRONG_STATE, "您有进行中的订单");
             }
             State.setStatus(o, 20, 20200);
@@ -490,8 +490,7 @@ public class Api {
         });
         methods.put("reqUpdateFare", r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0),
-                    r.dbl("fare", 0) - r.dbl("highwayFare", 0) - r.dbl("bridgeFare", 0) - r.dbl("parkingFare", 0));
+            s.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0), r.dbl("fare", 0));
             return s.orderEntity(o);
         });
         methods.put("contToServer", r -> {
@@ -612,6 +611,12 @@ public class Api {
         });
         methods.put("reqHomeStatus", r -> {
             JSONObject o = s.ongoingOrder(r.driver());
+            for (JSONObject each : ordersOf(r.driver())) {
+                int main = each.getIntValue("mainStatus");
+                if (o == null && (main == 20 || main == 30)) {
+                    o = each;
+                }
+            }
             JSONObject h = new JSONObject(true);
             h.put("orderDetailBean", o == null ? null : s.orderEntity(o));
             return h;

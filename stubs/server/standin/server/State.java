@@ -305,9 +305,11 @@ public class State {
         throw new Fail(Fail.WRONG_STATE, WRONG_STATE);
     }
 
+    /** The driver's order in service (on the way to the pickup or later, fare not confirmed). */
     JSONObject ongoingOrder(JSONObject d) {
         for (JSONObject o : orders.values()) {
-            if (d.getString("uuid").equals(o.getString("driverUuid")) && o.getIntValue("mainStatus") == 20) {
+            if (d.getString("uuid").equals(o.getString("driverUuid")) && o.getIntValue("subStatus") >= 20200
+                    && o.getIntValue("mainStatus") == 20) {
                 return o;
             }
         }
@@ -437,8 +439,11 @@ public class State {
     /** Fare confirmed by the driver; fixedFare (when given) replaces the computed fare. */
     void confirmFare(JSONObject o, double highway, double bridge, double parking, Double fixedFare) {
         requireSub(o, 20500);
-        if (highway < 0 || bridge < 0 || parking < 0 || (fixedFare != null && fixedFare <= 0)) {
+        if (highway < 0 || bridge < 0 || parking < 0) {
             throw new Fail(Fail.BAD_REQUEST, "费用不能为负数");
+        }
+        if (fixedFare != null && fixedFare <= 0) {
+            throw new Fail(Fail.BAD_REQUEST, "应收车费需大于0");
         }
         JSONArray items = o.getJSONArray("orderCostItemBean");
         if (fixedFare != null) {
