@@ -136,7 +136,11 @@ public class Api {
             throw new Fail(Fail.NOT_FOUND, "活动不存在");
         });
         methods.put("getUpgradeInfo", r -> s.seed.getJSONObject("upgrade"));
-        methods.put("getConfig", r -> s.seed.getJSONObject("config"));
+        methods.put("getConfig", r -> {
+            JSONObject config = State.copy(s.seed.getJSONObject("config"));
+            config.put("priceRules", StandInServer.HTTP_URL.resolve(config.getString("priceRules")).toString());
+            return config;
+        });
         Handler upload = r -> {
             if (r.files.isEmpty()) {
                 throw new Fail(Fail.BAD_REQUEST, "没有上传文件");

@@ -1,4 +1,4 @@
-// Stand-in for the app's own server: HTTP API on 127.0.0.1:8090 and WebSocket on 127.0.0.1:8091.
+// Stand-in for the app's own server: its HTTP API and WebSocket on 127.0.0.1 (ports of res/values/config.xml).
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -12,15 +12,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Start with {@link #start()} (tests) or main (README command); {@link #reset()} goes back to the seed.
+ * Listens on 127.0.0.1 at the ports of the app's own server_host and socket_url settings.
  * POST host/{driver|order|root|offline|carpool|carpoolNew}/METHOD with form fields (multipart for
  * uploads), token as form field or header "token"; answers {"code", "msg", "data"}.
  * Passenger side: POST host/passenger/{createOrder|pay|cancel|orders}.
@@ -28,8 +34,11 @@ import java.util.Map;
 public class StandInServer {
 
     public static final String HOST = "127.0.0.1";
-    public static final int HTTP_PORT = 8090;
-    public static final int SOCKET_PORT = 8091;
+    static final String CONFIG = "src/main/res/values/config.xml";
+
+    /** The app's server_host and socket_url settings (res/values/config.xml); the ports are taken from them. */
+    public static final URI HTTP_URL = setting("server_host", "http://127.0.0.1:8090/");
+    public static final URI SOCKET_URL = setting("socket_url", "ws://127.0.0.1:8091/");
 
     private HttpServer http;
     private DriverSocket socket;
@@ -39,10 +48,10 @@ public class StandInServer {
     public static StandInServer start() throws Exception {
         StandInServer server = new StandInServer();
         server.state = new State(State.loadSeed());
-        server.socket = new DriverSocket(server.state, new InetSocketAddress(HOST, SOCKET_PORT));
+        server.socket = new DriverSocket(server.state, new InetSocketAddress(HOST, SOCKET_URL.getPort()));
         server.api = new Api(server.state, server.socket);
         server.socket.startAndWait();
-        server.http = HttpServer.create(new InetSocketAddress(HOST, HTTP_PORT), 0);
+        server.http = HttpServer.create(new InetSocketAddress(HOST, HTTP_URL.getPort()), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
         return server;
@@ -63,13 +72,27 @@ public class StandInServer {
         state = fresh.state;
     }
 
+    private static URI setting(String name, String dflt) {
+        String value = dflt;
+        try {
+            String xml = new String(Files.readAllBytes(Paths.get(CONFIG)), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("<string name=\"" + name + "\"[^>]*>([^<]+)</string>").matcher(xml);
+            if (m.find()) {
+                value = m.group(1).trim();
+            }
+        } catch (IOException e) {
+            System.out.println("[stand-in server] " + CONFIG + " not readable, using " + dflt);
+        }
+        return URI.create(value);
+    }
+
     State state() {
         return state;
     }
 
     private void handle(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().equals("/h5/priceRules")) {
-            JSONObject rule = State.loadSeed().getJSONObject("fareRule");
+            JSONObject rule = state.seed.getJSONObject("fareRule");
             send(ex, "text/html; charset=utf-8", ("<html><body><h3>计价规则</h3><p>起步价" + rule.get("startFare") + "元（含"
                     + rule.get("startMileage") + "公里），超出每公里" + rule.get("perKm") + "元，每分钟" + rule.get("perMinute")
                     + "元；免费等待" + rule.get("freeWaitMinutes") + "分钟，之后每分钟" + rule.get("lateFarePerMinute")
@@ -158,7 +181,7 @@ public class StandInServer {
     }
 
     private static String attribute(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 
@@ -174,11 +197,10 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         start();
         JSONObject d = (JSONObject) State.loadSeed().getJSONArray("drivers").get(0);
-        System.out.println("[stand-in server] HTTP http://" + HOST + ":" + HTTP_PORT + "/  WebSocket ws://" + HOST + ":"
-                + SOCKET_PORT + "/");
+        System.out.println("[stand-in server] HTTP " + HTTP_URL + "  WebSocket " + SOCKET_URL + " (listening on " + HOST + ")");
         System.out.println("[stand-in server] driver " + d.getString("mobile") + " / " + d.getString("password"));
-        System.out.println("[stand-in server] new order for on-duty drivers: curl -d typeTime=1 http://" + HOST + ":"
-                + HTTP_PORT + "/passenger/createOrder");
+        System.out.println("[stand-in server] new order for on-duty drivers: curl -d typeTime=1 " + HTTP_URL
+                + "passenger/createOrder");
         Thread.currentThread().join();
     }
 }

@@ -22,8 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -55,7 +53,7 @@ public class StandInServerTest {
         String token = post("driver/login", "mobile=13800000001&password=123456").getJSONObject("data").getString("token");
         assertEquals(200, post("driver/reqOnDuty", "token=" + token).getIntValue("code"));
 
-        socket = new WebSocketClient(new URI("ws://127.0.0.1:8091/")) {
+        socket = new WebSocketClient(StandInServer.SOCKET_URL) {
             @Override public void onOpen(ServerHandshake handshake) { }
             @Override public void onMessage(String text) {
                 JSONObject frame = JSON.parseObject(text);
@@ -127,7 +125,7 @@ public class StandInServerTest {
     }
 
     private static JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8090/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) StandInServer.HTTP_URL.resolve(path).toURL().openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
