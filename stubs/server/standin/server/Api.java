@@ -60,39 +60,39 @@ public class Api {
 
     private void accountMethods() {
         methods.put("login", r -> {
-            JSONObject d = s.driverByMobile(r.any("mobile", "phone"));
-            if (!d.getString("password").equals(r.any("password", "pwd"))) {
+            JSONObject d = s.driverByMobile(r.required("mobile"));
+            if (!d.getString("password").equals(r.str("password"))) {
                 throw new Fail(Fail.BAD_REQUEST, "密码错误");
             }
             s.signIn(d);
             return s.driverEntity(d);
         });
         methods.put("sendCode", r -> {
-            s.sendCode(r.any("mobile", "phone"));
+            s.sendCode(r.required("mobile"));
             return "验证码已发送";
         });
         methods.put("verifyCode", r -> {
-            s.checkCode(r.any("mobile", "phone"), r.any("identifyCode", "code"));
+            s.checkCode(r.required("mobile"), r.str("identifyCode"));
             return "验证成功";
         });
         methods.put("verifyIdentity", r -> {
-            s.checkIdcard(s.driverByMobile(r.any("mobile", "phone")), r.any("idcard", "idCard"));
+            s.checkIdcard(s.driverByMobile(r.required("mobile")), r.str("idcard"));
             return "验证成功";
         });
         methods.put("checkAndLogin", r -> {
-            String mobile = r.any("mobile", "phone");
+            String mobile = r.required("mobile");
             JSONObject d = s.driverByMobile(mobile);
-            s.checkCode(mobile, r.any("identifyCode", "code"));
-            s.checkIdcard(d, r.any("idcard", "idCard"));
+            s.checkCode(mobile, r.str("identifyCode"));
+            s.checkIdcard(d, r.str("idcard"));
             s.signIn(d);
             return s.driverEntity(d);
         });
         methods.put("resetPassword", r -> {
-            String mobile = r.any("mobile", "phone");
+            String mobile = r.required("mobile");
             JSONObject d = s.driverByMobile(mobile);
-            s.checkCode(mobile, r.any("identifyCode", "code"));
-            s.checkIdcard(d, r.any("idcard", "idCard"));
-            String pwd = r.any("password", "newPwd");
+            s.checkCode(mobile, r.str("identifyCode"));
+            s.checkIdcard(d, r.str("idcard"));
+            String pwd = r.str("password");
             State.checkNewPassword(pwd);
             d.put("password", pwd);
             s.smsCodes.remove(mobile);
@@ -155,7 +155,7 @@ public class Api {
     private void dutyMethods() {
         methods.put("reqDutyStatus", r -> r.driver().getBooleanValue("onDuty") ? "1" : "0");
         methods.put("reqOnDuty", r -> {
-            s.onDuty(r.driver(), r.bool("isForce"), r.any("face", "faceImage", "photo"));
+            s.onDuty(r.driver(), r.bool("isForce"), r.str("face"));
             return "出车成功";
         });
         methods.put("reqOffDuty", r -> {
@@ -464,7 +464,7 @@ public class Api {
         });
         methods.put("reqArrive", r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.arrive(o, r.dbl(firstSent(r, "tripDistance", "mileage", "distance", "price"), 0));
+            s.arrive(o, r.dbl("price", 0));
             return s.orderEntity(o);
         });
         Handler fare = r -> {
@@ -674,15 +674,6 @@ public class Api {
             throw new Fail(Fail.WRONG_STATE, State.WRONG_STATE);
         }
         return o;
-    }
-
-    private static String firstSent(Req r, String... names) {
-        for (String n : names) {
-            if (r.str(n) != null) {
-                return n;
-            }
-        }
-        return names[0];
     }
 
     private JSONObject summary(JSONObject o) {

@@ -29,16 +29,6 @@ public class Req {
         return v == null ? null : v.trim();
     }
 
-    /** The first of these names that was sent. */
-    String any(String... names) {
-        for (String n : names) {
-            if (str(n) != null && !str(n).isEmpty()) {
-                return str(n);
-            }
-        }
-        return null;
-    }
-
     String required(String name) {
         String v = str(name);
         if (v == null || v.isEmpty()) {
@@ -69,10 +59,6 @@ public class Req {
     }
 
     String orderUuid() {
-        String v = any("orderUuid", "orderId", "uuid");
-        if (v == null) {
-            throw new Fail(Fail.BAD_REQUEST, "缺少参数 orderUuid");
-        }
-        return v;
+        return str("orderId") != null && str("orderUuid") == null ? str("orderId") : required("orderUuid");
     }
 }
