@@ -28,18 +28,18 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     @Override
     public void changePassword(String newPass,String oldPass) {
         userRepository.resetPw(newPass,oldPass)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showResetLoading)
                 .f(this::hideResetLoading)
                 .b(this::onResetSuccess, this::onResetError);
     }
 
     private void showResetLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideResetLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -64,18 +64,18 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     @Override
     public void logout() {
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showLogoutLoading)
                 .f(this::hideLogoutLoading)
                 .b(this::onLogoutSuccess, this::onLogoutError);
     }
 
     private void showLogoutLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideLogoutLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onLogoutSuccess(String entity) {

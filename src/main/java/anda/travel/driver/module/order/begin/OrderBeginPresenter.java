@@ -74,8 +74,8 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     // The check keeps repeated setOrder calls from registering this presenter on the bus a second
     // time.
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -103,7 +103,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
       JMessageClient.unRegisterEventReceiver(this);
     }
 
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -120,9 +120,9 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   //再次订阅订单详情
   @Override
   public void loadOrderDetail(boolean showLoading) {
-    subscriptions.a(orderRepository.reqOrderDetail(orderUuid, showLoading)
+    subscriptions.add(orderRepository.reqOrderDetail(orderUuid, showLoading)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showOrder, this::handleLoadError));
   }
 
@@ -134,16 +134,16 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
   private void handleLoadError(Throwable error) {
 
-    showNetworkError(error, R.string.network_error, view, userRepository);
+    showNetworkError2(error, R.string.network_error, view, userRepository);
   }
 
   @Override
   public void pickUpPassenger() {
 
 
-    subscriptions.a(orderRepository.reqPickUpPas(orderUuid)
+    subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showPickUpLoading)
         .f(this::hidePickUpLoading)
         .b(this::onPickUpSuccess, this::onPickUpError)
@@ -172,7 +172,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     view.pickUpPassengerFail();
 
-    this.showNetworkError(error, R.string.network_error, view, userRepository);
+    this.showNetworkError2(error, R.string.network_error, view, userRepository);
     // Runs after the generic error handling, so a stale-status failure also refreshes the order.
     this.handleOrderError(error);
   }
@@ -236,13 +236,13 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
           public void b(int requestCode,
                         @NonNull List<String> deniedPermissions) {
 
-            ToastUtil.getInstance().showToast("申请权限失败，请重试");
+            ToastUtil.getInstance().show("申请权限失败，请重试");
           }
         })
         .c();
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onOrderEvent(final OrderEvent event) {
 
     if (event.data == null) {

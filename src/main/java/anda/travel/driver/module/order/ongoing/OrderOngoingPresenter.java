@@ -263,7 +263,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   private void calculatePoint() {
     if (shareOrder != null) {
       saveAnalyzeLog("shareOrderPoints: " + shareUploadEntities.toString());
-      EventBus.a().d(new SocketEvent(104, shareUploadEntities));
+      EventBus.getDefault().post(new SocketEvent(104, shareUploadEntities));
       return;
     }
 
@@ -305,11 +305,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (sysConfig != null && "1".equals(sysConfig.getImSwitch())) {
       JMessageClient.registerEventReceiver(this);
     }
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     checkLastPoint();
-    EventBus.a().d(new OrderEvent(6, true));
+    EventBus.getDefault().post(new OrderEvent(6, true));
     dutyRepository.orderOngoingCreate();
     dutyRepository.setCarpool((order.subStatus == 20200 || order.subStatus == 20300) && order.shareStatus == 2);
     dutyRepository.setHasOneCarpool(order.carpool == 1);
@@ -354,7 +354,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // With no usable server mileage or position, the base is requested over the socket (event
         // 101) instead of starting from zero.
         uploadPointRepository.getLatelyPoint(orderUuid);
-        EventBus.a().d(new SocketEvent(101, orderUuid));
+        EventBus.getDefault().post(new SocketEvent(101, orderUuid));
       }
     }
   }
@@ -421,7 +421,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   // 请求重新规划路线
   private void recalculateRoute(String orderUuid) {
     orderRepository.carpoolReCalculateRoute(orderUuid)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(OrderOngoingPresenter::onRecalculateRouteNext, OrderOngoingPresenter::onRecalculateRouteError);
   }
 
@@ -451,8 +451,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   @Override
-  public void attach() {
-    super.attach();
+  public void start3() {
+    super.start3();
     resumed = true;
     destroyed = false;
     if (order.carpool == 1) { // 表示该调度单含有拼单
@@ -467,9 +467,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
    * path and the detail is reloaded.
    */
   private void loadCarpoolOrder(final String shareOrderUuid, final boolean isSpeak) {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqCarpoolOrderDetail(shareOrderUuid)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showCarpoolLoading)
         .f(this::hideCarpoolLoading)
         .b(shareOrder -> onShareOrderLoaded(isSpeak, shareOrder), this::onCarpoolError));
@@ -572,11 +572,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     LatLng latLng = userRepository.getLatLng();
     LatLonPoint startPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
     RouteUtil routeUtil = new RouteUtil();
-    subscriptions.a(Observable.b(
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).a(RxUtil.applySchedulers()), // 路线一
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).a(RxUtil.applySchedulers()), // 路线二
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).a(RxUtil.applySchedulers()), // 路线三
-        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints4).a(RxUtil.applySchedulers()), // 路线四
+    subscriptions.add(Observable.b(
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).compose(RxUtil.applySchedulers()), // 路线一
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).compose(RxUtil.applySchedulers()), // 路线二
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).compose(RxUtil.applySchedulers()), // 路线三
+        routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints4).compose(RxUtil.applySchedulers()), // 路线四
         (driveRouteResult1, driveRouteResult2, driveRouteResult3, driveRouteResult4) -> {
           // 取距离最短的路线对应的订单顺序
           HashMap<Float, ArrayList<String>> map = new HashMap<>();
@@ -600,13 +600,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
           }
           return map.get(temp);
         }).n(this::confirmRouteOrder)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(OrderOngoingPresenter::logRouteUploaded,
             this::onRouteUploadError));
   }
 
   private Observable confirmRouteOrder(ArrayList<String> strings) {
-    return orderRepository.confirmRouteOrder(strings).a(RxUtil.applySchedulers());
+    return orderRepository.confirmRouteOrder(strings).compose(RxUtil.applySchedulers());
   }
 
   private static void logRouteUploaded(final String result) {
@@ -632,9 +632,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     handler.removeCallbacks(traceRunnable);
     handler.removeCallbacks(timeRunnable);
     handler.removeCallbacks(checkNaviRunnable);
-    EventBus.a().c(this);
-    EventBus.a().d(new SocketEvent(103));
-    EventBus.a().d(new OrderEvent(6, false));
+    EventBus.getDefault().unregister(this);
+    EventBus.getDefault().post(new SocketEvent(103));
+    EventBus.getDefault().post(new OrderEvent(6, false));
     dutyRepository.orderOngoingDestory();
     dutyRepository.setHasOneCarpool(false);
     saveAnalyzeLog("onDestroy----------------------------");
@@ -657,7 +657,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         SocketPushContent content = (SocketPushContent) event.data;
         if (orderUuid.equals(content.orderUuid)) {
           view.showDistributeNotice(order.getDistributeToOtherNotice());
-          EventBus.a().d(new OrderEvent(1111111));
+          EventBus.getDefault().post(new OrderEvent(1111111));
         }
         break;
       case 4: {
@@ -727,7 +727,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         } else {
           if (!pushContent.data.orderUuid.equals(orderUuid)) return;
         }
-        EventBus.a().d(new OrderEvent(1111111));
+        EventBus.getDefault().post(new OrderEvent(1111111));
 
 
         // Shared orders reload the whole group. Others reload only the detail.
@@ -741,7 +741,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
       break;
 
       case 2: {
-        EventBus.a().d(new OrderEvent(1111111));
+        EventBus.getDefault().post(new OrderEvent(1111111));
         view.onOrderCancel();
       }
       break;
@@ -754,7 +754,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // The flag is optional. Only an explicit true shows the notice.
         if (event.flag != null && ((boolean) event.flag)) {
           view.showDistributeNotice(order.getDistributeToOtherNotice());
-          EventBus.a().d(new OrderEvent(1111111));
+          EventBus.getDefault().post(new OrderEvent(1111111));
         }
       }
       break;
@@ -763,10 +763,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void loadOrderDetail(final boolean showErrorMsg, final boolean isSpeak) {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqOrderDetail(orderUuid, showErrorMsg)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(order -> onOrderDetailLoaded(isSpeak, order),
             this::onOrderDetailError));
   }
@@ -840,10 +840,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void depart() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqDepart(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showDepartLoading)
         .f(this::hideDepartLoading)
         .b(this::onDepartSuccess, this::onDepartError));
@@ -876,17 +876,17 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void lateBilling() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .lateBilling(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showLateBillingLoading)
         .f(this::hideLateBillingLoading)
         .b(this::onLateBillingSuccess, this::onLateBillingError));
   }
 
   private void showLateBillingLoading() {
-    view.showLoadingDialog(true);
+    view.showLoadingView(true);
   }
 
   private void hideLateBillingLoading() {
@@ -906,10 +906,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   @Override
   public void getOn() {
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqGeton(orderUuid)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showGetOnLoading)
         .f(this::hideGetOnLoading)
         .b(this::onGetOnSuccess, this::onGetOnError));
@@ -949,10 +949,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     // and what the calculator measured since. It is computed once, so the request and the stored
     // total use the same figure.
     double distance = lastTripDistance + centerTripDistance + naviTripDistance;
-    this.subscriptions.a(orderRepository
+    this.subscriptions.add(orderRepository
         .reqArrive(orderUuid, distance, mileType)
         .t(OrderVO::createFrom)
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         .b(this::showArriveLoading)
         .f(this::hideArriveLoading)
         .b(order -> onArriveSuccess(distance, order), this::onArriveError));
@@ -978,7 +978,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     // Stored in whole metres, truncated: 3.25 + 0.5 + 1.25 = 5.0 km is stored as 5000.
     analyzeRepository.insertTotalDistance(this.order.uuid, (int) (distance * 1000));
     dutyRepository.setCarpool(false);
-    EventBus.a().d(new SocketEvent(103));
+    EventBus.getDefault().post(new SocketEvent(103));
     // Local points are cleared only after a successful arrival, so a failed request keeps them for
     // checkLastPoint.
     uploadPointRepository.deleteAllPoints();
@@ -1377,7 +1377,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (lastUploadEntity != null) {
       lastUploadEntity.mileage = totalDistance;
     }
-    EventBus.a().d(new SocketEvent(102, getUploadEntity()));
+    EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
 
     logTripDistance(totalDistance);
   }
@@ -1438,7 +1438,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     if (lastUploadEntity != null) {
       lastUploadEntity.mileage = totalDistance;
     }
-    EventBus.a().d(new SocketEvent(102, getUploadEntity()));
+    EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
     logTripDistance(totalDistance);
     saveAnalyzeLog("calculatePointByDistance-->tripDistance: " + totalDistance
         + " LastTripDistance = " + lastTripDistance
@@ -1581,7 +1581,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
           @Override
           public void b(int requestCode, @NonNull List<String> deniedPermissions) {
-            ToastUtil.getInstance().toast("申请权限失败，请重试");
+            ToastUtil.getInstance().show("申请权限失败，请重试");
           }
         }).c();
   }

@@ -68,7 +68,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      * registered here outlives the screen.
      */
     public void onCreate() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         dutyRepository.priceCheckCreate();
     }
 
@@ -89,7 +89,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         dutyRepository.priceCheckDestory();
     }
 
@@ -107,9 +107,9 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     @Override
     public void loadOrderInfo() {
         // 获取订单费用详情
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showOrderCost, this::handleFareError)
         );
     }
@@ -132,10 +132,10 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         params.put("bridgeFare", String.valueOf(bridgeFare));
         params.put("parkingFare", String.valueOf(parkingFare));
 
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.confirmFare(params)
                             .t(OrderVO::createFrom)
-                            .a(RxUtil.applySchedulers())
+                            .compose(RxUtil.applySchedulers())
                             .b(this::showConfirmLoading)
                             .f(this::hideConfirmLoading)
                             .b(this::onConfirmSuccess, this::onConfirmError)
@@ -175,10 +175,10 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onErrorClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
                             .t(OrderVO::createFrom)
-                            .a(RxUtil.applySchedulers())
+                            .compose(RxUtil.applySchedulers())
                             .b(this::showOrderDetail, this::onOrderDetailError)
             );
     }
@@ -193,10 +193,10 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onRuleClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.contToServer(orderUuid)
                         .t(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showContinueLoading)
                         .f(this::hideContinueLoading)
                         .b(this::onContinueSuccess, this::onContinueError)
@@ -244,9 +244,9 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      * shown as a carpool order. This loading view is shown with true, unlike the other requests.
      */
     private void loadCarpoolOrder(OrderVO orderVO) {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqCarpoolOrderDetail(orderVO.shareUuid)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::showCarpoolLoading)
                     .f(this::hideCarpoolLoading)
                     .l(shareOrderEntity -> {
@@ -255,7 +255,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
                     })
                     .n(this::requestCurrentOrderDetail)
                     .t(OrderVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
         );
     }
@@ -286,7 +286,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      */
     private Observable requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
         return orderRepository.reqOrderDetail(shareOrderEntity.getCurrentOrderUuid())
-                .a(RxUtil.applySchedulers());
+                .compose(RxUtil.applySchedulers());
     }
 
     private void showCarpoolOrder(OrderVO orderVO) {

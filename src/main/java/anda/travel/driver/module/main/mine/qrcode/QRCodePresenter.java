@@ -68,8 +68,8 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         // With no cached user, the adcode is fetched remotely and appended when it arrives. Errors
         // are ignored and leave the buffer empty.
         if (userRepository.getUserInfoFromLocal() == null) {
-            subscriptions.a(userRepository.getUserInfoFromRemote()
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(userRepository.getUserInfoFromRemote()
+                    .compose(RxUtil.applySchedulers())
                     .b(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
             );
         } else {
@@ -149,8 +149,8 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         Matcher matcher = pattern.matcher(baseUrl);
         while (matcher.find()) {
             String activityUuid = matcher.group(1);
-            subscriptions.a(userRepository.getInviteCount(activityUuid)
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(userRepository.getInviteCount(activityUuid)
+                    .compose(RxUtil.applySchedulers())
                     .b(this::handleInviteCount, this::handleError)
             );
         }
