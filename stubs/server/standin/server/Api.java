@@ -316,7 +316,8 @@ public class Api {
             a.put("income_recode", State.round(income));
             a.put("average_score", scored == 0 ? 0 : State.round(scoreSum / scored));
             a.put("complaints_count", complaintCount);
-            a.put("online_time", d.getLongValue("onlineMillis") / 1000);
+            a.put("online_time", (d.getLongValue("onlineMillis")
+                    + (d.getBooleanValue("onDuty") ? System.currentTimeMillis() - d.getLongValue("onDutySince") : 0)) / 1000);
             a.put("service_time", serviceMillis / 1000);
             a.put("online_mileage", State.round(mileage));
             a.put("service_mileage", State.round(mileage));
