@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import anda.travel.driver.data.entity.AssessmentEntity;
+import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
 import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
@@ -13,6 +14,7 @@ import anda.travel.driver.data.entity.InviteCountEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
+import anda.travel.driver.data.entity.WithdrawRuleEntity;
 import anda.travel.driver.data.entity.WithdrawalRecordEntity;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -44,6 +46,15 @@ public interface DriverApi {
     @FormUrlEncoded
     @POST("checkAndLogin")
     Observable<DriverEntity> checkAndLogin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("verifyIdentity")
+    Observable<String> verifyIdentity(@Field("mobile") String mobile, @Field("idcard") String idcard);
+
+    @FormUrlEncoded
+    @POST("resetPassword")
+    Observable<String> resetPassword(@Field("mobile") String mobile, @Field("identifyCode") String code,
+                                     @Field("idcard") String idcard, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("resetPw")
@@ -81,6 +92,17 @@ public interface DriverApi {
 
     @POST("getCashSetting")
     Observable<CashSettingEntity> getCashSetting();
+
+    @POST("reqBankList")
+    Observable<List<BankEntity>> reqBankList();
+
+    @POST("reqWithdrawRules")
+    Observable<List<WithdrawRuleEntity>> reqWithdrawRules();
+
+    @FormUrlEncoded
+    @POST("withdrawal")
+    Observable<String> withdrawal(@Field("amount") double amount, @Field("bankName") String bankName,
+                                  @Field("cardNo") String cardNo);
 
     @FormUrlEncoded
     @POST("getFeedbacks")

@@ -1,12 +1,9 @@
 package anda.travel.driver.data.entity;
 
-import com.alibaba.fastjson.annotation.JSONField;
-
 public class WxpayInfo {
     public String appid;
     public String partnerid;
     public String prepayid;
-    @JSONField(name = "package")
     public String pkg;
     public String noncestr;
     public String timestamp;

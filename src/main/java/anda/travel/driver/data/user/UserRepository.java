@@ -2,6 +2,7 @@ package anda.travel.driver.data.user;
 
 import anda.travel.driver.api.DriverApi;
 import anda.travel.driver.data.entity.AssessmentEntity;
+import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
 import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
@@ -16,6 +17,7 @@ import anda.travel.driver.data.entity.SysConfigEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
+import anda.travel.driver.data.entity.WithdrawRuleEntity;
 import anda.travel.driver.data.entity.WithdrawalRecordEntity;
 import anda.travel.driver.data.user.local.UserLocalSource;
 import anda.travel.driver.data.user.remote.UserRemoteSource;
@@ -76,6 +78,17 @@ public class UserRepository {
 
     public Observable<DriverEntity> checkAndLogin(HashMap<String, String> params) {
         return mRemoteSource.checkAndLogin(params).doOnNext(mLocalSource::saveDriver);
+    }
+
+    public Observable<String> verifyIdentity(String mobile, String idcard) {
+        return mRemoteSource.verifyIdentity(mobile, idcard);
+    }
+
+    /**
+     * 忘记密码：凭短信验证码和身份证号设置新密码
+     */
+    public Observable<String> resetPassword(String mobile, String code, String idcard, String password) {
+        return mRemoteSource.resetPassword(mobile, code, idcard, password);
     }
 
     public Observable<String> resetPw(String newPwd, String oldPwd) {
@@ -164,6 +177,18 @@ public class UserRepository {
 
     public Observable<CashSettingEntity> getCashSetting() {
         return mRemoteSource.getCashSetting();
+    }
+
+    public Observable<List<BankEntity>> reqBankList() {
+        return mRemoteSource.reqBankList();
+    }
+
+    public Observable<List<WithdrawRuleEntity>> reqWithdrawRules() {
+        return mRemoteSource.reqWithdrawRules();
+    }
+
+    public Observable<String> withdrawal(double amount, String bankName, String cardNo) {
+        return mRemoteSource.withdrawal(amount, bankName, cardNo);
     }
 
     public Observable<List<FeedbackEntity>> getFeedbacks(int page) {

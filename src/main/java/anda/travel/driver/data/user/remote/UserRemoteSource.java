@@ -3,6 +3,7 @@ package anda.travel.driver.data.user.remote;
 import anda.travel.driver.api.DriverApi;
 import anda.travel.driver.api.RootApi;
 import anda.travel.driver.data.entity.AssessmentEntity;
+import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
 import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
@@ -16,6 +17,7 @@ import anda.travel.driver.data.entity.SysConfigEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
+import anda.travel.driver.data.entity.WithdrawRuleEntity;
 import anda.travel.driver.data.entity.WithdrawalRecordEntity;
 
 import android.content.Context;
@@ -59,6 +61,14 @@ public class UserRemoteSource {
         return mDriverApi.checkAndLogin(params);
     }
 
+    public Observable<String> verifyIdentity(String mobile, String idcard) {
+        return mDriverApi.verifyIdentity(mobile, idcard);
+    }
+
+    public Observable<String> resetPassword(String mobile, String code, String idcard, String password) {
+        return mDriverApi.resetPassword(mobile, code, idcard, password);
+    }
+
     public Observable<String> resetPw(String newPwd, String oldPwd) {
         return mDriverApi.resetPw(newPwd, oldPwd);
     }
@@ -97,6 +107,18 @@ public class UserRemoteSource {
 
     public Observable<CashSettingEntity> getCashSetting() {
         return mDriverApi.getCashSetting();
+    }
+
+    public Observable<List<BankEntity>> reqBankList() {
+        return mDriverApi.reqBankList();
+    }
+
+    public Observable<List<WithdrawRuleEntity>> reqWithdrawRules() {
+        return mDriverApi.reqWithdrawRules();
+    }
+
+    public Observable<String> withdrawal(double amount, String bankName, String cardNo) {
+        return mDriverApi.withdrawal(amount, bankName, cardNo);
     }
 
     public Observable<List<FeedbackEntity>> getFeedbacks(int page) {
