@@ -63,9 +63,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void requestMenus() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.drvCenterMenu()
-                        .a(RxUtil.ioToMain())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::filterMenus, this::onMenuError));
     }
 
@@ -137,10 +137,10 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void loadRemoteUserInfo() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.getUserInfoFromRemote()
                         .t(MineVO::createFrom)
-                        .a(RxUtil.ioToMain())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::onUserInfoLoaded, this::onUserInfoError));
     }
 
@@ -162,7 +162,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     public void loadEvaluates() {
         repository.getEvaluates()
                 .t(EvaluationVO::createFrom)
-                .a(RxUtil.ioToMain())
+                .compose(RxUtil.applySchedulers())
                 .b(this::onEvaluationsLoaded, this::onEvaluationError);
     }
 
@@ -176,9 +176,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void openCustomerService() {
-        subscriptions.a(
+        subscriptions.add(
                 repository.getUserInfo()
-                        .a(RxUtil.ioToMain())
+                        .compose(RxUtil.applySchedulers())
                         .b(this::showLoading)
                         .f(this::hideLoading)
                         .b(this::onCustomerServiceInfo, this::onCustomerServiceError));
@@ -256,12 +256,12 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                 new com.tencent.qcloud.timchat.TencentManager.TencentLoginListener() {
                     @Override
                     public void loginSuccess() {
-                        KLog.b("登录成功");
+                        KLog.d("登录成功");
                     }
 
                     @Override
                     public void loginFail() {
-                        KLog.b("登录失败");
+                        KLog.d("登录失败");
                     }
                 });
     }

@@ -296,7 +296,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Override
     public void showNotStartedTip(OrderVO orderDetail) {
         // The order argument is not used; the same fixed toast is shown for any order.
-        ToastUtil.getInstance().showMessage("当前是收车状态，请先出车再开始行程");
+        ToastUtil.getInstance().show("当前是收车状态，请先出车再开始行程");
     }
 
     @Override
@@ -334,14 +334,14 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 mTvStartDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_selected));
                 mTvStartDate.setTextColor(getActivity().getResources().getColor(R.color.color_accent));
                 mTvEndDate.setTextColor(getActivity().getResources().getColor(R.color.color_text_light));
-                startDatePicker.d();
+                startDatePicker.show();
                 break;
             case R.id.end_date:
                 mTvEndDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_selected));
                 mTvStartDate.setBackground(getActivity().getDrawable(R.drawable.order_choicedate_unselected));
                 mTvStartDate.setTextColor(getActivity().getResources().getColor(R.color.color_text_light));
                 mTvEndDate.setTextColor(getActivity().getResources().getColor(R.color.color_accent));
-                endDatePicker.d();
+                endDatePicker.show();
                 break;
         }
 
@@ -367,25 +367,25 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 .setDate(sDate)
                 .setRangDate(eDate, eeDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupStartPicker)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTextXOffset(40, 0, -40, 0, 0, 0)
-                .f(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(1.6f)
-                .n(getResources().getColor(R.color.color_accent))
-                .k(getActivity().getResources().getColor(R.color.white))
+                .setTextColorCenter(getResources().getColor(R.color.color_accent))
+                .setBgColor(getActivity().getResources().getColor(R.color.white))
                 .build();
         endDatePicker = new TimePickerBuilder(getActivity(), this::onEndDatePicked)
                 .setDate(sDate)
                 .setRangDate(eDate, eeDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupEndPicker)
-                .i(18)
+                .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTextXOffset(40, 0, -40, 0, 0, 0)
-                .f(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(1.6f)
-                .n(getResources().getColor(R.color.color_accent))
-                .k(getActivity().getResources().getColor(R.color.white))
+                .setTextColorCenter(getResources().getColor(R.color.color_accent))
+                .setBgColor(getActivity().getResources().getColor(R.color.white))
                 .build();
     }
 
@@ -424,17 +424,17 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * picked value, so the next pull-to-refresh or load more still sends it.
      */
     private void onStartConfirm(View v) {
-        startDatePicker.m();
-        startDatePicker.f();
+        startDatePicker.returnData();
+        startDatePicker.dismiss();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
-            ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
+            ToastUtil.getInstance().show("起始时间不能大于结束时间");
             return;
         }
         presenter.refreshOrders(startDate, endDate);
     }
 
     private void onStartCancel(View v) {
-        startDatePicker.f();
+        startDatePicker.dismiss();
     }
 
     /**
@@ -468,16 +468,16 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * as picked.
      */
     private void onEndConfirm(View v) {
-        endDatePicker.m();
-        endDatePicker.f();
+        endDatePicker.returnData();
+        endDatePicker.dismiss();
         if (!DateUtil.isBeforeOrSame(startDate, endDate)) {
-            ToastUtil.getInstance().showMessage("起始时间不能大于结束时间");
+            ToastUtil.getInstance().show("起始时间不能大于结束时间");
             return;
         }
         presenter.refreshOrders(startDate, endDate);
     }
 
     private void onEndCancel(View v) {
-        endDatePicker.f();
+        endDatePicker.dismiss();
     }
 }

@@ -54,7 +54,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
      */
     public void registerEventBus() {
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     public void unregisterEventBus() {
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void setOrderUuid(String orderUuid) {
@@ -92,8 +92,8 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void loadFareItems() {
 
-        subscriptions.a(orderRepository.reqFareItems(orderUuid)
-            .a(RxUtil.applySchedulers())
+        subscriptions.add(orderRepository.reqFareItems(orderUuid)
+            .compose(RxUtil.applySchedulers())
             .b(this::showCostEntity, this::onFareLoadError)
         );
     }
@@ -133,9 +133,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 params.put("bridgeFare", String.valueOf(bridgeFare));
                 params.put("parkingFare", String.valueOf(parkingFare));
 
-                subscriptions.a(orderRepository.reqUpdateFare(params)
+                subscriptions.add(orderRepository.reqUpdateFare(params)
                     .t(OrderVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+                    .compose(RxUtil.applySchedulers())
                     .b(this::onSubmitStart)
                     .f(this::onSubmitEnd)
                     .b(order -> notifyOrderCompleted(price, order), this::onSubmitError)
@@ -189,9 +189,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void loadOrderDetail() {
 
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, true)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
             .t(OrderVO::createFrom)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onOrderLoaded, this::onOrderDetailError)
         );
     }
@@ -208,9 +208,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     @Override public void continueToServer() {
 
-        subscriptions.a(orderRepository.contToServer(orderUuid)
+        subscriptions.add(orderRepository.contToServer(orderUuid)
             .t(OrderVO::createFrom)
-            .a(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .b(this::onContinueStart)
             .f(this::onContinueEnd)
             .b(this::onContinueSuccess, this::onContinueError)

@@ -38,7 +38,7 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
         // Device params are read once, before subscribing, while the view's context is available.
         val builder = DeviceUtil.getDeviceParams(mView.getContext2())
 
-        mSubscriptions.a(mUserRepository
+        subscriptions.add(mUserRepository
                 .setDispatchOrderMode(type)
                 .d(Schedulers.e())
                 .a(Schedulers.e())
@@ -46,7 +46,7 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
                     mUserRepository
                             .recording(builder.build() as HashMap<*, *>)
                 }
-                .a(RxUtil.applySchedulers<OrderRespEntity>())
+                .compose(RxUtil.applySchedulers<OrderRespEntity>())
                 .b({ baseRespEntity ->
 
                     if (!TextUtils.isEmpty(baseRespEntity.orderRespTime)) {

@@ -33,8 +33,8 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
         while (ma.find()) {
 
             // Each match starts its own request, added to subscriptions so it can be tracked.
-            subscriptions.a(userRepository.getInviteCount(ma.group(1))
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(userRepository.getInviteCount(ma.group(1))
+                    .compose(RxUtil.applySchedulers())
                     .b(inviteCountEntity -> showResult(title, inviteCountEntity),
                             throwable -> handleError(throwable)));
         }
