@@ -24,10 +24,10 @@ public class RemindActivity_ViewBinding<T extends RemindActivity> implements Unb
   public RemindActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.remind_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.b(source, R.id.remind_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.remind_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.remind_content, "field 'mTvContent'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.remind_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.remind_close, "method 'onClick'");
     closeView = view;
     // The debouncing listener drops repeated clicks that arrive before the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -42,7 +42,7 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
     // findRequiredView throws when the id is absent from the layout. The description text only
     // names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'mTvSetting' and method 'onClick'");
-    target.mTvSetting = Utils.c(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
+    target.mTvSetting = Utils.castView(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
     tvSettingView = view;
     // A debouncing listener ignores further clicks until the next frame, so a double tap reaches
     // onClick once.
@@ -53,7 +53,7 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_off_duty, "field 'mTvOffDuty' and method 'onClick'");
-    target.mTvOffDuty = Utils.c(view, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
+    target.mTvOffDuty = Utils.castView(view, R.id.tv_off_duty, "field 'mTvOffDuty'", TextView.class);
     tvOffDutyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
       }
     });
     // radar_view and tv_on_duty have no click handler, so no view reference is kept for them.
-    target.mRadarView = Utils.b(source, R.id.radar_view, "field 'mRadarView'", RadarView.class);
+    target.mRadarView = Utils.findRequiredViewAsType(source, R.id.radar_view, "field 'mRadarView'", RadarView.class);
     view = Utils.findRequiredView(source, R.id.fl_duty, "field 'mFlDuty' and method 'onClick'");
-    target.mFlDuty = Utils.c(view, R.id.fl_duty, "field 'mFlDuty'", BaseFrameLayout.class);
+    target.mFlDuty = Utils.castView(view, R.id.fl_duty, "field 'mFlDuty'", BaseFrameLayout.class);
     flDutyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    target.mTvOnDuty = Utils.b(source, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
+    target.mTvOnDuty = Utils.findRequiredViewAsType(source, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_volume, "field 'mIvVolume' and method 'onClick'");
-    target.mIvVolume = Utils.c(view, R.id.iv_volume, "field 'mIvVolume'", ImageView.class);
+    target.mIvVolume = Utils.castView(view, R.id.iv_volume, "field 'mIvVolume'", ImageView.class);
     ivVolumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class DutyFragment_ViewBinding<T extends DutyFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_push, "field 'mIvPush' and method 'onClick'");
-    target.mIvPush = Utils.c(view, R.id.iv_push, "field 'mIvPush'", ImageView.class);
+    target.mIvPush = Utils.castView(view, R.id.iv_push, "field 'mIvPush'", ImageView.class);
     ivPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,27 +41,27 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", LinearLayout.class);
-    target.mLayoutNotice = Utils.b(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
-    target.mLayoutHomeTop = Utils.b(source, R.id.layout_home_top, "field 'mLayoutHomeTop'", LinearLayout.class);
-    target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvLeftTag = Utils.b(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
-    target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mTvRightTag = Utils.b(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvStart = Utils.b(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    target.mTvEnd = Utils.b(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-    target.mLayoutOrder = Utils.b(source, R.id.layout_order, "field 'mLayoutOrder'", LinearLayout.class);
-    target.mLayoutMore = Utils.b(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
-    target.mTvDispatch = Utils.b(source, R.id.tv_dispatch, "field 'mTvDispatch'", TextView.class);
-    target.mLayoutDispatch = Utils.b(source, R.id.layout_dispatch, "field 'mLayoutDispatch'", LinearLayout.class);
-    target.mMapView = Utils.b(source, R.id.layout_map, "field 'mMapView'", MapView.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", LinearLayout.class);
+    target.mLayoutNotice = Utils.findRequiredViewAsType(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
+    target.mLayoutHomeTop = Utils.findRequiredViewAsType(source, R.id.layout_home_top, "field 'mLayoutHomeTop'", LinearLayout.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvLeftTag = Utils.findRequiredViewAsType(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvRightTag = Utils.findRequiredViewAsType(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+    target.mLayoutOrder = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'mLayoutOrder'", LinearLayout.class);
+    target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
+    target.mTvDispatch = Utils.findRequiredViewAsType(source, R.id.tv_dispatch, "field 'mTvDispatch'", TextView.class);
+    target.mLayoutDispatch = Utils.findRequiredViewAsType(source, R.id.layout_dispatch, "field 'mLayoutDispatch'", LinearLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'mMapView'", MapView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // This view is both stored on the target and given a click listener, so it is looked up once
     // and reused for both.
-    view = Utils.a(source, R.id.home_handle, "field 'mLayoutHandle' and method 'onClick'");
-    target.mLayoutHandle = Utils.c(view, R.id.home_handle, "field 'mLayoutHandle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_handle, "field 'mLayoutHandle' and method 'onClick'");
+    target.mLayoutHandle = Utils.castView(view, R.id.home_handle, "field 'mLayoutHandle'", LinearLayout.class);
     homeHandleView = view;
     // Debounced, so a rapid double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,8 +70,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.lay_newchatmsg, "field 'mLayNewChatMsg' and method 'onClick'");
-    target.mLayNewChatMsg = Utils.c(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_newchatmsg, "field 'mLayNewChatMsg' and method 'onClick'");
+    target.mLayNewChatMsg = Utils.castView(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
     newChatMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     // Click-only views: the target keeps no field for them, and only this binding holds them.
-    view = Utils.a(source, R.id.iv_user_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_user_center, "method 'onClick'");
     userCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_order_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_order_list, "method 'onClick'");
     orderListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_locate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_locate, "method 'onClick'");
     locateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

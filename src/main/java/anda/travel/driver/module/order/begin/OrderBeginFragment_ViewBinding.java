@@ -37,54 +37,54 @@ public class OrderBeginFragment_ViewBinding<T extends OrderBeginFragment> implem
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvPassengerAvatar = Utils.b(source, R.id.iv_passenger_avatar, "field 'mIvPassengerAvatar'", CircleImageView.class);
-    target.mTvPassengerName = Utils.b(source, R.id.tv_passenger_name, "field 'mTvPassengerName'", TextView.class);
-    target.mTvStart = Utils.b(source, R.id.tv_top_start, "field 'mTvStart'", TextView.class);
-    target.mTvEnd = Utils.b(source, R.id.tv_top_end, "field 'mTvEnd'", TextView.class);
-    target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
-    target.mLayoutOrderSlide = Utils.b(source, R.id.layout_order_slide, "field 'mLayoutOrderSlide'", FrameLayout.class);
-    target.mViewDisable = Utils.a(source, R.id.view_disable, "field 'mViewDisable'");
-    view = Utils.a(source, R.id.lay_newchatmsg, "field 'mLayNewChatMsg' and method 'onClick'");
-    target.mLayNewChatMsg = Utils.c(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvPassengerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_passenger_avatar, "field 'mIvPassengerAvatar'", CircleImageView.class);
+    target.mTvPassengerName = Utils.findRequiredViewAsType(source, R.id.tv_passenger_name, "field 'mTvPassengerName'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_top_start, "field 'mTvStart'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_top_end, "field 'mTvEnd'", TextView.class);
+    target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+    target.mLayoutOrderSlide = Utils.findRequiredViewAsType(source, R.id.layout_order_slide, "field 'mLayoutOrderSlide'", FrameLayout.class);
+    target.mViewDisable = Utils.findRequiredView(source, R.id.view_disable, "field 'mViewDisable'");
+    view = Utils.findRequiredView(source, R.id.lay_newchatmsg, "field 'mLayNewChatMsg' and method 'onClick'");
+    target.mLayNewChatMsg = Utils.castView(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
     viewLayNewChatMsg = view;
     // All four clickable views call the same target.onClick, so onClick must tell them apart by
     // view id. Debouncing drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mTvMsgContent = Utils.b(source, R.id.msg_content, "field 'mTvMsgContent'", TextView.class);
-    target.mTvNewMsgNotice = Utils.b(source, R.id.tv_newmsg, "field 'mTvNewMsgNotice'", TextView.class);
-    view = Utils.a(source, R.id.lay_chat, "field 'mLayChat' and method 'onClick'");
-    target.mLayChat = Utils.c(view, R.id.lay_chat, "field 'mLayChat'", FrameLayout.class);
+    target.mTvMsgContent = Utils.findRequiredViewAsType(source, R.id.msg_content, "field 'mTvMsgContent'", TextView.class);
+    target.mTvNewMsgNotice = Utils.findRequiredViewAsType(source, R.id.tv_newmsg, "field 'mTvNewMsgNotice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_chat, "field 'mLayChat' and method 'onClick'");
+    target.mLayChat = Utils.castView(view, R.id.lay_chat, "field 'mLayChat'", FrameLayout.class);
     viewLayChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mLayTranslate = Utils.b(source, R.id.layout_translate, "field 'mLayTranslate'", LinearLayout.class);
-    target.mLayoutOrderTop = Utils.b(source, R.id.layout_order_top, "field 'mLayoutOrderTop'", BaseLinearLayout.class);
+    target.mLayTranslate = Utils.findRequiredViewAsType(source, R.id.layout_translate, "field 'mLayTranslate'", LinearLayout.class);
+    target.mLayoutOrderTop = Utils.findRequiredViewAsType(source, R.id.layout_order_top, "field 'mLayoutOrderTop'", BaseLinearLayout.class);
     // lay_phone and iv_location have no fragment field, so the viewLayPhone and viewIvLocation
     // references here are the only way a() can remove their listeners.
-    view = Utils.a(source, R.id.lay_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lay_phone, "method 'onClick'");
     viewLayPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_location, "method 'onClick'");
     viewIvLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

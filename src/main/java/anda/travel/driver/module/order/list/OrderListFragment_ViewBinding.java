@@ -34,21 +34,21 @@ public class OrderListFragment_ViewBinding<T extends OrderListFragment> implemen
     this.target = target;
 
     View view;
-    target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mTvDriverPlate = Utils.b(source, R.id.driver_plate, "field 'mTvDriverPlate'", TextView.class);
-    target.mTvCarColor = Utils.b(source, R.id.carcolor, "field 'mTvCarColor'", TextView.class);
-    target.mTvCarType = Utils.b(source, R.id.cartype, "field 'mTvCarType'", TextView.class);
-    target.mTvDriverName = Utils.b(source, R.id.drivername, "field 'mTvDriverName'", TextView.class);
-    target.mTvDriverScore = Utils.b(source, R.id.score, "field 'mTvDriverScore'", TextView.class);
-    target.mTvOrderCounts = Utils.b(source, R.id.ordercounts, "field 'mTvOrderCounts'", TextView.class);
-    target.mIvDriverAvatar = Utils.b(source, R.id.iv_driver_avatar, "field 'mIvDriverAvatar'", CircleImageView.class);
-    target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mTvDriverPlate = Utils.findRequiredViewAsType(source, R.id.driver_plate, "field 'mTvDriverPlate'", TextView.class);
+    target.mTvCarColor = Utils.findRequiredViewAsType(source, R.id.carcolor, "field 'mTvCarColor'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.cartype, "field 'mTvCarType'", TextView.class);
+    target.mTvDriverName = Utils.findRequiredViewAsType(source, R.id.drivername, "field 'mTvDriverName'", TextView.class);
+    target.mTvDriverScore = Utils.findRequiredViewAsType(source, R.id.score, "field 'mTvDriverScore'", TextView.class);
+    target.mTvOrderCounts = Utils.findRequiredViewAsType(source, R.id.ordercounts, "field 'mTvOrderCounts'", TextView.class);
+    target.mIvDriverAvatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'mIvDriverAvatar'", CircleImageView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", ExRefreshView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     // start_date and end_date are both a bound field and a click source, so each view is kept here
     // to remove its listener in unbind.
-    view = Utils.a(source, R.id.start_date, "field 'mTvStartDate' and method 'onClick'");
-    target.mTvStartDate = Utils.c(view, R.id.start_date, "field 'mTvStartDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_date, "field 'mTvStartDate' and method 'onClick'");
+    target.mTvStartDate = Utils.castView(view, R.id.start_date, "field 'mTvStartDate'", TextView.class);
     startDateView = view;
     // Taps pass through DebouncingOnClickListener, so a second tap arriving right after the first
     // is ignored.
@@ -58,8 +58,8 @@ public class OrderListFragment_ViewBinding<T extends OrderListFragment> implemen
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.end_date, "field 'mTvEndDate' and method 'onClick'");
-    target.mTvEndDate = Utils.c(view, R.id.end_date, "field 'mTvEndDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_date, "field 'mTvEndDate' and method 'onClick'");
+    target.mTvEndDate = Utils.castView(view, R.id.end_date, "field 'mTvEndDate'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class OrderListFragment_ViewBinding<T extends OrderListFragment> implemen
         target.onClick(p0);
       }
     });
-    target.mEnhanceTabLayout = Utils.b(source, R.id.enhance_tab_layout, "field 'mEnhanceTabLayout'", EnhanceTabLayout.class);
-    target.mScreenChoice = Utils.b(source, R.id.screen_choice, "field 'mScreenChoice'", RelativeLayout.class);
-    target.mAppBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mEnhanceTabLayout = Utils.findRequiredViewAsType(source, R.id.enhance_tab_layout, "field 'mEnhanceTabLayout'", EnhanceTabLayout.class);
+    target.mScreenChoice = Utils.findRequiredViewAsType(source, R.id.screen_choice, "field 'mScreenChoice'", RelativeLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -47,13 +47,13 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
     public OrderOngoingFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
-        target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
         View view;
         // A required view: a missing id fails binding here, and the description names both the
         // field and the click method that depend on it.
         view = Utils.findRequiredView(source, R.id.tv_top_start, "field 'mTvTopStart' and method 'onClick'");
-        target.mTvTopStart = Utils.c(view, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
+        target.mTvTopStart = Utils.castView(view, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
         // Kept so unbind can remove the listener from this exact view.
         tvTopStartView = view;
         // Every clickable view shares target.onClick(View). The debouncing listener ignores a
@@ -65,7 +65,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_top_end, "field 'mTvTopEnd' and method 'onClick'");
-        target.mTvTopEnd = Utils.c(view, R.id.tv_top_end, "field 'mTvTopEnd'", TextView.class);
+        target.mTvTopEnd = Utils.castView(view, R.id.tv_top_end, "field 'mTvTopEnd'", TextView.class);
         tvTopEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,16 +73,16 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
                 target.onClick(v);
             }
         });
-        target.mIvPassengerAvatar = Utils.b(source, R.id.iv_passenger_avatar, "field 'mIvPassengerAvatar'", CircleImageView.class);
-        target.mTvPassengerName = Utils.b(source, R.id.tv_passenger_name, "field 'mTvPassengerName'", TextView.class);
-        target.mTvTopMore = Utils.b(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
-        target.mTvTopPhone = Utils.b(source, R.id.tv_top_phone, "field 'mTvTopPhone'", TextView.class);
-        target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-        target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-        target.mLayoutSub = Utils.b(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
-        target.mLayoutLate = Utils.b(source, R.id.layout_late, "field 'mLayoutLate'", FrameLayout.class);
+        target.mIvPassengerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_passenger_avatar, "field 'mIvPassengerAvatar'", CircleImageView.class);
+        target.mTvPassengerName = Utils.findRequiredViewAsType(source, R.id.tv_passenger_name, "field 'mTvPassengerName'", TextView.class);
+        target.mTvTopMore = Utils.findRequiredViewAsType(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
+        target.mTvTopPhone = Utils.findRequiredViewAsType(source, R.id.tv_top_phone, "field 'mTvTopPhone'", TextView.class);
+        target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+        target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+        target.mLayoutSub = Utils.findRequiredViewAsType(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
+        target.mLayoutLate = Utils.findRequiredViewAsType(source, R.id.layout_late, "field 'mLayoutLate'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_late, "field 'mTvLate' and method 'onClick'");
-        target.mTvLate = Utils.c(view, R.id.tv_late, "field 'mTvLate'", TextView.class);
+        target.mTvLate = Utils.castView(view, R.id.tv_late, "field 'mTvLate'", TextView.class);
         tvLateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_price, "field 'mTvPrice' and method 'onClick'");
-        target.mTvPrice = Utils.c(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+        target.mTvPrice = Utils.castView(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
         tvPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         });
 
         view = Utils.findRequiredView(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
-        target.mTvEmulator = Utils.c(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
+        target.mTvEmulator = Utils.castView(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
         tvEmulatorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         });
 
         view = Utils.findRequiredView(source, R.id.tv_break, "field 'mTvBreak' and method 'onClick'");
-        target.mTvBreak = Utils.c(view, R.id.tv_break, "field 'mTvBreak'", Button.class);
+        target.mTvBreak = Utils.castView(view, R.id.tv_break, "field 'mTvBreak'", Button.class);
         tvBreakView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
         });
 
         view = Utils.findRequiredView(source, R.id.lay_newchatmsg, "field 'mLayNewChatMsg' and method 'onClick'");
-        target.mLayNewChatMsg = Utils.c(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
+        target.mLayNewChatMsg = Utils.castView(view, R.id.lay_newchatmsg, "field 'mLayNewChatMsg'", LinearLayout.class);
         layNewChatMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,10 +129,10 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
                 target.onClick(v);
             }
         });
-        target.mTvMsgContent = Utils.b(source, R.id.msg_content, "field 'mTvMsgContent'", TextView.class);
-        target.mTvNewMsgNotice = Utils.b(source, R.id.tv_newmsg, "field 'mTvNewMsgNotice'", TextView.class);
+        target.mTvMsgContent = Utils.findRequiredViewAsType(source, R.id.msg_content, "field 'mTvMsgContent'", TextView.class);
+        target.mTvNewMsgNotice = Utils.findRequiredViewAsType(source, R.id.tv_newmsg, "field 'mTvNewMsgNotice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lay_chat, "field 'mLayChat' and method 'onClick'");
-        target.mLayChat = Utils.c(view, R.id.lay_chat, "field 'mLayChat'", FrameLayout.class);
+        target.mLayChat = Utils.castView(view, R.id.lay_chat, "field 'mLayChat'", FrameLayout.class);
         layChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,9 +140,9 @@ public class OrderOngoingFragment_ViewBinding<T extends OrderOngoingFragment> im
                 target.onClick(v);
             }
         });
-        target.mShadowLayout = Utils.b(source, R.id.layout_order_top, "field 'mShadowLayout'", BaseLinearLayout.class);
+        target.mShadowLayout = Utils.findRequiredViewAsType(source, R.id.layout_order_top, "field 'mShadowLayout'", BaseLinearLayout.class);
 
-        target.tvCarpool = Utils.b(source,R.id.tv_carpool,"field 'tvCarpool'", TextView.class);
+        target.tvCarpool = Utils.findRequiredViewAsType(source,R.id.tv_carpool,"field 'tvCarpool'", TextView.class);
         // Clicked only and never stored on the fragment, so the description names just the method.
         view = Utils.findRequiredView(source, R.id.lay_navigate, "method 'onClick'");
         layNavigateView = view;

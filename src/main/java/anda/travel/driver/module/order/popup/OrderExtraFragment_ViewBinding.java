@@ -24,9 +24,9 @@ public class OrderExtraFragment_ViewBinding<T extends OrderExtraFragment> implem
     public OrderExtraFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvDispatchFare = Utils.b(source, R.id.tv_dispatch_fare,
+        target.mTvDispatchFare = Utils.findRequiredViewAsType(source, R.id.tv_dispatch_fare,
                 "field 'mTvDispatchFare'", TextView.class);
-        target.mTvLeaveMessage = Utils.b(source, R.id.tv_leave_message,
+        target.mTvLeaveMessage = Utils.findRequiredViewAsType(source, R.id.tv_leave_message,
                 "field 'mTvLeaveMessage'", TextView.class);
     }
 

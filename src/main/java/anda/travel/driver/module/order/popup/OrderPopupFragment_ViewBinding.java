@@ -38,8 +38,8 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment>
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_grab, "field 'mTvGrab' and method 'onClick'");
-    target.mTvGrab = Utils.c(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_grab, "field 'mTvGrab' and method 'onClick'");
+    target.mTvGrab = Utils.castView(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
     findTarget = view;
     // All three listeners call the same target.onClick(v), so onClick must tell the views apart by
     // id.
@@ -49,18 +49,18 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment>
         target.onClick(v);
       }
     });
-    target.mLayoutMap = Utils.b(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
-    target.mTvType = Utils.b(source, R.id.tv_order_type, "field 'mTvType'", TextView.class);
-    target.mTvDistance = Utils.b(source, R.id.tv_order_distance, "field 'mTvDistance'", TextView.class);
-    target.mTvStart = Utils.b(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    target.mTvStartDetail = Utils.b(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
-    target.mTvEnd = Utils.b(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-    target.mTvEndDetail = Utils.b(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
-    target.mTvFail = Utils.b(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
-    target.mLayoutFail = Utils.b(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
-    target.mTvFailTitle = Utils.b(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mLayoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'mTvType'", TextView.class);
+    target.mTvDistance = Utils.findRequiredViewAsType(source, R.id.tv_order_distance, "field 'mTvDistance'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvStartDetail = Utils.findRequiredViewAsType(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+    target.mTvEndDetail = Utils.findRequiredViewAsType(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
+    target.mTvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
+    target.mLayoutFail = Utils.findRequiredViewAsType(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
+    target.mTvFailTitle = Utils.findRequiredViewAsType(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     findTarget1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class OrderPopupFragment_ViewBinding<T extends OrderPopupFragment>
         target.onClick(v);
       }
     });
-    target.mLayoutDetail = Utils.b(source, R.id.layout_detail, "field 'mLayoutDetail'", BaseLinearLayout.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mLayoutDetail = Utils.findRequiredViewAsType(source, R.id.layout_detail, "field 'mLayoutDetail'", BaseLinearLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     // iv_location gets a click handler but no field, so unbind() clears only its listener.
-    view = Utils.a(source, R.id.iv_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_location, "method 'onClick'");
     findTarget2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,16 +27,16 @@ public class OrderSettingFragment_ViewBinding<T extends OrderSettingFragment> im
         this.target = target;
 
         View view;
-        target.imgSwitch = Utils.b(source, R.id.img_switch, "field 'imgSwitch'", SwitchView.class);
-        target.llPool = Utils.b(source, R.id.ll_pool, "field 'llPool'", LinearLayout.class);
-        target.mSsType = Utils.b(source, R.id.ss_type, "field 'mSsType'", SlideSwitch.class);
-        target.mSsConfig = Utils.b(source, R.id.ss_config, "field 'mSsConfig'", SlideSwitch.class);
+        target.imgSwitch = Utils.findRequiredViewAsType(source, R.id.img_switch, "field 'imgSwitch'", SwitchView.class);
+        target.llPool = Utils.findRequiredViewAsType(source, R.id.ll_pool, "field 'llPool'", LinearLayout.class);
+        target.mSsType = Utils.findRequiredViewAsType(source, R.id.ss_type, "field 'mSsType'", SlideSwitch.class);
+        target.mSsConfig = Utils.findRequiredViewAsType(source, R.id.ss_config, "field 'mSsConfig'", SlideSwitch.class);
         // findRequiredView throws if tv_tag is missing from source, so the layout must contain it.
         target.mTvTag = Utils.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
-        target.mLayoutTag = Utils.b(source, R.id.layoutTag, "field 'mLayoutTag'", LinearLayout.class);
-        target.mSvAddress = Utils.b(source, R.id.sv_address, "field 'mSvAddress'", SelectView.class);
-        target.mSvStart = Utils.b(source, R.id.sv_start, "field 'mSvStart'", SelectView.class);
-        target.mSvEnd = Utils.b(source, R.id.sv_end, "field 'mSvEnd'", SelectView.class);
+        target.mLayoutTag = Utils.findRequiredViewAsType(source, R.id.layoutTag, "field 'mLayoutTag'", LinearLayout.class);
+        target.mSvAddress = Utils.findRequiredViewAsType(source, R.id.sv_address, "field 'mSvAddress'", SelectView.class);
+        target.mSvStart = Utils.findRequiredViewAsType(source, R.id.sv_start, "field 'mSvStart'", SelectView.class);
+        target.mSvEnd = Utils.findRequiredViewAsType(source, R.id.sv_end, "field 'mSvEnd'", SelectView.class);
         // tv_complete is required too, and its click is routed to the fragment's onClick().
         view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
         completeView = view;

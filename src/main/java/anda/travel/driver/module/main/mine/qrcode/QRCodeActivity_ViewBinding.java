@@ -29,17 +29,17 @@ public class QRCodeActivity_ViewBinding<T extends QRCodeActivity> implements Unb
     this.target = target;
 
     View view;
-    target.imageView = Utils.b(source, R.id.iv_qr, "field 'imageView'", ImageView.class);
-    target.tvDriverName = Utils.b(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvCarNumber = Utils.b(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
-    target.llDriverInfo = Utils.b(source, R.id.ll_driver_info, "field 'llDriverInfo'", LinearLayout.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvInvited = Utils.b(source, R.id.tv_invited, "field 'tvInvited'", TextView.class);
-    target.tvReward = Utils.b(source, R.id.tv_reward, "field 'tvReward'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'imageView'", ImageView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+    target.llDriverInfo = Utils.findRequiredViewAsType(source, R.id.ll_driver_info, "field 'llDriverInfo'", LinearLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvInvited = Utils.findRequiredViewAsType(source, R.id.tv_invited, "field 'tvInvited'", TextView.class);
+    target.tvReward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'tvReward'", TextView.class);
     // Clickable views are kept in fields so that unbind can detach their listeners.
     // findRequiredView throws if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.ll_invited, "field 'llInvited' and method 'onViewClicked'");
-    target.llInvited = Utils.c(view, R.id.ll_invited, "field 'llInvited'", LinearLayout.class);
+    target.llInvited = Utils.castView(view, R.id.ll_invited, "field 'llInvited'", LinearLayout.class);
     llInvitedView = view;
     // DebouncingOnClickListener filters rapid repeated clicks, so a double tap does not open a
     // screen twice.
@@ -52,7 +52,7 @@ public class QRCodeActivity_ViewBinding<T extends QRCodeActivity> implements Unb
     // The divider is only hidden and shown, so it is bound as a plain View with no cast.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     view = Utils.findRequiredView(source, R.id.ll_reward, "field 'llReward' and method 'onViewClicked'");
-    target.llReward = Utils.c(view, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
+    target.llReward = Utils.castView(view, R.id.ll_reward, "field 'llReward'", LinearLayout.class);
     llRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class QRCodeActivity_ViewBinding<T extends QRCodeActivity> implements Unb
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.c(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class QRCodeActivity_ViewBinding<T extends QRCodeActivity> implements Unb
         target.onViewClicked(clicked);
       }
     });
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.popup = Utils.b(source, R.id.popup, "field 'popup'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.popup = Utils.findRequiredViewAsType(source, R.id.popup, "field 'popup'", FrameLayout.class);
   }
 
   @Override
