@@ -39,8 +39,8 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     @Override
     public void sendCode(String phone) {
-        subscriptions.a(userRepository.sendCode(phone)
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.sendCode(phone)
+                .compose(RxUtil.applySchedulers())
                 .b(this::showSendLoading)
                 .f(this::hideSendLoading)
                 .b(this::startCountdown, this::handleSendError));
@@ -93,8 +93,8 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     @Override
     public void verifyCode(String phone, String code) {
-        subscriptions.a(userRepository.verifyCode(phone, code)
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.verifyCode(phone, code)
+                .compose(RxUtil.applySchedulers())
                 .b(this::showVerifyLoading)
                 .f(this::hideVerifyLoading)
                 .b(s -> onVerifySuccess(code, s), this::handleVerifyError));
@@ -140,8 +140,8 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         builder.putParam("idcard",idCard);
         builder.putParam("type", CodeType.MODIFY.getType());
 
-        subscriptions.a(userRepository.checkAndLogin(builder.build())
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.checkAndLogin(builder.build())
+                .compose(RxUtil.applySchedulers())
                 .b(this::showLoginLoading)
                 .f(this::hideLoginLoading)
                 .b(entity -> onLoginSuccess(code, entity), this::handleLoginError));

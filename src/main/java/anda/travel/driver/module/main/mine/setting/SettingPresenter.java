@@ -28,7 +28,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         // showLoading and hideLoading are attached to the logout request, so the loading view
         // covers it.
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .b(
                         this::showLoading
                 )
@@ -68,9 +68,9 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void checkUpgrade(String type) {
         // The loading view covers the request. The result goes to showUpgrade, and a failure
         // becomes a network error message.
-        subscriptions.a(
+        subscriptions.add(
                 this.userRepository.getUpgradeInfo(type)
-                        .a(RxUtil.applySchedulers())
+                        .compose(RxUtil.applySchedulers())
                         .b(
                                 this::onUpgradeStart
                         )
