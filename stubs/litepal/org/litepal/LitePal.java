@@ -35,8 +35,16 @@ public final class LitePal {
     private LitePal() {
     }
 
-    public static void initialize(Context appContext) {
-        context = appContext.getApplicationContext();
+    /**
+     * A new application context closes the database opened for the previous one.
+     */
+    public static synchronized void initialize(Context appContext) {
+        Context app = appContext.getApplicationContext();
+        if (app != context && database != null) {
+            database.close();
+            database = null;
+        }
+        context = app;
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
