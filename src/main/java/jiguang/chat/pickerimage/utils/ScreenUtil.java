@@ -5,9 +5,9 @@ import android.util.DisplayMetrics;
 
 public class ScreenUtil {
 
-    public static int screenWidth;
-    public static int screenHeight;
-    public static float density;
+    private static int screenWidth;
+    private static int screenHeight;
+    private static float density;
 
     public static void init(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
