@@ -26,9 +26,8 @@ public class DataSupport {
     }
 
     /**
-     * Inserts the row, or updates it once saved. DataSupport objects held in fields (alone or in
-     * lists) that are not saved yet are saved first. Returns false when the database refuses the
-     * row.
+     * Inserts the row, or updates it once saved. DataSupport objects held in fields that are not
+     * saved yet are saved first. Returns false when the database refuses the row.
      */
     public synchronized boolean save() {
         try {
@@ -41,16 +40,6 @@ public class DataSupport {
                     DataSupport other = (DataSupport) value;
                     if (other != null && !other.isSaved() && !other.save()) return false;
                     value = other == null ? null : other.baseObjId;
-                } else if (Columns.isList(field)) {
-                    List<?> list = (List<?>) value;
-                    StringBuilder ids = new StringBuilder();
-                    for (Object element : list == null ? new ArrayList<>() : list) {
-                        DataSupport other = (DataSupport) element;
-                        if (!other.isSaved() && !other.save()) return false;
-                        if (ids.length() > 0) ids.append(',');
-                        ids.append(other.baseObjId);
-                    }
-                    value = list == null ? null : ids.toString();
                 }
                 Columns.put(values, Columns.quote(Columns.column(field)), value);
             }
@@ -109,10 +98,6 @@ public class DataSupport {
                             List<?> found = query(field.getType(), new String[]{"id = ?", cursor.getString(index)}, null, "1", false);
                             field.set(item, found.isEmpty() ? null : found.get(0));
                         }
-                    } else if (Columns.isList(field)) {
-                        if (eager && !cursor.isNull(index)) {
-                            field.set(item, findByIds(Columns.elementType(field), cursor.getString(index)));
-                        }
                     } else {
                         field.set(item, Columns.read(cursor, index, field.getType()));
                     }
@@ -122,19 +107,6 @@ public class DataSupport {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        return result;
-    }
-
-    private static List<Object> findByIds(Class<?> type, String ids) {
-        List<Object> result = new ArrayList<>();
-        if (ids.isEmpty()) return result;
-        String[] parts = ids.split(",");
-        StringBuilder where = new StringBuilder("id IN (");
-        for (int i = 0; i < parts.length; i++) where.append(i == 0 ? "?" : ",?");
-        String[] conditions = new String[parts.length + 1];
-        conditions[0] = where.append(')').toString();
-        System.arraycopy(parts, 0, conditions, 1, parts.length);
-        result.addAll(query(type, conditions, "id", null, false));
         return result;
     }
 
