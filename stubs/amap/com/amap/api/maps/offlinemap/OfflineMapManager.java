@@ -130,10 +130,6 @@ public class OfflineMapManager {
         if (current == null) startNext();
     }
 
-    public void pause() {
-        if (current != null) pauseByName(current.getCity());
-    }
-
     /**
      * Stops the running download and every waiting one.
      */
