@@ -1,5 +1,6 @@
 package anda.travel.driver.data.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class EvaluationEntity {
@@ -10,7 +11,7 @@ public class EvaluationEntity {
     public List<RateContent> orderRateContentBeans;
     public List<Tag> tags;
 
-    public static class StarCount {
+    public static class StarCount implements Serializable {
         public int score1;
         public int score2;
         public int score3;
@@ -18,7 +19,7 @@ public class EvaluationEntity {
         public int score5;
     }
 
-    public static class RateContent {
+    public static class RateContent implements Serializable {
         public Double score;
         public String content;
         public Long time;

@@ -8,6 +8,17 @@ public class InviteCountEntity {
     public List<InvitedInfo> invitedInfos;
     public List<InvitedInfo> firstRideInfos;
 
+    public InviteCountEntity() {
+    }
+
+    public InviteCountEntity(String inviteCount, String firstRideCount, List<InvitedInfo> invitedInfos,
+                             List<InvitedInfo> firstRideInfos) {
+        this.inviteCount = inviteCount;
+        this.firstRideCount = firstRideCount;
+        this.invitedInfos = invitedInfos;
+        this.firstRideInfos = firstRideInfos;
+    }
+
     public static class InvitedInfo {
         public String passName;
         public String passMobile;

@@ -1,8 +1,9 @@
 package anda.travel.driver.data.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OrderCostEntity {
+public class OrderCostEntity implements Serializable {
     public List<CostItemBean> costItemBean;
     public Double totalFare;
 
@@ -14,7 +15,7 @@ public class OrderCostEntity {
         this.totalFare = totalFare;
     }
 
-    public static class CostItemBean implements java.io.Serializable {
+    public static class CostItemBean implements Serializable {
         public String name;
         public Double fare;
     }

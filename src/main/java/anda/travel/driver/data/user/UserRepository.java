@@ -332,11 +332,11 @@ public class UserRepository {
         mLocalSource.setIsOnSetting(isOnSetting);
     }
 
-    public int getScreenStatue() {
+    public boolean getScreenStatue() {
         return mLocalSource.getScreenStatue();
     }
 
-    public void setScreenStatue(int status) {
+    public void setScreenStatue(boolean status) {
         mLocalSource.setScreenStatue(status);
     }
 

@@ -4,10 +4,12 @@ import com.amap.api.maps.model.LatLng;
 
 import org.litepal.crud.DataSupport;
 
+import java.io.Serializable;
+
 /**
  * 历史地址（LitePal 表）
  */
-public class AddressVO extends DataSupport {
+public class AddressVO extends DataSupport implements Serializable {
     private String address;
     private String addressDetail;
     private double lat;

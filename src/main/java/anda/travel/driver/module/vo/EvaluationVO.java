@@ -4,9 +4,10 @@ import anda.travel.driver.data.entity.EvaluationEntity;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EvaluationVO {
+public class EvaluationVO implements Serializable {
     public Double averageScore;
     public Double cumulativeScore;
     public Integer cumulativeOrder;

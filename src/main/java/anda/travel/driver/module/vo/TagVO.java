@@ -1,5 +1,7 @@
 package anda.travel.driver.module.vo;
 
-public class TagVO {
+import java.io.Serializable;
+
+public class TagVO implements Serializable {
     public String title;
 }

@@ -164,11 +164,11 @@ public class UserLocalSource {
         mIsOnSetting = isOnSetting;
     }
 
-    public int getScreenStatue() {
-        return mSP.getInt(KEY_SCREEN_STATUE);
+    public boolean getScreenStatue() {
+        return mSP.getBoolean(KEY_SCREEN_STATUE);
     }
 
-    public void setScreenStatue(int status) {
+    public void setScreenStatue(boolean status) {
         mSP.put(KEY_SCREEN_STATUE, status);
     }
 

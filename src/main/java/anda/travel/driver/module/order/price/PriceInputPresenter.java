@@ -125,7 +125,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 error = "应收车费需大于0";
             } else {
 
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("orderUuid", orderUuid);
                 // The fare is sent as a double string: "30" is sent as "30.0".
                 params.put("fare", String.valueOf(price));
