@@ -13,7 +13,6 @@ import anda.travel.utils.RxUtil;
 import android.text.TextUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import javax.inject.Inject;
 
