@@ -32,6 +32,7 @@ public class HeadView extends RelativeLayout {
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = dp(12);
+        setMinimumHeight(dp(48));
 
         leftView = new ImageView(context);
         leftView.setImageResource(R.drawable.abc_ic_ab_back_material);
