@@ -52,11 +52,11 @@ public class PermissionCheckUtil {
      */
     public static void showLocationDisabledDialog(Context context) {
         new SweetAlertDialog(context, 3)
-                .a("定位权限已被禁用，将导致您无法正常接单，请开启！")
-                .c("暂不开启")
-                .d("立即开启")
-                .a(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
-                .b(sweetAlertDialog -> dismissDialogAndOpenSettings(context, sweetAlertDialog))
+                .setTitleText("定位权限已被禁用，将导致您无法正常接单，请开启！")
+                .setCancelText("暂不开启")
+                .setConfirmText("立即开启")
+                .setCancelClickListener(sweetAlertDialog -> dismissDialog(sweetAlertDialog))
+                .setConfirmClickListener(sweetAlertDialog -> dismissDialogAndOpenSettings(context, sweetAlertDialog))
                 .show();
     }
 

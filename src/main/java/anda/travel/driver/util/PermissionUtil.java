@@ -115,12 +115,12 @@ public class PermissionUtil {
                     // onDenied. Settings reports nothing now; the outcome arrives through
                     // onActivityResult.
                     new SweetAlertDialog(activity, 0)
-                            .a("权限获取失败")
-                            .b("没有权限可能导致部分功能无法使用，是否前往设置？")
-                            .c("取消")
-                            .a(sweetAlertDialog -> notifyDeniedAfterCancel(hasDeniedList, sweetAlertDialog))
-                            .d("设置")
-                            .b(sweetAlertDialog -> openSettingsFromDialog(activity, sweetAlertDialog))
+                            .setTitleText("权限获取失败")
+                            .setContentText("没有权限可能导致部分功能无法使用，是否前往设置？")
+                            .setCancelText("取消")
+                            .setCancelClickListener(sweetAlertDialog -> notifyDeniedAfterCancel(hasDeniedList, sweetAlertDialog))
+                            .setConfirmText("设置")
+                            .setConfirmClickListener(sweetAlertDialog -> openSettingsFromDialog(activity, sweetAlertDialog))
                             .show();
                 } else {
                     listener.onGranted();
@@ -129,7 +129,7 @@ public class PermissionUtil {
         }
 
         private void notifyDeniedAfterCancel(List<String> hasDeniedList, SweetAlertDialog sweetAlertDialog) {
-            sweetAlertDialog.h();
+            sweetAlertDialog.dismissWithAnimation();
             listener.onDenied(hasDeniedList.toArray(new String[hasDeniedList.size()]));
         }
 
@@ -138,7 +138,7 @@ public class PermissionUtil {
          * host forwards the settings result to onActivityResult.
          */
         private static void openSettingsFromDialog(Activity activity, SweetAlertDialog sweetAlertDialog) {
-            sweetAlertDialog.h();
+            sweetAlertDialog.dismissWithAnimation();
             openAppSettings(activity);
         }
 
