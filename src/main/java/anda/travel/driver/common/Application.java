@@ -61,6 +61,8 @@ public class Application extends BaseApplication {
 
 
     private static AppComponent sAppComponent;
+    // Glide takes its view tag id once per process, while onCreate may run again in it (tests).
+    private static boolean sGlideTagSet;
 
     public Application() {
     }
@@ -191,7 +193,10 @@ public class Application extends BaseApplication {
                 .setEditPhotoCacheFolder(new File(GlideImageLoader.EditPath))    //剪切图存放路径
                 .build();
         GalleryFinal.init(coreConfig);
-        ViewTarget.setTagId(R.id.glide_tag);
+        if (!sGlideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            sGlideTagSet = true;
+        }
     }
 
     private void initLeakCanary() {

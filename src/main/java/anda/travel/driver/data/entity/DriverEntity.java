@@ -25,4 +25,5 @@ public class DriverEntity {
     public String txSupport;
     public String txIdentifier;
     public String txUserSig;
+    public Integer isFirst;
 }

@@ -41,21 +41,21 @@ public class GuideItemFragment extends BaseFragment {
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    rootView = inflater.inflate(R.layout.fragment_guide_item, container, false);
-    ButterKnife.bind(this, rootView);
+    mView = inflater.inflate(R.layout.fragment_guide_item, container, false);
+    ButterKnife.bind(this, mView);
 
     Bundle bundle = getArguments();
     // Without the key, resId falls back to 0.
     int resId = bundle.getInt("imageRes", 0);
-    Glide.c(getContext())
-        .a(Integer.valueOf(resId))
-        .a(mIvBg);
+    Glide.with(getContext())
+        .load(Integer.valueOf(resId))
+        .into(mIvBg);
 
     // A missing flag hides the start button.
     boolean showSkip = bundle.getBoolean("showSkip", false);
     mTvStart.setVisibility(showSkip ? View.VISIBLE : View.GONE);
 
-    return rootView;
+    return mView;
   }
 
   @OnClick(R.id.tv_start)

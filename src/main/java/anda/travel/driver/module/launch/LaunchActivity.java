@@ -113,7 +113,7 @@ public class LaunchActivity extends BaseActivity {
           userRepository
               .getUserInfo()
               .compose(RxUtil.applySchedulers())
-              .b(userInfo -> {
+              .subscribe(userInfo -> {
                 // 登入聊天
                 loginChat(userInfo);
               }, throwable -> {
@@ -196,9 +196,9 @@ public class LaunchActivity extends BaseActivity {
     HtmlVersionEntity localVersion = userRepository.getHtmlModule();
     // 加载接口模板版本，与本地比较
     subscriptions.add(userRepository.reqActHtmlList()
-        .d(Schedulers.e())
-        .a(Schedulers.e())
-        .b(htmlActEntities -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(htmlActEntities -> {
               // Only the "rank" module is checked.
               String moduleCode = "rank";
               checkHtmlModule(moduleCode, localVersion, htmlActEntities);
@@ -238,9 +238,9 @@ public class LaunchActivity extends BaseActivity {
    */
   private void fetchHtmlVersion(String versionNo, String uuid) {
     subscriptions.add(userRepository.reqActHtmlVersion(versionNo, uuid)
-        .d(Schedulers.e())
-        .a(Schedulers.e())
-        .b(this::saveHtmlVersion,
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(this::saveHtmlVersion,
             this::clearHtmlModule));
   }
 
@@ -261,7 +261,7 @@ public class LaunchActivity extends BaseActivity {
   private void loadSysConfig() {
     subscriptions.add(userRepository.sysConfig()
         .compose(RxUtil.applySchedulers())
-        .b(LaunchActivity::handleSysConfig,
+        .subscribe(LaunchActivity::handleSysConfig,
             (Action1<Throwable>) Throwable::printStackTrace));
   }
 

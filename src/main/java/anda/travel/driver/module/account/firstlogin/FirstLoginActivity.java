@@ -84,7 +84,7 @@ public class FirstLoginActivity extends BaseActivity {
         }
         Glide.with(this)
                 .load(TypeUtil.getValue(driverEntity.face))
-                .d(R.drawable.my_siji_morentouxian)
+                .placeholder(R.drawable.my_siji_morentouxian)
                 .into(mIvAvatar);
         mTvName.setText(TypeUtil.getValue(driverEntity.name));
         //车牌号

@@ -137,9 +137,9 @@ public class InnerNewPwdActivity extends BaseActivity {
 
     private void resetPassword(String newPwd, String oldPwd) {
         userRepository.resetPw(newPwd, oldPwd).compose(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onResetSuccess, this::onResetError);
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onResetSuccess, this::onResetError);
     }
 
     private void showLoading() {

@@ -129,9 +129,9 @@ public class InnerOldPwdActivity extends BaseActivity {
      */
     private void verifyOldPassword(String oldPwd) {
         userRepository.checkPwd(oldPwd).compose(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b((result) -> onVerifySuccess(oldPwd, result), this::onVerifyError);
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe((result) -> onVerifySuccess(oldPwd, result), this::onVerifyError);
     }
 
     private void showLoading() {
