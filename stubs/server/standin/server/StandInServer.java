@@ -62,6 +62,14 @@ public class StandInServer {
         socket.shutdown();
     }
 
+    /** The SMS code last sent to this phone (what the driver reads on his phone), or null. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            String[] sent = state.smsCodes.get(mobile);
+            return sent == null ? null : sent[0];
+        }
+    }
+
     /** Back to the seed data; signed-in tokens and connections are dropped. */
     public void reset() throws Exception {
         stop();

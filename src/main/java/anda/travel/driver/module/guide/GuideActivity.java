@@ -10,6 +10,8 @@ import anda.travel.utils.SP;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -26,7 +28,7 @@ public class GuideActivity extends BaseActivity {
   @Inject
   UserRepository userRepository;
 
-  int[] imageResIds;
+  int[] imageResIds = {R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +37,18 @@ public class GuideActivity extends BaseActivity {
     // Views exist only after setContentView, so binding must follow it.
     ButterKnife.bind(this);
     Application.getAppComponent().inject(this);
+    // The start button shows on the last page only.
+    mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+      @Override
+      public Fragment getItem(int position) {
+        return GuideItemFragment.newInstance(imageResIds[position], position == imageResIds.length - 1);
+      }
+
+      @Override
+      public int getCount() {
+        return imageResIds.length;
+      }
+    });
   }
 
   @Override

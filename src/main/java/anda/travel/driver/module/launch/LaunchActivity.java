@@ -11,6 +11,7 @@ import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.socket.SocketService;
@@ -122,8 +123,8 @@ public class LaunchActivity extends BaseActivity {
       );
     }
 
-    Intent intent = new Intent(this,
-        userRepository.isLogin() ? MainActivity.class : LoginActivity.class);
+    Intent intent = new Intent(this, !isNotFirst ? GuideActivity.class
+        : userRepository.isLogin() ? MainActivity.class : LoginActivity.class);
     startActivity(intent);
     finish();
   }

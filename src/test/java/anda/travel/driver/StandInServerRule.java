@@ -1,0 +1,107 @@
+package anda.travel.driver;
+
+import anda.travel.driver.common.Application;
+import anda.travel.driver.data.entity.DriverEntity;
+
+import android.app.Service;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server in-process on fresh seed state for each test and stops it after.
+ *
+ * <p>While it runs, RxJava's io scheduler and RxAndroid's main-thread scheduler are immediate: a
+ * request made by a click has been answered and shown when the click returns, with no waiting.
+ * Handler posts (delays, countdowns) still need {@link #idle()} or ShadowLooper.
+ *
+ * <p>Robolectric records services the app starts without creating them; {@link #runServices()}
+ * creates and starts them as the system would. They are destroyed after the test.
+ */
+public class StandInServerRule extends ExternalResource {
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+    public static final String ID_CARD = "11010119800101123X";
+
+    private StandInServer server;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        server = StandInServer.start();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+    }
+
+    @Override
+    protected void after() {
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        try {
+            server.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /**
+     * Signs in as the seed driver through the app's own UserRepository (token and driver saved).
+     */
+    public DriverEntity login() {
+        return Application.getAppComponent().getUserRepository()
+                .login(PHONE, PASSWORD).toBlocking().single();
+    }
+
+    /**
+     * Creates and starts every service the app has asked to start since the last call.
+     */
+    @SuppressWarnings("unchecked")
+    public void runServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type =
+                    (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1));
+        }
+    }
+
+    /**
+     * Runs the app's pending main-looper work, delayed posts included, after starting requested services.
+     */
+    public void idle() throws ClassNotFoundException {
+        runServices();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        runServices();
+    }
+}
