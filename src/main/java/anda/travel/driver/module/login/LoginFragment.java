@@ -3,6 +3,7 @@ package anda.travel.driver.module.login;
 import anda.travel.driver.R;
 import anda.travel.driver.common.BaseFragment;
 import anda.travel.driver.module.account.firstlogin.FirstLoginActivity;
+import anda.travel.driver.module.account.identity.IdentityActivity;
 import anda.travel.driver.module.login.dagger.DaggerLoginComponent;
 import anda.travel.driver.module.login.dagger.LoginModule;
 import anda.travel.driver.util.Navigate;
@@ -97,6 +98,9 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                     return;
                 }
                 ((LoginActivity) getActivity()).requestPermissions();
+                break;
+            case R.id.tv_login_forget:
+                IdentityActivity.start(getContext(), mEtLoginPhone.getText().toString().trim(), false);
                 break;
         }
     }

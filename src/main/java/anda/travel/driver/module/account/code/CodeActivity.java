@@ -162,7 +162,6 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     }
 
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }

@@ -41,9 +41,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     public void sendCode(String phone) {
         subscriptions.add(userRepository.sendCode(phone)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showSendLoading)
-                .f(this::hideSendLoading)
-                .b(this::startCountdown, this::handleSendError));
+                .doOnSubscribe(this::showSendLoading)
+                .doAfterTerminate(this::hideSendLoading)
+                .subscribe(this::startCountdown, this::handleSendError));
     }
 
     private void showSendLoading() {
@@ -95,9 +95,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     public void verifyCode(String phone, String code) {
         subscriptions.add(userRepository.verifyCode(phone, code)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showVerifyLoading)
-                .f(this::hideVerifyLoading)
-                .b(s -> onVerifySuccess(code, s), this::handleVerifyError));
+                .doOnSubscribe(this::showVerifyLoading)
+                .doAfterTerminate(this::hideVerifyLoading)
+                .subscribe(s -> onVerifySuccess(code, s), this::handleVerifyError));
     }
 
     private void showVerifyLoading() {
@@ -142,9 +142,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
 
         subscriptions.add(userRepository.checkAndLogin(builder.build())
                 .compose(RxUtil.applySchedulers())
-                .b(this::showLoginLoading)
-                .f(this::hideLoginLoading)
-                .b(entity -> onLoginSuccess(code, entity), this::handleLoginError));
+                .doOnSubscribe(this::showLoginLoading)
+                .doAfterTerminate(this::hideLoginLoading)
+                .subscribe(entity -> onLoginSuccess(code, entity), this::handleLoginError));
     }
 
     private void showLoginLoading() {

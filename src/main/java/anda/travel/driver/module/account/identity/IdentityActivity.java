@@ -74,8 +74,8 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
         ButterKnife.bind(this);
         DaggerIdentifyComponent
                 .builder()
-                .appComponent(getAppComponent())
-                .identifyModule(new IdentifyModule(this))
+                .setAppComponent(getAppComponent())
+                .setIdentifyModule(new IdentifyModule(this))
                 .build()
                 .inject(this);
 
@@ -205,7 +205,6 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
         }
     }
     
-    @Override
     public boolean shouldShowLoading() {
         return false;
     }

@@ -54,7 +54,7 @@ public class PwdModifyActivity extends BaseActivity implements PwdModifyContract
 
         DaggerPwdModifyComponent.builder()
                 .setAppComponent(getAppComponent())
-                .setPwdModifyModule(new PwdModifyModule(this))
+                .setModule(new PwdModifyModule(this))
                 .build().inject(this);
     }
 
@@ -139,7 +139,6 @@ public class PwdModifyActivity extends BaseActivity implements PwdModifyContract
         dialog.show();
     }
 
-    @Override
     public boolean useDefaultBehavior() {
         return false;
     }

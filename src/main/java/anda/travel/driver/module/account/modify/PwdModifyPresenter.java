@@ -3,7 +3,6 @@ package anda.travel.driver.module.account.modify;
 import anda.travel.driver.R;
 import anda.travel.driver.common.BasePresenter;
 import anda.travel.driver.data.user.UserRepository;
-import anda.travel.network.RequestError;
 import anda.travel.utils.RxUtil;
 
 import javax.inject.Inject;
@@ -29,9 +28,9 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     public void changePassword(String newPass,String oldPass) {
         userRepository.resetPw(newPass,oldPass)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showResetLoading)
-                .f(this::hideResetLoading)
-                .b(this::onResetSuccess, this::onResetError);
+                .doOnSubscribe(this::showResetLoading)
+                .doAfterTerminate(this::hideResetLoading)
+                .subscribe(this::onResetSuccess, this::onResetError);
     }
 
     private void showResetLoading() {
@@ -50,24 +49,19 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     }
 
     /**
-     * The shared network error handling runs for every failure. A RequestError also passes its
-     * return code and message to the view.
+     * The shared network error handling shows the server's message once.
      */
     private void onResetError(Throwable throwable) {
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
-        if (throwable instanceof RequestError) {
-            RequestError requestError = (RequestError) throwable;
-            view.showError(requestError.getReturnCode(), requestError.getMessage());
-        }
     }
 
     @Override
     public void logout() {
         userRepository.reqLogout()
                 .compose(RxUtil.applySchedulers())
-                .b(this::showLogoutLoading)
-                .f(this::hideLogoutLoading)
-                .b(this::onLogoutSuccess, this::onLogoutError);
+                .doOnSubscribe(this::showLogoutLoading)
+                .doAfterTerminate(this::hideLogoutLoading)
+                .subscribe(this::onLogoutSuccess, this::onLogoutError);
     }
 
     private void showLogoutLoading() {

@@ -63,8 +63,8 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
         // The module holds this activity as the presenter's view. Injection happens before the
         // extras are read, so they reach the presenter only as resetPassword arguments.
         DaggerNewPwdComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setModule(new NewPwdModule(this))
+                .appComponent(getAppComponent())
+                .module(new NewPwdModule(this))
                 .build()
                 .inject(this);
 
@@ -75,6 +75,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
         code = getIntent().getStringExtra("CODE");
 
         mTvTitle.setText(isFirstLogin ? R.string.first_login : R.string.forget_pwd_title);
+        mImgHeadLeft.setOnClickListener(v -> finish());
 
         mEtNewPwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -145,7 +146,6 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
     }
 
     // 禁止掉手势屏幕滑动事件
-    @Override
     public boolean isSwipeBackEnabled() {
         // Together with the empty onBackPressed, this stops gesture and back key from leaving the
         // screen.

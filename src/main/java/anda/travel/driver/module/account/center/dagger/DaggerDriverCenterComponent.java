@@ -1,7 +1,9 @@
 package anda.travel.driver.module.account.center.dagger;
 
 import anda.travel.driver.common.dagger.AppComponent;
-import anda.travel.driver.module.account.center.DriverCenterContract;
+import anda.travel.driver.module.account.center.DriverCenterFragment;
+import anda.travel.driver.module.account.center.DriverCenterFragment_MembersInjector;
+import anda.travel.driver.module.account.center.DriverCenterPresenter;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +12,12 @@ import dagger.internal.Preconditions;
  * enforced in build().
  */
 public final class DaggerDriverCenterComponent implements DriverCenterComponent {
+    private DriverCenterModule driverCenterModule;
+    private AppComponent appComponent;
+
     private DaggerDriverCenterComponent(Builder builder) {
+        this.driverCenterModule = builder.driverCenterModule;
+        this.appComponent = builder.appComponent;
     }
 
     public static Builder builder() {
@@ -18,18 +25,21 @@ public final class DaggerDriverCenterComponent implements DriverCenterComponent 
     }
 
     @Override
-    public void inject(DriverCenterContract.View view) {
+    public void inject(DriverCenterFragment fragment) {
+        DriverCenterFragment_MembersInjector.injectPresenter(fragment, new DriverCenterPresenter(
+                DriverCenterModule_ProvideDriverCenterContractViewFactory.proxyProvideView(driverCenterModule),
+                Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method")));
     }
 
     public static final class Builder {
+        private DriverCenterModule driverCenterModule;
         private AppComponent appComponent;
 
         private Builder() {
         }
 
-        @Deprecated
         public Builder driverCenterModule(DriverCenterModule driverCenterModule) {
-            Preconditions.checkNotNull(driverCenterModule);
+            this.driverCenterModule = Preconditions.checkNotNull(driverCenterModule);
             return this;
         }
 
@@ -44,6 +54,9 @@ public final class DaggerDriverCenterComponent implements DriverCenterComponent 
          * Throws IllegalStateException naming AppComponent if appComponent() was not set first.
          */
         public DriverCenterComponent build() {
+            if (this.driverCenterModule == null) {
+                throw new IllegalStateException(DriverCenterModule.class.getCanonicalName() + " must be set");
+            }
             if (this.appComponent != null) {
                 return new DaggerDriverCenterComponent(this);
             }

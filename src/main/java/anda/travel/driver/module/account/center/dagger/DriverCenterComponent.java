@@ -2,7 +2,7 @@ package anda.travel.driver.module.account.center.dagger;
 
 import anda.travel.annotation.FragmentScope;
 import anda.travel.driver.common.dagger.AppComponent;
-import anda.travel.driver.module.account.center.DriverCenterContract;
+import anda.travel.driver.module.account.center.DriverCenterFragment;
 
 import dagger.Component;
 
@@ -13,8 +13,5 @@ import dagger.Component;
 @Component(modules = DriverCenterModule.class,
         dependencies = AppComponent.class)
 public interface DriverCenterComponent {
-    /**
-     * Takes the contract's View interface, so any class implementing it can be passed.
-     */
-    void inject(DriverCenterContract.View view);
+    void inject(DriverCenterFragment fragment);
 }

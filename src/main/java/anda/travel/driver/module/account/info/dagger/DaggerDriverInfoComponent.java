@@ -1,16 +1,22 @@
 package anda.travel.driver.module.account.info.dagger;
 
 import anda.travel.driver.common.dagger.AppComponent;
-import anda.travel.driver.module.account.info.DriverInfoContract;
+import anda.travel.driver.module.account.info.DriverInfoFragment;
+import anda.travel.driver.module.account.info.DriverInfoFragment_MembersInjector;
+import anda.travel.driver.module.account.info.DriverInfoPresenter;
 
 import dagger.internal.Preconditions;
 
 /**
- * Only AppComponent is required. build throws IllegalStateException if it was never set.
+ * build throws IllegalStateException unless the module and AppComponent were set.
  */
 public final class DaggerDriverInfoComponent implements DriverInfoComponent {
-  private DaggerDriverInfoComponent(Builder builder) {
+  private DriverInfoMoudle driverInfoModule;
+  private AppComponent appComponent;
 
+  private DaggerDriverInfoComponent(Builder builder) {
+    this.driverInfoModule = builder.driverInfoModule;
+    this.appComponent = builder.appComponent;
   }
 
   public static Builder builder() {
@@ -18,29 +24,31 @@ public final class DaggerDriverInfoComponent implements DriverInfoComponent {
   }
 
   @Override
-  public void inject(DriverInfoContract.View fragment) {
+  public void inject(DriverInfoFragment fragment) {
+    DriverInfoFragment_MembersInjector.injectPresenter(fragment, new DriverInfoPresenter(
+        DriverInfoMoudle_ProvideDriverInfoContractViewFactory.proxyProvideDriverInfoContractView(driverInfoModule),
+        Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method")));
   }
 
   public static final class Builder {
+    private DriverInfoMoudle driverInfoModule;
     private AppComponent appComponent;
 
     private Builder() {
     }
 
     public DriverInfoComponent build() {
+      if (driverInfoModule == null) {
+        throw new IllegalStateException(DriverInfoMoudle.class.getCanonicalName() + " must be set");
+      }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerDriverInfoComponent(this);
     }
 
-    /**
-     * The module is null-checked and then dropped, so passing one has no effect beyond rejecting
-     * null.
-     */
-    @Deprecated
     public Builder setDriverInfoModule(DriverInfoMoudle driverInfoModule) {
-      Preconditions.checkNotNull(driverInfoModule);
+      this.driverInfoModule = Preconditions.checkNotNull(driverInfoModule);
       return this;
     }
 

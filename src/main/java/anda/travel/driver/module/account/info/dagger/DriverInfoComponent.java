@@ -2,16 +2,15 @@ package anda.travel.driver.module.account.info.dagger;
 
 import anda.travel.annotation.FragmentScope;
 import anda.travel.driver.common.dagger.AppComponent;
-import anda.travel.driver.module.account.info.DriverInfoContract;
+import anda.travel.driver.module.account.info.DriverInfoFragment;
 
 import dagger.Component;
 
 /**
- * Built with DriverInfoMoudle and AppComponent. The inject method accepts any
- * DriverInfoContract.View.
+ * Built with DriverInfoMoudle and AppComponent.
  */
 @FragmentScope
 @Component(modules = {DriverInfoMoudle.class}, dependencies = {AppComponent.class})
 public interface DriverInfoComponent {
-    void inject(DriverInfoContract.View driverInfoFragment);
+    void inject(DriverInfoFragment driverInfoFragment);
 }

@@ -1,0 +1,7 @@
+package anda.travel.driver.widget.dialog;
+
+public interface OnDefaultListener {
+    void onCancel();
+
+    void onConfirm();
+}
