@@ -15,8 +15,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,21 +48,32 @@ public class StandInServer {
     private volatile Api api;
     private State state;
 
+    /** One stand-in at a time on this machine: test runs of several checkouts wait for each other's ports. */
+    private FileLock portLock;
+
     public static StandInServer start() throws Exception {
         StandInServer server = new StandInServer();
-        server.state = new State(State.loadSeed());
-        server.socket = new DriverSocket(server.state, new InetSocketAddress(HOST, SOCKET_URL.getPort()));
-        server.api = new Api(server.state, server.socket);
-        server.socket.startAndWait();
-        server.http = HttpServer.create(new InetSocketAddress(HOST, HTTP_URL.getPort()), 0);
-        server.http.createContext("/", server::handle);
-        server.http.start();
+        server.portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-server.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        try {
+            server.state = new State(State.loadSeed());
+            server.socket = new DriverSocket(server.state, new InetSocketAddress(HOST, SOCKET_URL.getPort()));
+            server.api = new Api(server.state, server.socket);
+            server.socket.startAndWait();
+            server.http = HttpServer.create(new InetSocketAddress(HOST, HTTP_URL.getPort()), 0);
+            server.http.createContext("/", server::handle);
+            server.http.start();
+        } catch (Exception e) {
+            server.portLock.channel().close();
+            throw e;
+        }
         return server;
     }
 
     public void stop() throws Exception {
         http.stop(0);
         socket.shutdown();
+        portLock.channel().close();
     }
 
     /** The SMS code last sent to this phone (what the driver reads on his phone), or null. */
@@ -78,6 +92,7 @@ public class StandInServer {
         socket = fresh.socket;
         api = fresh.api;
         state = fresh.state;
+        portLock = fresh.portLock;
     }
 
     private static URI setting(String name, String dflt) {
