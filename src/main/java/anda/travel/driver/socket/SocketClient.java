@@ -192,22 +192,22 @@ public class SocketClient extends WebSocketClient implements ISocket {
 
     @Override
     public boolean isSocketOpen() {
-        return f();
+        return isOpen();
     }
 
     @Override
     public void connectSocket() throws InterruptedException {
-        o();
+        connectBlocking();
     }
 
     @Override
     public void closeSocket() {
-        a();
+        close();
     }
 
     @Override
     public void sendMessage(String str) {
-        b(str);
+        send(str);
     }
 
     @Override
