@@ -128,6 +128,11 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         }
     }
 
+    boolean signedIn(String driverUuid) {
+        WebSocket conn = byDriver.get(driverUuid);
+        return conn != null && conn.isOpen();
+    }
+
     private void login(WebSocket conn, LoginMessage m) {
         String driverUuid = m.getToken() == null ? null : state.tokens.get(m.getToken());
         if (driverUuid == null && m.getToken() == null && m.getDriverUuid() != null

@@ -90,6 +90,33 @@ public class StandInServer {
         return state;
     }
 
+    /** The order as the server holds it (driverUuid, refusedBy, status...), a copy; null if unknown. */
+    public JSONObject order(String uuid) {
+        synchronized (state) {
+            JSONObject o = state.orders.get(uuid);
+            return o == null ? null : State.copy(o);
+        }
+    }
+
+    /** The driver as the server holds it (onDuty, last uploaded lat/lng...), a copy. */
+    public JSONObject driver(String uuid) {
+        synchronized (state) {
+            return State.copy(state.drivers.get(uuid));
+        }
+    }
+
+    /** Names of the files uploaded so far (log, crash and analysis files). */
+    public List<String> uploads() {
+        synchronized (state) {
+            return new ArrayList<>(state.uploads);
+        }
+    }
+
+    /** Whether this driver is signed in on the socket now. */
+    public boolean socketSignedIn(String driverUuid) {
+        return socket.signedIn(driverUuid);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().equals("/h5/priceRules")) {
             JSONObject rule = state.seed.getJSONObject("fareRule");
