@@ -31,10 +31,12 @@ public class Api {
 
     static final int OP_NEW_ORDER = 20201;
     static final int OP_ORDER_CHANGED = 20203;
+    static final int OP_DISPATCH = 20204;
     static final int PAGE_SIZE = 10;
 
     final Map<String, Handler> methods = new HashMap<>();
     final Map<String, Handler> passenger = new HashMap<>();
+    final Map<String, Handler> platform = new HashMap<>();
     private final State s;
     private final Pusher pusher;
 
@@ -46,10 +48,11 @@ public class Api {
         mineMethods();
         orderMethods();
         passengerMethods();
+        platformMethods();
     }
 
     Object call(String group, String method, Req r) {
-        Handler h = ("passenger".equals(group) ? passenger : methods).get(method);
+        Handler h = ("passenger".equals(group) ? passenger : "platform".equals(group) ? platform : methods).get(method);
         if (h == null) {
             throw new Fail(Fail.NOT_FOUND, "没有这个接口: " + group + "/" + method);
         }
@@ -192,6 +195,8 @@ public class Api {
             r.driver();
             return s.seed.getString("showCarPool");
         });
+        methods.put("reqHomePage", r -> s.homePage(r.driver()));
+        methods.put("reqMessages", r -> s.messagesOf(r.driver()));
         methods.put("getWarning", r -> s.warnings.get(r.driver().getString("uuid")));
         methods.put("warnCallback", r -> {
             JSONObject w = s.warnings.get(r.driver().getString("uuid"));
@@ -655,6 +660,10 @@ public class Api {
                 throw new Fail(Fail.WRONG_STATE, "调度已完成");
             }
             done.add(dispatchUuid);
+            JSONObject dispatch = r.driver().getJSONObject("dispatch");
+            if (dispatch != null && dispatchUuid.equals(dispatch.getString("uuid"))) {
+                r.driver().remove("dispatch");
+            }
             return "调度完成";
         });
         methods.put("reqCarpoolOrderDetail", r -> {
@@ -758,6 +767,56 @@ public class Api {
             }
             return list;
         });
+    }
+
+    /** The operator's side: a safety warning, an order dispatched to a driver, a face check required. */
+    private void platformMethods() {
+        platform.put("warn", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject w = new JSONObject(true);
+            w.put("uuid", s.newUuid("warn"));
+            w.put("warnContent", r.required("warnContent"));
+            w.put("status", "0");
+            s.warnings.put(d.getString("uuid"), w);
+            return w;
+        });
+        platform.put("dispatch", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject spec = new JSONObject();
+            spec.putAll(r.params);
+            spec.put("originLat", Math.round((d.getDoubleValue("lat") + 0.004) * 1e6) / 1e6);
+            spec.put("originLng", Math.round((d.getDoubleValue("lng") + 0.003) * 1e6) / 1e6);
+            spec.put("destLat", Math.round((d.getDoubleValue("lat") + 0.03) * 1e6) / 1e6);
+            spec.put("destLng", Math.round((d.getDoubleValue("lng") + 0.04) * 1e6) / 1e6);
+            spec.putIfAbsent("originAddress", "调度上车点");
+            spec.putIfAbsent("destAddress", "调度目的地");
+            spec.remove("uuid");
+            JSONObject o = s.newOrder(spec, System.currentTimeMillis());
+            s.accept(d, o);
+            s.orders.put(o.getString("uuid"), o);
+            JSONObject dispatch = new JSONObject(true);
+            dispatch.put("uuid", o.getString("uuid"));
+            dispatch.put("orderUuid", o.getString("uuid"));
+            dispatch.put("createTime", System.currentTimeMillis());
+            d.put("dispatch", dispatch);
+            pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));
+            return s.orderEntity(o);
+        });
+        platform.put("requireFace", r -> {
+            JSONObject d = driverOf(r);
+            d.put("needFace", true);
+            d.put("faceChecked", false);
+            return "已要求人脸识别";
+        });
+    }
+
+    private JSONObject driverOf(Req r) {
+        JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
+                : s.drivers.values().iterator().next();
+        if (d == null) {
+            throw new Fail(Fail.NOT_FOUND, "司机不存在");
+        }
+        return d;
     }
 
     // ---------------------------------------------------------------- dates

@@ -236,6 +236,48 @@ public class State {
         d.put("onDuty", false);
     }
 
+    /** Today's paid orders, income and online time, the current order and the current dispatch. */
+    JSONObject homePage(JSONObject d) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        long from = today.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        double income = 0;
+        int complete = 0;
+        for (JSONObject o : orders.values()) {
+            if (d.getString("uuid").equals(o.getString("driverUuid")) && o.getIntValue("mainStatus") == 40
+                    && o.getLongValue("payTime") >= from) {
+                complete++;
+                income += o.getDoubleValue("drvTotalFare");
+            }
+        }
+        JSONObject h = new JSONObject(true);
+        h.put("income", round(income));
+        h.put("countComplete", complete);
+        h.put("onWorkTime", d.getLongValue("onlineMillis")
+                + (d.getBooleanValue("onDuty") ? System.currentTimeMillis() - d.getLongValue("onDutySince") : 0));
+        JSONObject ongoing = ongoingOrder(d);
+        h.put("orderDetailBean", ongoing == null ? null : orderEntity(ongoing));
+        h.put("driverDispatchLog", d.getJSONObject("dispatch"));
+        h.put("systemTime", System.currentTimeMillis());
+        return h;
+    }
+
+    /** The driver's system messages, newest first. */
+    JSONArray messagesOf(JSONObject d) {
+        JSONArray list = new JSONArray();
+        JSONArray all = seed.getJSONArray("messages");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject m = all.getJSONObject(i);
+            if (d.getString("uuid").equals(m.getString("driverUuid"))) {
+                JSONObject e = copy(m);
+                e.remove("driverUuid");
+                e.remove("minutesAgo");
+                e.put("pushTime", System.currentTimeMillis() - m.getLongValue("minutesAgo") * 60000);
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
     static boolean withinDutyTime(JSONObject d) {
         java.time.LocalTime now = java.time.LocalTime.now();
         java.time.LocalTime start = java.time.LocalTime.parse(d.getString("dutyStart"));

@@ -3,12 +3,14 @@ package anda.travel.driver.api;
 import java.util.List;
 import java.util.Map;
 
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BillEntity;
 import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
@@ -93,6 +95,12 @@ public interface DriverApi {
     @FormUrlEncoded
     @POST("getInviteCount")
     Observable<InviteCountEntity> getInviteCount(@Field("activityUuid") String activityUuid);
+
+    @POST("reqHomePage")
+    Observable<HomeEntity> reqHomePage();
+
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages();
 
     @POST("getWarning")
     Observable<WarningEntity> getWarning();

@@ -64,6 +64,21 @@ public class MessageRepository {
         });
     }
 
+    /**
+     * 保存本地还没有的消息（按 uuid），返回新消息
+     */
+    public Observable<List<AndaMessageEntity>> saveNewMessages(List<AndaMessageEntity> messages) {
+        return Observable.fromCallable(() -> {
+            List<AndaMessageEntity> saved = new ArrayList<>();
+            for (AndaMessageEntity each : messages) {
+                if (DataSupport.where("uuid = ?", each.uuid).find(AndaMessageEntity.class).isEmpty() && each.save()) {
+                    saved.add(each);
+                }
+            }
+            return saved;
+        });
+    }
+
     public Observable<Integer> deleteAllMessage() {
         return Observable.fromCallable(() -> DataSupport.deleteAll(AndaMessageEntity.class));
     }

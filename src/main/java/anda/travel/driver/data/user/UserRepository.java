@@ -1,12 +1,14 @@
 package anda.travel.driver.data.user;
 
 import anda.travel.driver.api.DriverApi;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BillEntity;
 import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
@@ -184,6 +186,14 @@ public class UserRepository {
 
     public Observable<String> warnCallback(String status, String warnUuid) {
         return mRemoteSource.warnCallback(status, warnUuid);
+    }
+
+    public Observable<HomeEntity> reqHomePage() {
+        return mDriverApi.reqHomePage();
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages() {
+        return mDriverApi.reqMessages();
     }
 
     /* ---------- 应用配置 ---------- */
