@@ -796,7 +796,8 @@ public class Api {
             s.orders.put(o.getString("uuid"), o);
             JSONObject dispatch = new JSONObject(true);
             dispatch.put("uuid", o.getString("uuid"));
-            dispatch.put("orderUuid", o.getString("uuid"));
+            dispatch.put("originAddress", o.getString("originAddress"));
+            dispatch.put("destAddress", o.getString("destAddress"));
             dispatch.put("createTime", System.currentTimeMillis());
             d.put("dispatch", dispatch);
             pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));

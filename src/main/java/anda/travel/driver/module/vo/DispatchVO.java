@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class DispatchVO implements Serializable {
     public String uuid;
+    public String originAddress;
+    public String destAddress;
 
     public String getUuid() {
         return uuid;

@@ -121,7 +121,7 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 dutyRepository.reqDutyStatus(quiet)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::handleDutyStatus, this::onDutyStatusError));
+                        .subscribe(this::handleDutyStatus, this::onDutyStatusError));
     }
 
     /**
@@ -144,9 +144,9 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 dutyRepository.reqOnDuty(false, null)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showOnDutyLoading)
-                        .f(this::hideOnDutyLoading)
-                        .b(this::onGoOnDutySuccess, this::onGoOnDutyError));
+                        .doOnSubscribe(this::showOnDutyLoading)
+                        .doAfterTerminate(this::hideOnDutyLoading)
+                        .subscribe(this::onGoOnDutySuccess, this::onGoOnDutyError));
     }
 
     private void showOnDutyLoading() {
@@ -163,8 +163,8 @@ public class DutyPresenter extends BasePresenter
     }
 
     /**
-     * 20002 shows the duty-time message and 20004 opens face check; both return. 20003 shows the
-     * server message and then also falls through to the generic network error.
+     * 20002 shows the duty-time message, 20003 the server message and 20004 opens face check;
+     * anything else shows the generic network error.
      */
     private void onGoOnDutyError(Throwable throwable) {
         if (throwable instanceof RequestError) {
@@ -175,6 +175,7 @@ public class DutyPresenter extends BasePresenter
             }
             else if (error.getReturnCode() == 20003) {
                 view.toast(error.getMsg());
+                return;
             } else if (error.getReturnCode() == 20004) {
                 // Passes false here; the stopDuty path passes true for the same code.
                 FaceCheckActivity.start(view.getContext(), false);
@@ -189,9 +190,9 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 dutyRepository.reqOnDuty(true, null)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showCarpoolLoading)
-                        .f(this::hideCarpoolLoading)
-                        .b(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
+                        .doOnSubscribe(this::showCarpoolLoading)
+                        .doAfterTerminate(this::hideCarpoolLoading)
+                        .subscribe(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
     }
 
     private void showCarpoolLoading() {
@@ -221,8 +222,8 @@ public class DutyPresenter extends BasePresenter
                 FaceCheckActivity.start(view.getContext(), true);
                 return;
             }
-            showNetworkError2(throwable, R.string.network_error, view, userRepository);
         }
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -237,9 +238,9 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 dutyRepository.reqOffDuty(isPause)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showOffDutyLoading)
-                        .f(this::hideOffDutyLoading)
-                        .b(result -> onOffDutySuccess(needNotify, result), this::onOffDutyError));
+                        .doOnSubscribe(this::showOffDutyLoading)
+                        .doAfterTerminate(this::hideOffDutyLoading)
+                        .subscribe(result -> onOffDutySuccess(needNotify, result), this::onOffDutyError));
     }
 
     private void showOffDutyLoading() {
@@ -269,7 +270,7 @@ public class DutyPresenter extends BasePresenter
     @Override
     public void stopRadar() {
         subscriptions.add(userRepository.getWarning().compose(RxUtil.applySchedulers())
-                .b(this::showWarning, DutyPresenter::onWarningError));
+                .subscribe(this::showWarning, DutyPresenter::onWarningError));
     }
 
     private static void onWarningError(Throwable throwable) {
@@ -297,7 +298,7 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 userRepository.warnCallback(status, warnUuid)
                         .compose(RxUtil.applySchedulers())
-                        .b(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
+                        .subscribe(DutyPresenter::onWarnCallbackSuccess, DutyPresenter::onWarnCallbackError));
     }
 
     private static void onWarnCallbackSuccess(String response) {
@@ -318,7 +319,7 @@ public class DutyPresenter extends BasePresenter
     public void uploadParams(HashMap<String, String> map) {
         subscriptions.add(
                 orderRepository.refuseOrder(map).compose(RxUtil.applySchedulers())
-                        .b(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
+                        .subscribe(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
     }
 
     private static void logRefuseOrderSuccess(String response) {
@@ -561,8 +562,8 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 dutyRepository.reqDutyStatus(false)
                         .compose(RxUtil.applySchedulers())
-                        .n(s -> loadOrderDetail(orderUuid, s))
-                        .b(entity -> showOrderIfEligible(status, distribute, redistribute, loops, loopCnt, entity),
+                        .flatMap(s -> loadOrderDetail(orderUuid, s))
+                        .subscribe(entity -> showOrderIfEligible(status, distribute, redistribute, loops, loopCnt, entity),
                                 DutyPresenter::onOrderCheckError));
     }
 
@@ -572,7 +573,7 @@ public class DutyPresenter extends BasePresenter
 
     /**
      * A detail request is made only when the duty status is "1". Any other status returns
-     * Observable.c() instead.
+     * Observable.empty() instead.
      */
     private Observable<OrderEntity> loadOrderDetail(String orderUuid, String status) {
         boolean isOnline = "1".equals(status);
@@ -580,7 +581,7 @@ public class DutyPresenter extends BasePresenter
             return orderRepository.reqOrderDetail(orderUuid, true)
                     .compose(RxUtil.applySchedulers());
         } else {
-            return Observable.c();
+            return Observable.empty();
         }
     }
 
@@ -706,8 +707,8 @@ public class DutyPresenter extends BasePresenter
         subscriptions.add(
                 orderRepository.reqOrderDetail(uuid, true)
                         .compose(RxUtil.applySchedulers())
-                        .t(OrderVO::createFrom)
-                        .b(this::openDispatchedOrder, this::onOrderDetailError));
+                        .map(OrderVO::createFrom)
+                        .subscribe(this::openDispatchedOrder, this::onOrderDetailError));
     }
 
     private void openDispatchedOrder(OrderVO order) {

@@ -1,0 +1,207 @@
+package anda.travel.driver.module.main.duty;
+
+import anda.travel.driver.R;
+import anda.travel.driver.common.BaseFragment;
+import anda.travel.driver.data.entity.WarningContentEntity;
+import anda.travel.driver.module.main.duty.dagger.DaggerDutyComponent;
+import anda.travel.driver.module.main.duty.dagger.DutyModule;
+import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.util.SpeechUtil;
+import anda.travel.driver.view.RadarView;
+import anda.travel.driver.widget.layout.BaseFrameLayout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * 出车/收车面板。DutyPresenter calls showWarningCleared() once the driver is on duty, showOnDuty()
+ * once off duty and showOffDuty() once a warning has been acknowledged; setPushIcon carries the
+ * voice mute state, setDutyButtonEnabled the order-push switch and setVolumeIcon the network state.
+ */
+public class DutyFragment extends BaseFragment implements DutyContract.View {
+
+    DutyPresenter presenter;
+
+    TextView mTvSetting;
+    TextView mTvOffDuty;
+    RadarView mRadarView;
+    BaseFrameLayout mFlDuty;
+    TextView mTvOnDuty;
+    ImageView mIvVolume;
+    ImageView mIvPush;
+
+    private Unbinder unbinder;
+    private boolean onDuty;
+    private boolean volumeOff;
+    private boolean pushOff;
+    private SweetAlertDialog warningDialog;
+
+    public static DutyFragment newInstance() {
+        return new DutyFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerDutyComponent.builder()
+                .dutyModule(new DutyModule(this))
+                .appComponent(getAppComponent())
+                .build().inject(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_duty, container, false);
+        unbinder = ButterKnife.bind(this, mView);
+        showOnDuty();
+        return mView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.registerEvents();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.start3();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenter.detach();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.unregisterEvents();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.fl_duty:
+                presenter.startDuty();
+                break;
+            case R.id.tv_off_duty:
+                presenter.setPushEnabled(true, false);
+                break;
+            case R.id.iv_volume:
+                presenter.setOnDuty(!volumeOff);
+                break;
+            case R.id.iv_push:
+                presenter.setRadarVisible(!pushOff);
+                break;
+            case R.id.tv_setting:
+                startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.ui.order.setting.SettingOrderActivity"));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showWarning(WarningContentEntity warning) {
+        SpeechUtil.speak(getContext(), warning.getWarnContent());
+        if (warningDialog != null) {
+            warningDialog.dismiss();
+        }
+        warningDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(getString(R.string.duty_warning_title))
+                .setContentText(warning.getWarnContent())
+                .setConfirmText(getString(R.string.duty_warning_confirm))
+                .setConfirmClickListener(dialog -> {
+                    presenter.saveSetting("2", warning.getWarnUuid());
+                    showOffDuty();
+                });
+        warningDialog.setCancelable(false);
+        warningDialog.setCanceledOnTouchOutside(false);
+        warningDialog.show();
+    }
+
+    @Override
+    public void showWarningCleared() {
+        onDuty = true;
+        mTvOnDuty.setText(R.string.duty_listening);
+        mRadarView.setVisibility(View.VISIBLE);
+        mTvOffDuty.setVisibility(View.VISIBLE);
+        mFlDuty.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showOrder(String orderId, OrderVO orderContent) {
+        SpeechUtil.speak(getContext(), getString(R.string.duty_new_order, orderContent.getOriginAddress(), orderContent.getDestAddress()));
+    }
+
+    @Override
+    public void showOnDuty() {
+        onDuty = false;
+        mTvOnDuty.setText(R.string.duty_start);
+        mRadarView.setVisibility(View.GONE);
+        mTvOffDuty.setVisibility(View.GONE);
+        mFlDuty.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showOffDuty() {
+        if (warningDialog != null) {
+            warningDialog.dismiss();
+            warningDialog = null;
+        }
+    }
+
+    @Override
+    public void showDutyTime(String time) {
+        toast(time);
+    }
+
+    @Override
+    public void showMessage(String string) {
+        toast(string);
+    }
+
+    @Override
+    public boolean isDutyActive() {
+        return onDuty && isResumed();
+    }
+
+    @Override
+    public void setVolumeIcon(boolean isVolumeOn) {
+        mFlDuty.setEnabled(isVolumeOn);
+    }
+
+    @Override
+    public void setPushIcon(boolean isOn) {
+        volumeOff = isOn;
+        mIvVolume.setSelected(isOn);
+        mIvVolume.setContentDescription(getString(isOn ? R.string.duty_volume_off : R.string.duty_volume_on));
+    }
+
+    @Override
+    public void setDutyButtonEnabled(boolean enabled) {
+        pushOff = enabled;
+        mIvPush.setSelected(enabled);
+        mIvPush.setContentDescription(getString(enabled ? R.string.duty_push_off : R.string.duty_push_on));
+    }
+}

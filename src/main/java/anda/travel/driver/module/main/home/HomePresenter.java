@@ -1,0 +1,248 @@
+package anda.travel.driver.module.main.home;
+
+import anda.travel.driver.R;
+import anda.travel.driver.common.BasePresenter;
+import anda.travel.driver.data.dispatch.DispatchRepository;
+import anda.travel.driver.data.duty.DutyRepository;
+import anda.travel.driver.data.entity.AndaMessageEntity;
+import anda.travel.driver.data.entity.UpgradeEntity;
+import anda.travel.driver.data.message.MessageRepository;
+import anda.travel.driver.data.offline.OfflineRepository;
+import anda.travel.driver.data.order.OrderRepository;
+import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.event.MessageEvent;
+import anda.travel.driver.event.OrderEvent;
+import anda.travel.driver.module.RemindActivity;
+import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
+import anda.travel.driver.module.vo.DispatchVO;
+import anda.travel.driver.module.vo.HomePageVO;
+import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.utils.RxUtil;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomePresenter extends BasePresenter implements HomeContract.Presenter {
+
+    /**
+     * Push opCodes (SocketPushUtil posts them as OrderEvent codes): an order changed, an order
+     * dispatched to this driver.
+     */
+    static final int OP_ORDER_CHANGED = 20203;
+    static final int OP_DISPATCH = 20204;
+
+    private final HomeContract.View view;
+    private final OrderRepository orderRepository;
+    private final UserRepository userRepository;
+    private final MessageRepository messageRepository;
+    private final DispatchRepository dispatchRepository;
+    private Context context;
+
+    @Inject
+    public HomePresenter(HomeContract.View view, OrderRepository orderRepository,
+                         UserRepository userRepository, MessageRepository messageRepository,
+                         DispatchRepository dispatchRepository, OfflineRepository offlineRepository,
+                         DutyRepository dutyRepository) {
+        this.view = view;
+        this.orderRepository = orderRepository;
+        this.userRepository = userRepository;
+        this.messageRepository = messageRepository;
+        this.dispatchRepository = dispatchRepository;
+    }
+
+    @Override
+    public void bindContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onResume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        refresh();
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void release() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        detach();
+    }
+
+    @Override
+    public void refresh() {
+        loadHomePage();
+        refreshMessages();
+        fetchAct(null);
+    }
+
+    @Override
+    public void checkVersion() {
+        subscriptions.add(userRepository.getUpgradeInfo("1")
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onUpgradeInfo, e -> { }));
+    }
+
+    private void onUpgradeInfo(UpgradeEntity entity) {
+        try {
+            String current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            if (isNewer(entity.versionNo, current)) {
+                view.showUpgrade(entity);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Compares dotted version numbers part by part; a missing part counts as 0 (1.0 = 1.0.0).
+     */
+    static boolean isNewer(String version, String current) {
+        if (version == null || current == null) {
+            return false;
+        }
+        String[] a = version.split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void fetchAct(String type) {
+        subscriptions.add(userRepository.reqActHtmlList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(view::showActivities, e -> { }));
+    }
+
+    @Override
+    public void loadHomePage() {
+        subscriptions.add(userRepository.reqHomePage()
+                .map(HomePageVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onHomePage,
+                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+    }
+
+    private void onHomePage(HomePageVO vo) {
+        view.showHomePage(vo);
+        HomeOngoingUtil.setOngoing(vo.orderDetailBean != null);
+        view.showOrder(vo.orderDetailBean);
+        DispatchVO dispatch = vo.driverDispatchLog;
+        DispatchVO shown = dispatchRepository.getDispatch();
+        if (dispatch == null) {
+            dispatchRepository.setDispatch(null);
+            view.showDispatch(null);
+            return;
+        }
+        dispatchRepository.setDispatch(dispatch);
+        view.showDispatch(dispatch);
+        if (shown == null || !dispatch.uuid.equals(shown.uuid)) {
+            DispatchDialogActivity.start(context);
+        }
+    }
+
+    @Override
+    public void loadOrder() {
+        subscriptions.add(orderRepository.reqHomeStatus()
+                .map(entity -> entity.orderDetailBean == null ? null : OrderVO.createFrom(entity.orderDetailBean))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(view::showOrder, e -> { }));
+    }
+
+    @Override
+    public DispatchVO getDispatch() {
+        return dispatchRepository.getDispatch();
+    }
+
+    /**
+     * Fetches the driver's messages, stores the new ones, reminds of the newest new one and shows
+     * the unread ones with their count.
+     */
+    @Override
+    public void refreshMessages() {
+        subscriptions.add(userRepository.reqMessages()
+                .flatMap(messageRepository::saveNewMessages)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onNewMessages, e -> showUnreadMessages()));
+    }
+
+    private void onNewMessages(List<AndaMessageEntity> saved) {
+        if (!saved.isEmpty()) {
+            handleMessage(saved.get(0));
+        }
+        showUnreadMessages();
+    }
+
+    private void showUnreadMessages() {
+        subscriptions.add(messageRepository.getUnreadMessage()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(list -> {
+                    view.showMessages(list);
+                    view.showBadge("message", list.size());
+                }, e -> { }));
+    }
+
+    @Override
+    public void handleMessage(AndaMessageEntity message) {
+        RemindActivity.start(context, message.typeStr, message.content);
+    }
+
+    @Override
+    public void handleMessageFrom(String key, AndaMessageEntity response) {
+    }
+
+    @Override
+    public void fetchData(String type) {
+    }
+
+    @Override
+    public void onModuleClick(String module) {
+    }
+
+    @Override
+    public void requestLocation() {
+        LatLng latLng = userRepository.getLatLng();
+        if (latLng == null) {
+            view.toast(R.string.home_locating);
+            return;
+        }
+        view.showLocation(latLng);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderEvent(OrderEvent event) {
+        if (event.code == OP_DISPATCH || event.code == OP_ORDER_CHANGED) {
+            loadHomePage();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.code == 1 || event.code == 2) {
+            showUnreadMessages();
+        }
+    }
+}
