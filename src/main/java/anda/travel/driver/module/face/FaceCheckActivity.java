@@ -136,7 +136,7 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
 
         DaggerFaceCheckComponent.builder()
                 .setAppComponent(Application.getAppComponent())
-                .setFaceCheckModule(new FaceCheckModule(this))
+                .setModule(new FaceCheckModule(this))
                 .build().inject(this);
         ButterKnife.bind(this);
 
@@ -332,14 +332,14 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
 
     private void showPermissionDialog() {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
-        dialog.a("请允许应用访问相机")
-                .c("取消")
-                .d("去开启")
-                .a(true).a(sweetAlertDialog -> {
+        dialog.setTitleText("请允许应用访问相机")
+                .setCancelText("取消")
+                .setConfirmText("去开启")
+                .showCancelButton(true).setCancelClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
         })
 
-                .b(sweetAlertDialog -> {
+                .setConfirmClickListener(sweetAlertDialog -> {
                     sweetAlertDialog.dismiss();
 
                     // A vendor permission editor is tried first, but only when the brand check

@@ -66,9 +66,9 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
 
         subscriptions.add(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(bytes2, Base64.DEFAULT))
                 .compose(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(s -> onDutyOnSuccess(s), e -> onDutyOnError(e))
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(s -> onDutyOnSuccess(s), e -> onDutyOnError(e))
         );
     }
 

@@ -35,10 +35,10 @@ public class BuildInfoFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    view = inflater.inflate(R.layout.fragment_build_info, container, false);
-    ButterKnife.bind(this, view);
+    mView = inflater.inflate(R.layout.fragment_build_info, container, false);
+    ButterKnife.bind(this, mView);
     tv.setText(buildInfoText());
-    return view;
+    return mView;
   }
 
   /**

@@ -63,13 +63,13 @@ public class DebugMessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_debug_message, container, false);
-        ButterKnife.bind(this, view);
+        mView = inflater.inflate(R.layout.fragment_debug_message, container, false);
+        ButterKnife.bind(this, mView);
         // Injection must happen before setupViews, which loads through messageRepository straight
         // away. Injecting later would leave the repository null during that first load.
         Application.getAppComponent().inject(this);
         setupViews();
-        return view;
+        return mView;
     }
 
     private void setupViews() {
@@ -119,7 +119,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("getUnreadMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getUnreadMessage()
             .compose(RxUtil.applySchedulers())
-            .b(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
+            .subscribe(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
     }
 
     /*
@@ -129,7 +129,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("getAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessage()
             .compose(RxUtil.applySchedulers())
-            .b(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
+            .subscribe(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
     }
 
     private void onUnreadMessagesLoaded(List list) {
@@ -160,7 +160,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("saveMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.saveMessage(createTestMessage())
             .compose(RxUtil.applySchedulers())
-            .b(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
+            .subscribe(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
     }
 
     /**
@@ -187,7 +187,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("readMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.readMessage(last)
             .compose(RxUtil.applySchedulers())
-            .b(this::onMessageRead, DebugMessageFragment::onReadMessageError);
+            .subscribe(this::onMessageRead, DebugMessageFragment::onReadMessageError);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("deleteAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.deleteAllMessage()
             .compose(RxUtil.applySchedulers())
-            .b(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteMessagesError);
+            .subscribe(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteMessagesError);
     }
 
     private void onAllMessagesDeleted(Integer integer) {
@@ -248,7 +248,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("initPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
             .compose(RxUtil.applySchedulers())
-            .b(this::onFirstPageLoaded, DebugMessageFragment::onFirstPageError);
+            .subscribe(this::onFirstPageLoaded, DebugMessageFragment::onFirstPageError);
     }
 
     /**
@@ -271,7 +271,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("nextPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
             .compose(RxUtil.applySchedulers())
-            .b(this::onNextPageLoaded, DebugMessageFragment::onNextPageError);
+            .subscribe(this::onNextPageLoaded, DebugMessageFragment::onNextPageError);
     }
 
     /**

@@ -27,7 +27,7 @@ public class NullFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    view = inflater.inflate(R.layout.fragment_null, container, false);
-    return view;
+    mView = inflater.inflate(R.layout.fragment_null, container, false);
+    return mView;
   }
 }
