@@ -63,13 +63,13 @@ public class DebugMessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_debug_message, container, false);
-        ButterKnife.bind(this, mView);
+        view = inflater.inflate(R.layout.fragment_debug_message, container, false);
+        ButterKnife.bind(this, view);
         // Injection must happen before setupViews, which loads through messageRepository straight
         // away. Injecting later would leave the repository null during that first load.
         Application.getAppComponent().inject(this);
         setupViews();
-        return mView;
+        return view;
     }
 
     private void setupViews() {
@@ -119,7 +119,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("getUnreadMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getUnreadMessage()
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
+            .b(this::onUnreadMessagesLoaded, DebugMessageFragment::onLoadUnreadMessagesError);
     }
 
     /*
@@ -129,7 +129,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("getAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessage()
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
+            .b(this::onAllMessagesLoaded, DebugMessageFragment::onLoadAllMessagesError);
     }
 
     private void onUnreadMessagesLoaded(List list) {
@@ -160,7 +160,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("saveMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.saveMessage(createTestMessage())
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
+            .b(this::onMessageSaved, DebugMessageFragment::onSaveMessageError);
     }
 
     /**
@@ -187,7 +187,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("readMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.readMessage(last)
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onMessageRead, DebugMessageFragment::onReadMessageError);
+            .b(this::onMessageRead, DebugMessageFragment::onReadMessageError);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("deleteAllMessage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.deleteAllMessage()
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteMessagesError);
+            .b(this::onAllMessagesDeleted, DebugMessageFragment::onDeleteMessagesError);
     }
 
     private void onAllMessagesDeleted(Integer integer) {
@@ -248,7 +248,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("initPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onFirstPageLoaded, DebugMessageFragment::onFirstPageError);
+            .b(this::onFirstPageLoaded, DebugMessageFragment::onFirstPageError);
     }
 
     /**
@@ -271,7 +271,7 @@ public class DebugMessageFragment extends BaseFragment {
         Logger.e("nextPage() ---> 执行时间：" + System.currentTimeMillis());
         messageRepository.getAllMessageByPage(currentPage, pageSize)
             .compose(RxUtil.applySchedulers())
-            .subscribe(this::onNextPageLoaded, DebugMessageFragment::onNextPageError);
+            .b(this::onNextPageLoaded, DebugMessageFragment::onNextPageError);
     }
 
     /**
