@@ -11,6 +11,7 @@ import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.socket.SocketService;
@@ -113,7 +114,7 @@ public class LaunchActivity extends BaseActivity {
           userRepository
               .getUserInfo()
               .compose(RxUtil.applySchedulers())
-              .b(userInfo -> {
+              .subscribe(userInfo -> {
                 // 登入聊天
                 loginChat(userInfo);
               }, throwable -> {
@@ -122,8 +123,8 @@ public class LaunchActivity extends BaseActivity {
       );
     }
 
-    Intent intent = new Intent(this,
-        userRepository.isLogin() ? MainActivity.class : LoginActivity.class);
+    Intent intent = new Intent(this, !isNotFirst ? GuideActivity.class
+        : userRepository.isLogin() ? MainActivity.class : LoginActivity.class);
     startActivity(intent);
     finish();
   }
@@ -196,9 +197,9 @@ public class LaunchActivity extends BaseActivity {
     HtmlVersionEntity localVersion = userRepository.getHtmlModule();
     // 加载接口模板版本，与本地比较
     subscriptions.add(userRepository.reqActHtmlList()
-        .d(Schedulers.e())
-        .a(Schedulers.e())
-        .b(htmlActEntities -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(htmlActEntities -> {
               // Only the "rank" module is checked.
               String moduleCode = "rank";
               checkHtmlModule(moduleCode, localVersion, htmlActEntities);
@@ -238,9 +239,9 @@ public class LaunchActivity extends BaseActivity {
    */
   private void fetchHtmlVersion(String versionNo, String uuid) {
     subscriptions.add(userRepository.reqActHtmlVersion(versionNo, uuid)
-        .d(Schedulers.e())
-        .a(Schedulers.e())
-        .b(this::saveHtmlVersion,
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribe(this::saveHtmlVersion,
             this::clearHtmlModule));
   }
 
@@ -261,7 +262,7 @@ public class LaunchActivity extends BaseActivity {
   private void loadSysConfig() {
     subscriptions.add(userRepository.sysConfig()
         .compose(RxUtil.applySchedulers())
-        .b(LaunchActivity::handleSysConfig,
+        .subscribe(LaunchActivity::handleSysConfig,
             (Action1<Throwable>) Throwable::printStackTrace));
   }
 
