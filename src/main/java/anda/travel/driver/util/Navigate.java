@@ -2,6 +2,7 @@ package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,5 +37,12 @@ public class Navigate {
     public static void afterFirstLogin(Activity activity) {
         openMain(activity);
         activity.finish();
+    }
+
+    /**
+     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     */
+    public static void openOrder(Context context, OrderVO order) {
+        openMain(context);
     }
 }

@@ -4,23 +4,51 @@ import anda.travel.driver.R;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.common.BaseActivity;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.module.main.debug.BuildInfoFragment;
+import anda.travel.driver.module.main.debug.DebugMessageFragment;
+import anda.travel.driver.module.main.debug.NullFragment;
+import anda.travel.driver.module.main.duty.DutyFragment;
+import anda.travel.driver.module.main.home.HomeFragment;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.view.View;
 
 import javax.inject.Inject;
 
 /**
- * 主页：fragment_container 放首页与出车面板
+ * 主页：首页与出车面板；可调试的安装包另有调试页（构建信息、消息库）
  */
 public class MainActivity extends BaseActivity {
 
     @Inject
     UserRepository userRepository;
 
+    private boolean debugShown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Application.getAppComponent().inject(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.home_container, HomeFragment.newInstance())
+                    .add(R.id.duty_container, DutyFragment.newInstance())
+                    .add(R.id.debug_info_container, NullFragment.newInstance())
+                    .add(R.id.debug_message_container, NullFragment.newInstance())
+                    .commit();
+        }
+        View debug = findViewById(R.id.tv_debug);
+        debug.setVisibility((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? View.VISIBLE : View.GONE);
+        debug.setOnClickListener(v -> toggleDebugPages());
+    }
+
+    private void toggleDebugPages() {
+        debugShown = !debugShown;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.debug_info_container, debugShown ? BuildInfoFragment.newInstance() : NullFragment.newInstance())
+                .replace(R.id.debug_message_container, debugShown ? DebugMessageFragment.newInstance() : NullFragment.newInstance())
+                .commit();
     }
 }
