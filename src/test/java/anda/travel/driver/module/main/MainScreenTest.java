@@ -1,0 +1,213 @@
+package anda.travel.driver.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import anda.travel.driver.R;
+import anda.travel.driver.StandInServerRule;
+import anda.travel.driver.common.Application;
+import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.module.RemindActivity;
+import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
+import anda.travel.driver.module.face.FaceCheckActivity;
+import anda.travel.driver.module.launch.LaunchActivity;
+import anda.travel.driver.module.vo.HomePageVO;
+import anda.travel.utils.SP;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.StandInServer;
+
+/**
+ * The main screen as the seed driver sees it after the launcher, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
+        rule.login();
+    }
+
+    @Test
+    public void homeShowsTodaysFiguresAndMessages() throws Exception {
+        openMainFromLauncher();
+
+        HomePageVO expected = HomePageVO.createFrom(users().reqHomePage().toBlocking().single());
+        assertEquals(String.valueOf(expected.orderCount), text(main, R.id.tv_left));
+        assertEquals(expected.getStrOrderIncome(), text(main, R.id.tv_right));
+        assertEquals("雨天路滑，请谨慎驾驶。", text(main, R.id.tv_notice));
+        assertEquals("2", text(main, R.id.tv_message_badge));
+        assertEquals("雨天路滑，请谨慎驾驶。", started(RemindActivity.class).getStringExtra("content"));
+    }
+
+    @Test
+    public void goingOnAndOffDutyChangesServerAndScreen() throws Exception {
+        openMainFromLauncher();
+
+        click(main, R.id.fl_duty);
+        assertEquals(main.getString(R.string.duty_listening), text(main, R.id.tv_on_duty));
+        assertEquals("1", dutyStatus());
+
+        click(main, R.id.tv_off_duty);
+        assertEquals(main.getString(R.string.duty_start), text(main, R.id.tv_on_duty));
+        assertEquals("0", dutyStatus());
+    }
+
+    @Test
+    public void faceCheckAnswerOpensTheCameraWhoseFramePutsTheDriverOnDuty() throws Exception {
+        platform("requireFace");
+        openMainFromLauncher();
+
+        click(main, R.id.fl_duty);
+        assertEquals("0", dutyStatus());
+        Intent faceIntent = started(FaceCheckActivity.class);
+
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, front);
+        FaceCheckActivity face = Robolectric.buildActivity(FaceCheckActivity.class, faceIntent).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) face.findViewById(R.id.sfv_preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        click(face, R.id.tv_catch);
+        Camera camera = ReflectionHelpers.getField(face, "camera");
+        shadowOf(camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(face.isFinishing());
+        assertEquals("1", dutyStatus());
+    }
+
+    @Test
+    public void serverWarningIsShownAndAcknowledged() throws Exception {
+        platform("warn", "warnContent", "前方路段交通管制，请注意安全");
+        openMainFromLauncher();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("前方路段交通管制，请注意安全",
+                ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        rule.idle();
+
+        assertFalse(dialog.isShowing());
+        assertNull(users().getWarning().toBlocking().single());
+    }
+
+    @Test
+    public void dispatchedOrderOpensTheDispatchDialog() throws Exception {
+        openMainFromLauncher();
+        click(main, R.id.fl_duty);
+
+        platform("dispatch", "originAddress", "西单", "destAddress", "首都机场");
+        controller.pause().resume();
+        rule.idle();
+
+        DispatchDialogActivity dialog =
+                Robolectric.buildActivity(DispatchDialogActivity.class, started(DispatchDialogActivity.class)).setup().get();
+        assertEquals("从西单到首都机场", text(dialog, R.id.tv_dispatch_route));
+        click(dialog, R.id.tv_dispatch_confirm);
+
+        assertTrue(dialog.isFinishing());
+        assertNull(users().reqHomePage().toBlocking().single().driverDispatchLog);
+        assertEquals("西单", text(main, R.id.tv_start));
+    }
+
+    private void openMainFromLauncher() throws Exception {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        rule.idle();
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = controller.get();
+        rule.idle();
+    }
+
+    private void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        rule.idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    private static UserRepository users() {
+        return Application.getAppComponent().getUserRepository();
+    }
+
+    private static String dutyStatus() {
+        return Application.getAppComponent().getDutyRepository().reqDutyStatus(true).toBlocking().single();
+    }
+
+    /** The operator's side of the stand-in server (platform/warn, dispatch, requireFace). */
+    private static void platform(String method, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) StandInServer.HTTP_URL.resolve("platform/" + method).toURL().openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.util.Scanner reply = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            String body = reply.useDelimiter("\\A").next();
+            assertTrue(body, body.startsWith("{\"code\":200"));
+        }
+    }
+}
