@@ -151,7 +151,10 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
 
     @Override
     public void showOrder(String orderId, OrderVO orderContent) {
-        SpeechUtil.speak(getContext(), getString(R.string.duty_new_order, orderContent.getOriginAddress(), orderContent.getDestAddress()));
+        Intent intent = new Intent().setClassName(getContext(), "anda.travel.driver.module.order.popup.OrderPopupActivity");
+        intent.putExtra("ORDER_UUID", orderId);
+        intent.putExtra("ORDER_VO", orderContent);
+        startActivity(intent);
     }
 
     @Override

@@ -6,6 +6,7 @@ import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.module.main.duty.adapter.ActModuleAdapter;
+import anda.travel.driver.module.main.mine.message.MessageActivity;
 import anda.travel.driver.module.main.home.dagger.DaggerHomeComponent;
 import anda.travel.driver.module.main.home.dagger.HomeModule;
 import anda.travel.driver.module.vo.DispatchVO;
@@ -128,7 +129,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 mLayoutMore.setVisibility(mLayoutMore.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.lay_newchatmsg:
-                startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.module.main.mine.message.MessageActivity"));
+                startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.iv_user_center:
                 startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.module.usercenter.UserCenterActivity"));
