@@ -769,7 +769,7 @@ public class Api {
         });
     }
 
-    /** The operator's side: a safety warning, an order dispatched to a driver, a face check required. */
+    /** The operator's side: a safety warning, an order dispatched to a driver, duty hours, a face check required. */
     private void platformMethods() {
         platform.put("warn", r -> {
             JSONObject d = driverOf(r);
@@ -802,6 +802,12 @@ public class Api {
             d.put("dispatch", dispatch);
             pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));
             return s.orderEntity(o);
+        });
+        platform.put("dutyHours", r -> {
+            JSONObject d = driverOf(r);
+            d.put("dutyStart", java.time.LocalTime.parse(r.required("dutyStart")).toString());
+            d.put("dutyEnd", java.time.LocalTime.parse(r.required("dutyEnd")).toString());
+            return "已设置出车时间";
         });
         platform.put("requireFace", r -> {
             JSONObject d = driverOf(r);

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
@@ -89,6 +90,20 @@ public class MainScreenTest {
         assertEquals("1", dutyStatus());
 
         click(main, R.id.tv_off_duty);
+        assertEquals(main.getString(R.string.duty_start), text(main, R.id.tv_on_duty));
+        assertEquals("0", dutyStatus());
+    }
+
+    @Test
+    public void outsideDutyHoursTheServerMessageIsShownOnce() throws Exception {
+        java.time.LocalTime later = java.time.LocalTime.now().plusHours(2).withSecond(0).withNano(0);
+        platform("dutyHours", "dutyStart", later.toString(), "dutyEnd", later.plusMinutes(30).toString());
+        openMainFromLauncher();
+
+        click(main, R.id.fl_duty);
+
+        assertEquals("当前不在出车时间内（" + later + "-" + later.plusMinutes(30) + "）", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(main.getString(R.string.duty_start), text(main, R.id.tv_on_duty));
         assertEquals("0", dutyStatus());
     }
