@@ -22,6 +22,7 @@ import anda.travel.utils.RxUtil;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.List;
@@ -222,14 +223,25 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void onModuleClick(String module) {
     }
 
+    /**
+     * Shows the last known position at once, then the next fix of a one-shot location request.
+     */
     @Override
     public void requestLocation() {
-        LatLng latLng = userRepository.getLatLng();
-        if (latLng == null) {
+        LatLng last = userRepository.getLatLng();
+        if (last == null) {
             view.toast(R.string.home_locating);
-            return;
+        } else {
+            view.showLocation(last);
         }
-        view.showLocation(latLng);
+        AMapLocationClient client = new AMapLocationClient(context);
+        client.setLocationListener(location -> {
+            client.stopLocation();
+            LatLng fix = new LatLng(location.getLatitude(), location.getLongitude());
+            userRepository.saveLatLng(fix);
+            view.showLocation(fix);
+        });
+        client.startLocation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
