@@ -468,6 +468,11 @@ public class Api {
             s.arrive(o, r.dbl("price", 0));
             return s.orderEntity(o);
         });
+        methods.put("changeAddress", r -> {
+            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            s.changeAddress(o, r.str("address"), r.str("addressDetail"), r.dbl("lat", 0), r.dbl("lng", 0));
+            return s.orderEntity(o);
+        });
         Handler fare = r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
             if (o.getIntValue("subStatus") == 20400) {

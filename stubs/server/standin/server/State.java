@@ -373,6 +373,19 @@ public class State {
         setStatus(o, 20, 20500);
     }
 
+    /** The place the driver heads for changes: the pickup until the passenger is aboard, then the destination. */
+    void changeAddress(JSONObject o, String address, String detail, double lat, double lng) {
+        requireSub(o, 20200, 20300, 20400);
+        if (address == null || address.isEmpty() || lat == 0 || lng == 0) {
+            throw new Fail(Fail.BAD_REQUEST, "地址不完整");
+        }
+        String side = o.getIntValue("subStatus") == 20400 ? "dest" : "origin";
+        o.put(side + "Address", address);
+        o.put(side + "AddressDetail", detail == null ? "" : detail);
+        o.put(side + "Lat", lat);
+        o.put(side + "Lng", lng);
+    }
+
     /** Adds one uploaded point to an order in service and returns its fare so far. */
     Double track(JSONObject o, double lat, double lng) {
         JSONArray points = o.getJSONArray("points");

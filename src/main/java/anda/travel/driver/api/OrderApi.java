@@ -172,4 +172,11 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("carpoolReCalculateRoute")
     Observable<String> carpoolReCalculateRoute(@Field("orderUuid") String orderUuid);
+
+    /** Changes the address the driver is heading for: the pickup before boarding, else the destination. */
+    @FormUrlEncoded
+    @POST("changeAddress")
+    Observable<OrderEntity> changeAddress(@Field("orderUuid") String orderUuid, @Field("address") String address,
+                                          @Field("addressDetail") String addressDetail,
+                                          @Field("lat") double lat, @Field("lng") double lng);
 }

@@ -227,4 +227,9 @@ public class OrderRepository implements OrderSource {
     public Observable<String> carpoolReCalculateRoute(String orderId) {
         return mRemoteSource.carpoolReCalculateRoute(orderId);
     }
+
+    public Observable<OrderEntity> changeAddress(String orderId, String address, String addressDetail,
+                                                 double lat, double lng) {
+        return mRemoteSource.changeAddress(orderId, address, addressDetail, lat, lng);
+    }
 }

@@ -227,4 +227,9 @@ public class OrderRemoteSource implements OrderSource {
     public Observable<String> carpoolReCalculateRoute(String orderId) {
         return mOrderApi.carpoolReCalculateRoute(orderId);
     }
+
+    public Observable<OrderEntity> changeAddress(String orderId, String address, String addressDetail,
+                                                 double lat, double lng) {
+        return mOrderApi.changeAddress(orderId, address, addressDetail, lat, lng);
+    }
 }

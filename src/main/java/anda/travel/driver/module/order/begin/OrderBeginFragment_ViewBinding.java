@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds layout views into the fragment's fields and wires clicks; a() undoes all of it and may run
+ * Binds layout views into the fragment's fields and wires clicks; unbind() undoes all of it and may run
  * only once per binding.
  */
 public class OrderBeginFragment_ViewBinding<T extends OrderBeginFragment> implements Unbinder {
@@ -71,7 +71,7 @@ public class OrderBeginFragment_ViewBinding<T extends OrderBeginFragment> implem
     target.mLayTranslate = Utils.findRequiredViewAsType(source, R.id.layout_translate, "field 'mLayTranslate'", LinearLayout.class);
     target.mLayoutOrderTop = Utils.findRequiredViewAsType(source, R.id.layout_order_top, "field 'mLayoutOrderTop'", BaseLinearLayout.class);
     // lay_phone and iv_location have no fragment field, so the viewLayPhone and viewIvLocation
-    // references here are the only way a() can remove their listeners.
+    // references here are the only way unbind() can remove their listeners.
     view = Utils.findRequiredView(source, R.id.lay_phone, "method 'onClick'");
     viewLayPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,9 +92,9 @@ public class OrderBeginFragment_ViewBinding<T extends OrderBeginFragment> implem
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
-    // A second unbind fails here, because the last step of a() clears target.
+    // A second unbind fails here, because the last step of unbind() clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mHeadView = null;
@@ -124,7 +124,7 @@ public class OrderBeginFragment_ViewBinding<T extends OrderBeginFragment> implem
     viewIvLocation.setOnClickListener(null);
     viewIvLocation = null;
 
-    // Must stay last: this null is what the check at the top of a() uses to detect a binding that
+    // Must stay last: this null is what the check at the top of unbind() uses to detect a binding that
     // is already cleared.
     this.target = null;
   }

@@ -121,9 +121,9 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   @Override
   public void loadOrderDetail(boolean showLoading) {
     subscriptions.add(orderRepository.reqOrderDetail(orderUuid, showLoading)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showOrder, this::handleLoadError));
+        .subscribe(this::showOrder, this::handleLoadError));
   }
 
   private void showOrder(OrderVO order) {
@@ -142,11 +142,11 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
 
     subscriptions.add(orderRepository.reqPickUpPas(orderUuid)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showPickUpLoading)
-        .f(this::hidePickUpLoading)
-        .b(this::onPickUpSuccess, this::onPickUpError)
+        .doOnSubscribe(this::showPickUpLoading)
+        .doAfterTerminate(this::hidePickUpLoading)
+        .subscribe(this::onPickUpSuccess, this::onPickUpError)
     );
   }
 
@@ -218,28 +218,28 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     // The view must be a BaseFragment, or this cast fails. Chat opens only if the permissions are
     // granted; a denial only shows a toast.
-    AndPermission.a(((BaseFragment) view).getActivity())
-        .a(100)
+    AndPermission.with(((BaseFragment) view).getActivity())
+        .requestCode(100)
         //图片视频存储权限，开启录音
-        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        .a(new PermissionListener() {
+        .callback(new PermissionListener() {
           @Override
-          public void a(int requestCode,
+          public void onSucceed(int requestCode,
                         @NonNull List<String> grantPermissions) {
 
             view.openChat(order);
           }
 
           @Override
-          public void b(int requestCode,
+          public void onFailed(int requestCode,
                         @NonNull List<String> deniedPermissions) {
 
             ToastUtil.getInstance().show("申请权限失败，请重试");
           }
         })
-        .c();
+        .start();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

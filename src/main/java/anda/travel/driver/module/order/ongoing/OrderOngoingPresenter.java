@@ -301,7 +301,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         ? new LineCalculateImpl(analyzeRepository, this.orderUuid)
         : new CalculateImpl(view.getContext(), analyzeRepository, this.orderUuid);
     handler.postDelayed(traceRunnable, TRACE_INTERVAL_MS);
-    sysConfig = SysConfigUtils.getInstance().getSysConfig();
+    sysConfig = SysConfigUtils.getInstance().getConfig();
     if (sysConfig != null && "1".equals(sysConfig.getImSwitch())) {
       JMessageClient.registerEventReceiver(this);
     }
@@ -422,7 +422,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   private void recalculateRoute(String orderUuid) {
     orderRepository.carpoolReCalculateRoute(orderUuid)
         .compose(RxUtil.applySchedulers())
-        .b(OrderOngoingPresenter::onRecalculateRouteNext, OrderOngoingPresenter::onRecalculateRouteError);
+        .subscribe(OrderOngoingPresenter::onRecalculateRouteNext, OrderOngoingPresenter::onRecalculateRouteError);
   }
 
   private static void onRecalculateRouteError(Throwable throwable) {
@@ -470,9 +470,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     this.subscriptions.add(orderRepository
         .reqCarpoolOrderDetail(shareOrderUuid)
         .compose(RxUtil.applySchedulers())
-        .b(this::showCarpoolLoading)
-        .f(this::hideCarpoolLoading)
-        .b(shareOrder -> onShareOrderLoaded(isSpeak, shareOrder), this::onCarpoolError));
+        .doOnSubscribe(this::showCarpoolLoading)
+        .doAfterTerminate(this::hideCarpoolLoading)
+        .subscribe(shareOrder -> onShareOrderLoaded(isSpeak, shareOrder), this::onCarpoolError));
   }
 
   private void showCarpoolLoading() {
@@ -498,9 +498,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     for (ShareOrderListBean shareOrderListBean : shareOrder.getShareOrderList()) {
       if (shareOrderListBean != null) {
-        // Stops at the first uuid already tracked, which keeps a reload from resetting its base
-        // mileage or calculator. Entries after it are not added in that pass.
-        if (shareTripDistances.containsKey(shareOrderListBean.getUuid())) return;
+        // A uuid already tracked is skipped, so a reload does not reset its base mileage or
+        // calculator.
+        if (shareTripDistances.containsKey(shareOrderListBean.getUuid())) continue;
         shareTripDistances.put(shareOrderListBean.getUuid(), shareOrderListBean.getTripDistance());
         shareCalculators.put(shareOrderListBean.getUuid(), new LineCalculateImpl(analyzeRepository, shareOrderListBean.getUuid()));
       }
@@ -572,7 +572,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     LatLng latLng = userRepository.getLatLng();
     LatLonPoint startPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
     RouteUtil routeUtil = new RouteUtil();
-    subscriptions.add(Observable.b(
+    subscriptions.add(Observable.zip(
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints1).compose(RxUtil.applySchedulers()), // 路线一
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endB, latLonPoints2).compose(RxUtil.applySchedulers()), // 路线二
         routeUtil.searchDriveRoute(view.getContext(), startPoint, endA, latLonPoints3).compose(RxUtil.applySchedulers()), // 路线三
@@ -599,9 +599,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             if (array[i] < temp) temp = array[i];
           }
           return map.get(temp);
-        }).n(this::confirmRouteOrder)
+        }).flatMap(this::confirmRouteOrder)
         .compose(RxUtil.applySchedulers())
-        .b(OrderOngoingPresenter::logRouteUploaded,
+        .subscribe(OrderOngoingPresenter::logRouteUploaded,
             this::onRouteUploadError));
   }
 
@@ -765,9 +765,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   public void loadOrderDetail(final boolean showErrorMsg, final boolean isSpeak) {
     this.subscriptions.add(orderRepository
         .reqOrderDetail(orderUuid, showErrorMsg)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(order -> onOrderDetailLoaded(isSpeak, order),
+        .subscribe(order -> onOrderDetailLoaded(isSpeak, order),
             this::onOrderDetailError));
   }
 
@@ -842,11 +842,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   public void depart() {
     this.subscriptions.add(orderRepository
         .reqDepart(orderUuid)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showDepartLoading)
-        .f(this::hideDepartLoading)
-        .b(this::onDepartSuccess, this::onDepartError));
+        .doOnSubscribe(this::showDepartLoading)
+        .doAfterTerminate(this::hideDepartLoading)
+        .subscribe(this::onDepartSuccess, this::onDepartError));
   }
 
   private void showDepartLoading() {
@@ -878,11 +878,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   public void lateBilling() {
     this.subscriptions.add(orderRepository
         .lateBilling(orderUuid)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showLateBillingLoading)
-        .f(this::hideLateBillingLoading)
-        .b(this::onLateBillingSuccess, this::onLateBillingError));
+        .doOnSubscribe(this::showLateBillingLoading)
+        .doAfterTerminate(this::hideLateBillingLoading)
+        .subscribe(this::onLateBillingSuccess, this::onLateBillingError));
   }
 
   private void showLateBillingLoading() {
@@ -908,11 +908,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   public void getOn() {
     this.subscriptions.add(orderRepository
         .reqGeton(orderUuid)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showGetOnLoading)
-        .f(this::hideGetOnLoading)
-        .b(this::onGetOnSuccess, this::onGetOnError));
+        .doOnSubscribe(this::showGetOnLoading)
+        .doAfterTerminate(this::hideGetOnLoading)
+        .subscribe(this::onGetOnSuccess, this::onGetOnError));
   }
 
   private void showGetOnLoading() {
@@ -951,11 +951,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     double distance = lastTripDistance + centerTripDistance + naviTripDistance;
     this.subscriptions.add(orderRepository
         .reqArrive(orderUuid, distance, mileType)
-        .t(OrderVO::createFrom)
+        .map(OrderVO::createFrom)
         .compose(RxUtil.applySchedulers())
-        .b(this::showArriveLoading)
-        .f(this::hideArriveLoading)
-        .b(order -> onArriveSuccess(distance, order), this::onArriveError));
+        .doOnSubscribe(this::showArriveLoading)
+        .doAfterTerminate(this::hideArriveLoading)
+        .subscribe(order -> onArriveSuccess(distance, order), this::onArriveError));
     logTripDistance(distance);
   }
 
@@ -988,6 +988,24 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     view.onActionFailed();
     showNetworkError2(throwable, R.string.network_error, view, userRepository);
     onRequestError(throwable);
+  }
+
+  @Override
+  public void changeAddress(AddressVO address) {
+    this.subscriptions.add(orderRepository
+        .changeAddress(orderUuid, address.getAddress(), address.getAddressDetail(),
+            address.getLatLng().latitude, address.getLatLng().longitude)
+        .map(OrderVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .doAfterTerminate(view::hideLoadingView)
+        .subscribe(this::onAddressChanged, this::onOrderDetailError));
+  }
+
+  private void onAddressChanged(OrderVO order) {
+    this.order = order;
+    view.showOrderInfo(order);
+    view.restartNavi(order);
   }
 
   @Override
@@ -1110,7 +1128,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         point.uploadTime = point.timeStamp;
         point.orderStatus = order.subStatus;
         // Before status 20400 no mileage is counted, only the position is reported.
-        point.mileage = 0;
+        point.mileage = 0d;
         point.isNavigation = 1;
       }
 
@@ -1307,14 +1325,14 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         minute++;
       }
       left = SpannableWrap.setText("等待中")
-          .textColor(ContextCompat.c(view.getContext(), R.color.color_text_grey))
+          .textColor(ContextCompat.getColor(view.getContext(), R.color.color_text_grey))
           .getSpannedText();
       right = SpannableWrap.setText(" ")
-          .textColor(ContextCompat.c(view.getContext(), R.color.color_text_grey))
+          .textColor(ContextCompat.getColor(view.getContext(), R.color.color_text_grey))
           .append(minute + "分钟")
-          .textColor(ContextCompat.c(view.getContext(), R.color.color_text_blue))
+          .textColor(ContextCompat.getColor(view.getContext(), R.color.color_text_blue))
           .append("后可以开始迟到计费")
-          .textColor(ContextCompat.c(view.getContext(), R.color.color_text_grey))
+          .textColor(ContextCompat.getColor(view.getContext(), R.color.color_text_grey))
           .getSpannedText();
     } else {
       // 1.已经开始计算"逾时等待费"
@@ -1568,22 +1586,22 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     permissions.add(Manifest.permission.CAMERA);
     permissions.add(Manifest.permission.RECORD_AUDIO);
     // The view must be a BaseFragment, since its activity is needed for the request.
-    AndPermission.a(((BaseFragment) view).getActivity()).a(100)
-        .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+    AndPermission.with(((BaseFragment) view).getActivity()).requestCode(100)
+        .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO)
-        .a(new PermissionListener() {
+        .callback(new PermissionListener() {
           @Override
-          public void a(int requestCode, @NonNull List<String> grantPermissions) {
+          public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             view.onPermissionsGranted(order);
           }
 
           @Override
-          public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+          public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             ToastUtil.getInstance().show("申请权限失败，请重试");
           }
-        }).c();
+        }).start();
   }
 
   private static void onRecalculateRouteNext(String s) {
