@@ -605,7 +605,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             this::onRouteUploadError));
   }
 
-  private Observable confirmRouteOrder(ArrayList<String> strings) {
+  private Observable<String> confirmRouteOrder(ArrayList<String> strings) {
     return orderRepository.confirmRouteOrder(strings).compose(RxUtil.applySchedulers());
   }
 
