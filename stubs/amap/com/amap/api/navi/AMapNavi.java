@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * A route to a non-empty destination list is always "calculated" (answered on the main thread).
- * startNavi(GPS) then reports each device fix through onLocationChange until stopNavi.
+ * startNavi(GPS) then reports the newest known fix and each new device fix through onLocationChange
+ * until stopNavi.
  */
 public class AMapNavi {
 
@@ -97,14 +98,18 @@ public class AMapNavi {
         stopNavi();
         navigating = true;
         if (naviType == NaviType.GPS && locationManager != null) {
+            Location last = null;
             try {
                 for (String provider : locationManager.getProviders(true)) {
                     if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
                     locationManager.requestLocationUpdates(provider, 1000, 0f, systemListener, Looper.getMainLooper());
+                    Location known = locationManager.getLastKnownLocation(provider);
+                    if (known != null && (last == null || known.getTime() > last.getTime())) last = known;
                 }
             } catch (SecurityException e) {
                 Log.w(TAG, "no location permission", e);
             }
+            if (last != null) systemListener.onLocationChanged(last);
         }
         for (AMapNaviListener listener : new ArrayList<>(listeners)) {
             listener.onStartNavi(naviType);
