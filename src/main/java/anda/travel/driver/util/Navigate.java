@@ -2,6 +2,8 @@ package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
+import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,5 +38,25 @@ public class Navigate {
     public static void afterFirstLogin(Activity activity) {
         openMain(activity);
         activity.finish();
+    }
+
+    /**
+     * The order being worked: the begin screen for a reserved order not yet set off, else the
+     * ongoing screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        OrderOngoingActivity.start(context, orderUuid, order);
+    }
+
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigateToOrderStep(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigate(Context context, String orderUuid, OrderVO order) {
+        openOrderOngoing(context, orderUuid, order);
     }
 }
