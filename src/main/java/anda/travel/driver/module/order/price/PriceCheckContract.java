@@ -4,41 +4,40 @@ import anda.travel.driver.common.impl.IBasePresenter;
 import anda.travel.driver.common.impl.IBaseView;
 import anda.travel.driver.data.entity.OrderCostEntity;
 import anda.travel.driver.module.vo.OrderVO;
-import anda.travel.driver.module.vo.PassengerVO;
 
 /**
- * The view shows the order in separate parts (passenger, route, distance, fee, time, cost); the
- * presenter loads the order and recalculates the price.
+ * The view shows the metered fare and the order; the presenter loads them and confirms the fare
+ * with the extra fees.
  */
 public interface PriceCheckContract {
     interface View extends IBaseView<PriceCheckContract.Presenter> {
-        void showEmpty();
+        void showFareItems(OrderCostEntity costEntity);
 
-        void showOrder(OrderVO order);
+        void showOrderDetail(OrderVO order);
 
-        void showPassenger(PassengerVO passengerVo);
+        void confirmFareSuccess(OrderVO order);
 
-        void showRoute(OrderVO order);
+        void confirmFareFail();
 
-        void showDistance(OrderVO order);
+        void continueSuccess(OrderVO order);
 
-        void showFee(OrderVO order);
-
-        void showTime(OrderVO order);
-
-        void showCost(OrderCostEntity costEntry);
+        void showCarpoolOrder(OrderVO order);
     }
 
     interface Presenter extends IBasePresenter {
+        void onStart();
+
+        void onStop();
+
         void loadOrderInfo();
 
         /**
          * 计算价格
          */
-        void calculatePrice(int timeLong, int distance, int timeFee);
+        void calculatePrice(int highwayFare, int bridgeFare, int parkingFare);
 
         /**
-         * 计价规则
+         * 继续服务
          */
         void onRuleClick();
 

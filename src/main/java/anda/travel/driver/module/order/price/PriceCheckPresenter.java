@@ -74,7 +74,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onStart() {
-        super.onStart();
         isResumed = true;
         // Fare items and order detail are both refetched on every start, so returning to the
         // screen shows the server's current state.
@@ -84,7 +83,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onStop() {
-        super.onStop();
         isResumed = false;
     }
 
@@ -110,7 +108,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showOrderCost, this::handleFareError)
+                        .subscribe(this::showOrderCost, this::handleFareError)
         );
     }
 
@@ -134,11 +132,11 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
         subscriptions.add(
                 orderRepository.confirmFare(params)
-                            .t(OrderVO::createFrom)
+                            .map(OrderVO::createFrom)
                             .compose(RxUtil.applySchedulers())
-                            .b(this::showConfirmLoading)
-                            .f(this::hideConfirmLoading)
-                            .b(this::onConfirmSuccess, this::onConfirmError)
+                            .doOnSubscribe(this::showConfirmLoading)
+                            .doAfterTerminate(this::hideConfirmLoading)
+                            .subscribe(this::onConfirmSuccess, this::onConfirmError)
         );
     }
 
@@ -177,9 +175,9 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     public void onErrorClick() {
         subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
-                            .t(OrderVO::createFrom)
+                            .map(OrderVO::createFrom)
                             .compose(RxUtil.applySchedulers())
-                            .b(this::showOrderDetail, this::onOrderDetailError)
+                            .subscribe(this::showOrderDetail, this::onOrderDetailError)
             );
     }
 
@@ -195,11 +193,11 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     public void onRuleClick() {
         subscriptions.add(
                 orderRepository.contToServer(orderUuid)
-                        .t(OrderVO::createFrom)
+                        .map(OrderVO::createFrom)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showContinueLoading)
-                        .f(this::hideContinueLoading)
-                        .b(this::onContinueSuccess, this::onContinueError)
+                        .doOnSubscribe(this::showContinueLoading)
+                        .doAfterTerminate(this::hideContinueLoading)
+                        .subscribe(this::onContinueSuccess, this::onContinueError)
         );
     }
 
@@ -247,16 +245,16 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.reqCarpoolOrderDetail(orderVO.shareUuid)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::showCarpoolLoading)
-                    .f(this::hideCarpoolLoading)
-                    .l(shareOrderEntity -> {
+                    .doOnSubscribe(this::showCarpoolLoading)
+                    .doAfterTerminate(this::hideCarpoolLoading)
+                    .filter(shareOrderEntity -> {
                         boolean hasOrder = checkCarpoolOrder(orderVO, shareOrderEntity);
                         return hasOrder;
                     })
-                    .n(this::requestCurrentOrderDetail)
-                    .t(OrderVO::createFrom)
+                    .flatMap(this::requestCurrentOrderDetail)
+                    .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
+                    .subscribe(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
         );
     }
 

@@ -157,7 +157,6 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
         adapter.setAll(costEntity.costItemBean);
     }
 
-    @Override
     public boolean isActionBarEnabled() {
         return false;
     }

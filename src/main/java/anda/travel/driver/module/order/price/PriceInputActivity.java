@@ -303,7 +303,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
      * Back is disabled here and in onBackPressed. The page is left only by continuing service,
      * finishing the order, or a status change.
      */
-    @Override public boolean isBackEnabled() {
+    public boolean isBackEnabled() {
         return false;
     }
 
@@ -349,8 +349,8 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         }
 
         if (!TextUtils.isEmpty(passenger.face)) {
-            Glide.a(this).a(passenger.face).d(R.drawable.my_siji_zhanwei)
-                .a(new GlideCircleTransform(this)).a(mIvAvatar);
+            Glide.with(this).load(passenger.face).placeholder(R.drawable.my_siji_zhanwei)
+                .transform(new GlideCircleTransform(this)).into(mIvAvatar);
         }
 
         String phoneEnd = passenger.getPassengerPhoneEnd();
@@ -501,10 +501,10 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
         SpannableWrap.setText(formatPrice(price))
             .textSize(40, true)
-            .textColor(ContextCompat.c(this, R.color.text_515770))
+            .textColor(ContextCompat.getColor(this, R.color.text_515770))
             .append("元")
             .textSize(15, true)
-            .textColor(ContextCompat.c(this, R.color.color_text_grey))
+            .textColor(ContextCompat.getColor(this, R.color.color_text_grey))
             .into(mTvPrice);
     }
 

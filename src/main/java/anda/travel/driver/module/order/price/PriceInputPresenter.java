@@ -94,7 +94,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
             .compose(RxUtil.applySchedulers())
-            .b(this::showCostEntity, this::onFareLoadError)
+            .subscribe(this::showCostEntity, this::onFareLoadError)
         );
     }
 
@@ -134,11 +134,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 params.put("parkingFare", String.valueOf(parkingFare));
 
                 subscriptions.add(orderRepository.reqUpdateFare(params)
-                    .t(OrderVO::createFrom)
+                    .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::onSubmitStart)
-                    .f(this::onSubmitEnd)
-                    .b(order -> notifyOrderCompleted(price, order), this::onSubmitError)
+                    .doOnSubscribe(this::onSubmitStart)
+                    .doAfterTerminate(this::onSubmitEnd)
+                    .subscribe(order -> notifyOrderCompleted(price, order), this::onSubmitError)
                 );
 
                 return;
@@ -190,9 +190,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override public void loadOrderDetail() {
 
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
-            .t(OrderVO::createFrom)
+            .map(OrderVO::createFrom)
             .compose(RxUtil.applySchedulers())
-            .b(this::onOrderLoaded, this::onOrderDetailError)
+            .subscribe(this::onOrderLoaded, this::onOrderDetailError)
         );
     }
 
@@ -209,11 +209,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override public void continueToServer() {
 
         subscriptions.add(orderRepository.contToServer(orderUuid)
-            .t(OrderVO::createFrom)
+            .map(OrderVO::createFrom)
             .compose(RxUtil.applySchedulers())
-            .b(this::onContinueStart)
-            .f(this::onContinueEnd)
-            .b(this::onContinueSuccess, this::onContinueError)
+            .doOnSubscribe(this::onContinueStart)
+            .doAfterTerminate(this::onContinueEnd)
+            .subscribe(this::onContinueSuccess, this::onContinueError)
         );
     }
 

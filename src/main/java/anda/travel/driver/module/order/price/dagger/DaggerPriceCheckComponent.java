@@ -54,7 +54,7 @@ public final class DaggerPriceCheckComponent implements PriceCheckComponent {
     }
 
     private PriceCheckActivity injectPriceCheckActivity(PriceCheckActivity instance) {
-        PriceCheckActivity_MembersInjector.injectPresenter(instance, precePresenter());
+        PriceCheckActivity_MembersInjector.setPresenter(instance, precePresenter());
         return instance;
     }
 

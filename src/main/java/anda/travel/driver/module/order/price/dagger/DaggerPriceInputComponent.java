@@ -23,7 +23,7 @@ public final class DaggerPriceInputComponent implements PriceInputComponent {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -49,7 +49,7 @@ public final class DaggerPriceInputComponent implements PriceInputComponent {
     }
 
     private PriceInputActivity injectPriceInputActivity(PriceInputActivity instance) {
-        PriceInputActivity_MembersInjector.injectPresenter(instance, priceInputPresenter());
+        PriceInputActivity_MembersInjector.setPresenter(instance, priceInputPresenter());
         return instance;
     }
 
