@@ -1,8 +1,11 @@
 package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
+import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -18,5 +21,21 @@ public class Navigate {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+    }
+
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        openOrder(context, orderUuid, order);
     }
 }
