@@ -59,4 +59,13 @@ public class Navigate {
     public static void navigate(Context context, String orderUuid, OrderVO order) {
         openOrderOngoing(context, orderUuid, order);
     }
+
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
 }
