@@ -2,6 +2,7 @@ package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
@@ -44,5 +45,31 @@ public class Navigate {
      */
     public static void openOrder(Context context, OrderVO order) {
         openMain(context);
+     * The order being worked: the begin screen for a reserved order not yet set off, else the
+     * ongoing screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        OrderOngoingActivity.start(context, orderUuid, order);
+    }
+
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigateToOrderStep(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigate(Context context, String orderUuid, OrderVO order) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 }

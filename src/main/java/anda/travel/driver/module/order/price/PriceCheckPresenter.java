@@ -5,6 +5,7 @@ import anda.travel.driver.common.BasePresenter;
 import anda.travel.driver.data.analyze.AnalyzeRepository;
 import anda.travel.driver.data.duty.DutyRepository;
 import anda.travel.driver.data.entity.OrderCostEntity;
+import anda.travel.driver.data.entity.OrderEntity;
 import anda.travel.driver.data.entity.ShareOrderEntity;
 import anda.travel.driver.data.order.OrderRepository;
 import anda.travel.driver.data.user.UserRepository;
@@ -74,7 +75,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onStart() {
-        super.onStart();
         isResumed = true;
         // Fare items and order detail are both refetched on every start, so returning to the
         // screen shows the server's current state.
@@ -84,7 +84,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     @Override
     public void onStop() {
-        super.onStop();
         isResumed = false;
     }
 
@@ -110,7 +109,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showOrderCost, this::handleFareError)
+                        .subscribe(this::showOrderCost, this::handleFareError)
         );
     }
 
@@ -134,11 +133,11 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
         subscriptions.add(
                 orderRepository.confirmFare(params)
-                            .t(OrderVO::createFrom)
+                            .map(OrderVO::createFrom)
                             .compose(RxUtil.applySchedulers())
-                            .b(this::showConfirmLoading)
-                            .f(this::hideConfirmLoading)
-                            .b(this::onConfirmSuccess, this::onConfirmError)
+                            .doOnSubscribe(this::showConfirmLoading)
+                            .doAfterTerminate(this::hideConfirmLoading)
+                            .subscribe(this::onConfirmSuccess, this::onConfirmError)
         );
     }
 
@@ -177,9 +176,9 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     public void onErrorClick() {
         subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
-                            .t(OrderVO::createFrom)
+                            .map(OrderVO::createFrom)
                             .compose(RxUtil.applySchedulers())
-                            .b(this::showOrderDetail, this::onOrderDetailError)
+                            .subscribe(this::showOrderDetail, this::onOrderDetailError)
             );
     }
 
@@ -195,11 +194,11 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     public void onRuleClick() {
         subscriptions.add(
                 orderRepository.contToServer(orderUuid)
-                        .t(OrderVO::createFrom)
+                        .map(OrderVO::createFrom)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showContinueLoading)
-                        .f(this::hideContinueLoading)
-                        .b(this::onContinueSuccess, this::onContinueError)
+                        .doOnSubscribe(this::showContinueLoading)
+                        .doAfterTerminate(this::hideContinueLoading)
+                        .subscribe(this::onContinueSuccess, this::onContinueError)
         );
     }
 
@@ -247,16 +246,16 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         subscriptions.add(
                 orderRepository.reqCarpoolOrderDetail(orderVO.shareUuid)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::showCarpoolLoading)
-                    .f(this::hideCarpoolLoading)
-                    .l(shareOrderEntity -> {
+                    .doOnSubscribe(this::showCarpoolLoading)
+                    .doAfterTerminate(this::hideCarpoolLoading)
+                    .filter(shareOrderEntity -> {
                         boolean hasOrder = checkCarpoolOrder(orderVO, shareOrderEntity);
                         return hasOrder;
                     })
-                    .n(this::requestCurrentOrderDetail)
-                    .t(OrderVO::createFrom)
+                    .flatMap(this::requestCurrentOrderDetail)
+                    .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
+                    .subscribe(this::showCarpoolOrder, this::onCarpoolError) //拼车订单
         );
     }
 
@@ -284,7 +283,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     /**
      * Only reached when getCurrentOrderUuid is non-null, because of the check before it.
      */
-    private Observable requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
+    private Observable<OrderEntity> requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
         return orderRepository.reqOrderDetail(shareOrderEntity.getCurrentOrderUuid())
                 .compose(RxUtil.applySchedulers());
     }
