@@ -37,5 +37,19 @@ public class Navigate {
      */
     public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
         openOrder(context, orderUuid, order);
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    public static void openMain(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * "Later" on the first-login screen: the driver goes on to the main screen.
+     */
+    public static void afterFirstLogin(Activity activity) {
+        openMain(activity);
+        activity.finish();
     }
 }
