@@ -37,6 +37,8 @@ public class Navigate {
      */
     public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
         openOrder(context, orderUuid, order);
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }

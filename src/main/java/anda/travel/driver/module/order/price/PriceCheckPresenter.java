@@ -5,6 +5,7 @@ import anda.travel.driver.common.BasePresenter;
 import anda.travel.driver.data.analyze.AnalyzeRepository;
 import anda.travel.driver.data.duty.DutyRepository;
 import anda.travel.driver.data.entity.OrderCostEntity;
+import anda.travel.driver.data.entity.OrderEntity;
 import anda.travel.driver.data.entity.ShareOrderEntity;
 import anda.travel.driver.data.order.OrderRepository;
 import anda.travel.driver.data.user.UserRepository;
@@ -282,7 +283,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     /**
      * Only reached when getCurrentOrderUuid is non-null, because of the check before it.
      */
-    private Observable requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
+    private Observable<OrderEntity> requestCurrentOrderDetail(ShareOrderEntity shareOrderEntity) {
         return orderRepository.reqOrderDetail(shareOrderEntity.getCurrentOrderUuid())
                 .compose(RxUtil.applySchedulers());
     }
