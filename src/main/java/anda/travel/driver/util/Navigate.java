@@ -24,6 +24,22 @@ public class Navigate {
         activity.startActivity(intent);
     }
 
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        openOrder(context, orderUuid, order);
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
