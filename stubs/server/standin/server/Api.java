@@ -185,7 +185,7 @@ public class Api {
         methods.put("recording", r -> {
             JSONObject setting = listenerSetting(r.driver());
             JSONObject resp = new JSONObject();
-            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "15" : "30");
+            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "3" : "15");
             return resp;
         });
         methods.put("isShowCarPool", r -> {

@@ -8,6 +8,7 @@ import anda.travel.driver.widget.tab.adapter.TabAdapter
 import anda.travel.utils.DisplayUtil
 import android.content.Context
 import android.graphics.Color
+import android.support.v4.content.ContextCompat
 import java.util.Collections
 
 class SettingTabAdapter(context: Context) : TabAdapter {
@@ -39,9 +40,8 @@ class SettingTabAdapter(context: Context) : TabAdapter {
         )
     }
 
-    override fun getCount(): Int {
-        return menus.size
-    }
+    override val count: Int
+        get() = menus.size
 
     override fun getIcon(position: Int): TabIcon {
         // position must be within 0 until getCount(), otherwise the lookup throws
@@ -64,7 +64,7 @@ class SettingTabAdapter(context: Context) : TabAdapter {
         // an opaque ARGB color.
         return TabTitle.Builder()
                 .setContent(bean.title)
-                .setTextColor(R.color.color_accent, 0xFF747164.toInt())
+                .setTextColor(ContextCompat.getColor(context, R.color.color_accent), 0xFF747164.toInt())
                 .build()
     }
 

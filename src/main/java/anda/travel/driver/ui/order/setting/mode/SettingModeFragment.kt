@@ -28,7 +28,7 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
         // Injected here so mPresenter exists before onCreateView calls initMode.
         DaggerSettingModeComponent.builder()
                 .appComponent(appComponent)
-                .settingModeModule(SettingModeModule(this))
+                .settingModule(SettingModeModule(this))
                 .build()
                 .inject(this)
     }

@@ -33,6 +33,6 @@ public final class SettingModeFragment_MembersInjector implements MembersInjecto
    * Writes the field directly, so presenter must stay visible to this package.
    */
   public static void injectPresenter(SettingModeFragment instance, SettingModePresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

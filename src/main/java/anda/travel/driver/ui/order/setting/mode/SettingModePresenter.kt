@@ -36,18 +36,18 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
      */
     override fun setDispatchMode(type: Int) {
         // Device params are read once, before subscribing, while the view's context is available.
-        val builder = DeviceUtil.getDeviceParams(mView.getContext2())
+        val builder = DeviceUtil.buildDeviceParams(mView.getContext2())
 
         subscriptions.add(mUserRepository
                 .setDispatchOrderMode(type)
-                .d(Schedulers.e())
-                .a(Schedulers.e())
-                .n { s ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap { s ->
                     mUserRepository
                             .recording(builder.build() as HashMap<*, *>)
                 }
                 .compose(RxUtil.applySchedulers<OrderRespEntity>())
-                .b({ baseRespEntity ->
+                .subscribe({ baseRespEntity ->
 
                     if (!TextUtils.isEmpty(baseRespEntity.orderRespTime)) {
                         mUserRepository.setOrderRespTime(baseRespEntity.orderRespTime.toInt())

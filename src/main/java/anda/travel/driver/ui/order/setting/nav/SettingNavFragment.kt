@@ -28,7 +28,7 @@ class SettingNavFragment : BaseFragment(), SettingNavContract.View {
 
         DaggerSettingNavComponent.builder()
                 .appComponent(appComponent)
-                .settingNavModule(SettingNavModule(this))
+                .settingModule(SettingNavModule(this))
                 .build()
                 .inject(this)
     }

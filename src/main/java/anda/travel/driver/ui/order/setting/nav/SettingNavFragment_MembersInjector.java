@@ -33,6 +33,6 @@ public final class SettingNavFragment_MembersInjector implements MembersInjector
    * Writes the field directly, so presenter must stay visible to this package.
    */
   public static void injectPresenter(SettingNavFragment instance, SettingNavPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -46,7 +46,7 @@ class SettingOrderFragment : BaseFragment(), SettingOrderContract.View, SelectVi
         // field earlier throws UninitializedPropertyAccessException.
         DaggerSettingOrderComponent.builder()
                 .appComponent(appComponent)
-                .settingOrderModule(SettingOrderModule(this))
+                .module(SettingOrderModule(this))
                 .build()
                 .inject(this)
     }

@@ -34,6 +34,6 @@ public final class SettingOrderFragment_MembersInjector implements MembersInject
    */
   public static void injectPresenter(SettingOrderFragment instance,
       SettingOrderPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }
