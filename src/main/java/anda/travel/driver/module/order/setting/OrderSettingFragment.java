@@ -61,9 +61,9 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // presenter is already set by this point, because onAttach injects it before the view is
         // created.
-        rootView = inflater.inflate(R.layout.fragment_order_setting, container, false);
+        mView = inflater.inflate(R.layout.fragment_order_setting, container, false);
 
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, mView);
 
         presenter.loadSetting();
 
@@ -101,7 +101,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
             }
         });
 
-        return rootView;
+        return mView;
     }
 
     @Override
@@ -109,8 +109,8 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
         super.onAttach(context);
         // Injection has to run here, before onCreateView, which calls the presenter straight away.
         DaggerOrderSettingComponent.builder()
-            .appComponent(getAppComponent())
-            .orderSettingModule(new OrderSettingModule(this))
+            .setAppComponent(getAppComponent())
+            .setModule(new OrderSettingModule(this))
             .build()
             .inject(this);
     }
@@ -151,7 +151,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void onSelectAction(SelectView view) {
+    public void onSelected(SelectView view) {
         // The row's action control clears that time instead of opening a dialog. Other ids are
         // ignored.
         switch (view.getId()) {
@@ -165,22 +165,22 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void showStartAddress(String address) {
+    public void showStartTime(String address) {
         mSvStart.setText(address);
     }
 
     @Override
-    public void showEndAddress(String address) {
+    public void showEndTime(String address) {
         mSvEnd.setText(address);
     }
 
     @Override
-    public void setConfigPosition(int position) {
+    public void showRemindTypeIndex(int position) {
         mSsConfig.setPosition(position);
     }
 
     @Override
-    public void updateTagVisibility(int type) {
+    public void showRemindType(int type) {
         int visibility;
         // Tags are hidden only for realtime; appointment and all both show them.
         if (type == RemindType.REALTIME.getType()) {
@@ -193,7 +193,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void onSettingComplete() {
+    public void onSettingSaved() {
         SoundUtils.getInstance().playSound(R.raw.speech_setting_complete);
         // Plays the completion sound, then closes the host activity. The fragment must still be
         // attached, or getActivity() returns null.
@@ -210,7 +210,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void updatePoolVisibility(boolean highDuty, OrderListenerEntity entity, Integer appointmentType) {
+    public void showCarPoolSetting(boolean highDuty, OrderListenerEntity entity, Integer appointmentType) {
         // The pool row shows only with high duty and a remind type other than appointment.
         // appointmentType is unboxed here, so it must not be null, and entity must not be null
         // either.
@@ -229,7 +229,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public boolean isPoolSelected() {
+    public boolean isCarPoolChecked() {
         // Reflects the last state set from carPoolType, or the user's later toggle.
         return imgSwitch.isSelected();
     }

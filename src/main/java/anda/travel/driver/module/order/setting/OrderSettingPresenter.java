@@ -171,9 +171,9 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         subscriptions.add(dutyRepository.reqSaveListenerSetting(remindType, startTimeStr, endTimeStr,
                 view.isCarPoolChecked() ? 1 : 2)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
-                .b(this::onSaveSucceeded, this::onSaveError));
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onSaveSucceeded, this::onSaveError));
     }
 
     private void showLoading() {
@@ -208,7 +208,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
 
     private void loadCarPoolStatus() {
         subscriptions.add(dutyRepository.isShowCarPool().compose(RxUtil.applySchedulers())
-                .b(this::onCarPoolStatus, this::onCarPoolError));
+                .subscribe(this::onCarPoolStatus, this::onCarPoolError));
     }
 
     private void onCarPoolStatus(String status) {
