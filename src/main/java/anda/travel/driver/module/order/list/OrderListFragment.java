@@ -112,8 +112,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_order_list, container, false);
-        ButterKnife.bind(this, rootView);
+        mView = inflater.inflate(R.layout.fragment_order_list, container, false);
+        ButterKnife.bind(this, mView);
         adapter = new OrderListAdapter(getContext(), R.layout.item_order_list);
          // 统计行
         View bottomStat = inflater.inflate(R.layout.fragment_order_list_bottom, container, false);
@@ -144,7 +144,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         });
         mRefresh.setHideLoadMoreText(true);
         mHeadView.setup();
-        mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
 
@@ -158,7 +158,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         mEnhanceTabLayout.addTabWithIcon("筛选", R.drawable.screen_unchecked);
         mEnhanceTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Hides the filter panel first; only when tab 3 is the one passed in do its icon
                 // turn checked and the panel show again. Other tabs get their icon hidden.
                 TabLayout tabLayout = mEnhanceTabLayout.getTabLayout();
@@ -207,18 +207,18 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         initDatePickers();
 
-        return rootView;
+        return mView;
     }
 
     /**
@@ -232,9 +232,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         presenter.loadOrderDetail(item.uuid);
     }
 
-    @Override
     public void initImmersionBar() {
-        super.initImmersionBar();
         ImmersionBar.with(this)
                 .titleBar(mHeadView)
                 .statusBarDarkFont(false)
@@ -317,7 +315,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         // again whenever the cache in memory misses.
         Glide.with(getContext())
                 .load(driver.avatar)
-                .d(R.drawable.my_siji_morentouxian)
+                .placeholder(R.drawable.my_siji_morentouxian)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mIvDriverAvatar);
     }
@@ -354,9 +352,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     private void initDatePickers() {
         Calendar sDate = Calendar.getInstance();
         Calendar eDate = Calendar.getInstance();
-        eDate.set(2018, 1, 1);
+        eDate.set(2018, Calendar.JANUARY, 1);
         Calendar eeDate = Calendar.getInstance();
-        eeDate.set(2100, 12, 31);
+        eeDate.set(2100, Calendar.DECEMBER, 31);
         //设置默认初始时间
         mTvStartDate.setText(startDate);
         // Both labels start from startDate, which at this point equals endDate (both were set to
