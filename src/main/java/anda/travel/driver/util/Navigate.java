@@ -1,8 +1,11 @@
 package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
+import anda.travel.driver.module.order.detail.OrderDetailActivity;
+import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -18,5 +21,20 @@ public class Navigate {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+    }
+
+    /**
+     * An order picked from the trip list.
+     */
+    public static void goToOrder(Context context, OrderVO order) {
+        OrderDetailActivity.start(context, order.uuid, order, false);
+    }
+
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        OrderDetailActivity.start(context, orderUuid, order, false);
+    }
+
+    public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
+        OrderDetailActivity.start(context, orderUuid, order, true);
     }
 }

@@ -58,6 +58,7 @@ public class OrderVO implements Serializable {
 
     public Boolean distribute;
     public Boolean redistribute;
+    public Integer actualPassNum;
     public Integer loops;
     public Integer loopCnt;
     private boolean ignoreCenterMileage;

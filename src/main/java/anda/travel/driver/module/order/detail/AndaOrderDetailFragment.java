@@ -174,13 +174,13 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         super.onResume();
         // The presenter is only subscribed while the fragment is resumed. It is always
         // unsubscribed in onPause.
-        presenter.subscribe();
+        presenter.start3();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.detach();
     }
 
     @Override
@@ -196,9 +196,9 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
             return;
         }
         if (order.passenger != null) {
-            Glide.c(getContext())
-                    .a(TypeUtil.getValue(order.passenger.face))
-                    .a(mIvAvatar);
+            Glide.with(getContext())
+                    .load(TypeUtil.getValue(order.passenger.face))
+                    .into(mIvAvatar);
         }
         mTvName.setText(order.passenger == null ? "" : order.passenger.name);
         mTvTime.setText(order.getStrDepartTime());
@@ -357,7 +357,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         if (showPrice) {
             showPrice(TypeUtil.getValue(order.drvTotalFare));
         } else {
-            hideViews(mTvPrice, mTvPriceDetail, mTvPrice);
+            hideViews(mTvPrice, mTvPriceDetail, mTvUnit);
         }
         // The icon codes are 2 for finished, 1 for cancelled, and anything else for waiting.
         if (topIco == 2) {
@@ -379,12 +379,12 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     public void showLoading() {
         // Departing only happens after the driver confirms. Cancelling just closes the dialog.
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("现在出发去接乘客吗？")
-                .c("取消")
-                .d("确定")
-                .a(true)
-                .a(dialog -> dialog.dismiss())
-                .b(dialog -> onDispatchConfirmed(dialog))
+                .setTitleText("现在出发去接乘客吗？")
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(dialog -> dialog.dismiss())
+                .setConfirmClickListener(dialog -> onDispatchConfirmed(dialog))
                 .show();
     }
 
@@ -399,10 +399,10 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         SpeechUtil.speak(getContext(), warningContents.getWarnContent());
 
         SweetAlertDialog dialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("系统警告")
-                .b(warningContents.getWarnContent())
-                .d("我知道了")
-                .b(sweetAlertDialog -> onWarningAcknowledged(warningContents, sweetAlertDialog));
+                .setTitleText("系统警告")
+                .setContentText(warningContents.getWarnContent())
+                .setConfirmText("我知道了")
+                .setConfirmClickListener(sweetAlertDialog -> onWarningAcknowledged(warningContents, sweetAlertDialog));
 
         // The dialog cannot be dismissed by back or an outside touch, so the driver has to press
         // the acknowledge button, which reports the warning.
@@ -418,7 +418,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         EventBus.getDefault().post(new MessageEvent(5));
         EventBus.getDefault().post(new DutyEvent(3));
 
-        sweetAlertDialog.h();
+        sweetAlertDialog.dismissWithAnimation();
     }
 
     @Override
@@ -488,12 +488,12 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         // The lambda below needs an effectively final copy of payMode.
         final int finalPayMode = payMode;
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a(message)
-                .c("取消")
-                .d("确认")
-                .a(true)
-                .a(dialog -> dialog.dismiss())
-                .b(dialog -> this.onPayConfirmed(finalPayMode, dialog))
+                .setTitleText(message)
+                .setCancelText("取消")
+                .setConfirmText("确认")
+                .showCancelButton(true)
+                .setCancelClickListener(dialog -> dialog.dismiss())
+                .setConfirmClickListener(dialog -> this.onPayConfirmed(finalPayMode, dialog))
                 .show();
     }
 
@@ -610,12 +610,12 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     private void showRejectDialog() {
         // The same booked passenger count fills both places in the message.
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("乘客原定" + presenter.getOrder().actualPassNum + "人乘车，若实际乘车人数超过" + presenter.getOrder().actualPassNum + "人，您可拒载并取消该单。")
-                .c("暂不操作")
-                .d("确认拒载")
-                .a(true)
-                .a(dialog -> dialog.dismiss())
-                .b(dialog -> onRejectConfirmed(dialog))
+                .setTitleText("乘客原定" + presenter.getOrder().actualPassNum + "人乘车，若实际乘车人数超过" + presenter.getOrder().actualPassNum + "人，您可拒载并取消该单。")
+                .setCancelText("暂不操作")
+                .setConfirmText("确认拒载")
+                .showCancelButton(true)
+                .setCancelClickListener(dialog -> dialog.dismiss())
+                .setConfirmClickListener(dialog -> onRejectConfirmed(dialog))
                 .show();
     }
 
@@ -658,8 +658,8 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
             case R.id.tv_price_detail:
                 PriceDetailActivity.start(getContext(),
                         presenter.getOrderUuid(),
-                        presenter.getPriceType(),
-                        presenter.getPriceDetail());
+                        presenter.getOrderCost(),
+                        presenter.getBusinessUuid());
                 break;
 
             default:

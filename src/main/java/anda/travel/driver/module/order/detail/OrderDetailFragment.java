@@ -139,12 +139,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
         // init runs before the uuid and order are handed over. Without REFRESH the presenter keeps
         // the order passed in the bundle.
-        presenter.init();
+        presenter.onCreate();
         presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
         presenter.setOrder((OrderVO) getArguments().getSerializable("ORDER_VO"));
 
         if (getArguments().getBoolean("REFRESH", false)) {
-            presenter.refresh();
+            presenter.refreshOrder();
         }
 
         return mView;
@@ -171,13 +171,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stop();
+        presenter.detach();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.destroy();
+        presenter.onDestroy();
     }
 
     @OnClick({R.id.iv_phone, R.id.tv_begin, R.id.tv_continue, R.id.tv_price, R.id.tv_price_detail, R.id.tvTag1, R.id.tvTag2, R.id.tvTag3, R.id.tvTag4})
@@ -221,7 +221,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         if (order == null) return;
 
         if (order.passenger != null) {
-            Glide.c(getContext()).a(TypeUtil.toText(order.passenger.face)).a(mIvAvatar);
+            Glide.with(getContext()).load(TypeUtil.toText(order.passenger.face)).into(mIvAvatar);
         }
         String passengerPhoneEnd = order.getPassengerPhoneEnd();
         mTvInfo.setText(TextUtils.isEmpty(passengerPhoneEnd) ? "" : passengerPhoneEnd);
@@ -348,11 +348,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     @Override
     public void showLoading() {
         new SweetAlertDialog(getContext(), 0)
-                .a("现在出发去接乘客吗？")
-                .c("取消").d("确定")
-                .a(true)
-                .a(OrderDetailFragment::dismissStartDialog)
-                .b(this::onStartConfirmed)
+                .setTitleText("现在出发去接乘客吗？")
+                .setCancelText("取消").setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(OrderDetailFragment::dismissStartDialog)
+                .setConfirmClickListener(this::onStartConfirmed)
                 .show();
     }
 
@@ -362,7 +362,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void onStartConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
-        presenter.confirmStart();
+        presenter.depart();
     }
 
     @Override
@@ -391,11 +391,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // Lambdas need an effectively final copy.
         int finalCheckStatus = checkStatus;
         new SweetAlertDialog(getContext(), 3)
-                .a(message)
-                .c("取消").d("确定")
-                .a(true)
-                .a(OrderDetailFragment::dismissPayDialog)
-                .b(sweetAlertDialog -> onPayConfirmed(finalCheckStatus, sweetAlertDialog))
+                .setTitleText(message)
+                .setCancelText("取消").setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(OrderDetailFragment::dismissPayDialog)
+                .setConfirmClickListener(sweetAlertDialog -> onPayConfirmed(finalCheckStatus, sweetAlertDialog))
                 .show();
     }
 
@@ -408,7 +408,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // Status 1 opens OrderPayActivity with the last shown amount. Any other value, including 0
         // when isPumping is absent, goes to presenter.pay.
         if (type != 1) {
-            presenter.pay(type);
+            presenter.confirmPayment(type);
         } else {
             OrderPayActivity.start(getContext(), presenter.getOrderUuid(), amount);
         }
@@ -420,10 +420,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // Only one warning dialog is kept open, and a new warning replaces the old one.
         if (warningDialog != null) warningDialog.dismiss();
         warningDialog = new SweetAlertDialog(getContext(), 0)
-                .a("系统警告")
-                .b(content.getWarnContent())
-                .d("我知道了")
-                .b(sweetAlertDialog -> onWarningConfirmed(content, sweetAlertDialog));
+                .setTitleText("系统警告")
+                .setContentText(content.getWarnContent())
+                .setConfirmText("我知道了")
+                .setConfirmClickListener(sweetAlertDialog -> onWarningConfirmed(content, sweetAlertDialog));
         // The driver must acknowledge. Back and outside taps do not close it.
         warningDialog.setCancelable(false);
         warningDialog.setCanceledOnTouchOutside(false);
@@ -435,7 +435,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // the dialog.
         presenter.confirmWarning("2", content.getWarnUuid());
         EventBus.getDefault().post(new DutyEvent(3));
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     @Override
@@ -479,7 +479,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 OrderCancelActivity.start(getContext(), presenter.getOrderUuid(), presenter.getOrder().subStatus);
                 break;
             case tagRemind:
-                presenter.remind();
+                presenter.hurryPay();
                 break;
             case tagCash:
                 hideLoading();
