@@ -30,10 +30,6 @@ public class Navigate {
         OrderDetailActivity.start(context, order.uuid, order, false);
     }
 
-    public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        OrderDetailActivity.start(context, orderUuid, order, false);
-    }
-
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
     }
