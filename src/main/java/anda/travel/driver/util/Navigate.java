@@ -3,6 +3,7 @@ package anda.travel.driver.util;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.order.detail.OrderDetailActivity;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.module.main.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,5 +33,19 @@ public class Navigate {
 
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    public static void openMain(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * "Later" on the first-login screen: the driver goes on to the main screen.
+     */
+    public static void afterFirstLogin(Activity activity) {
+        openMain(activity);
+        activity.finish();
     }
 }
