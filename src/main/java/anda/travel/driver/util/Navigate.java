@@ -33,6 +33,8 @@ public class Navigate {
 
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }

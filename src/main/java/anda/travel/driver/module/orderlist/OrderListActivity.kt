@@ -36,8 +36,8 @@ class OrderListActivity : BaseActivity() {
 
         // 将行程列表 Fragment 放入容器
         val t = supportFragmentManager.beginTransaction()
-        t.a(R.id.orderlist_container, mOrderListFragment)
-        t.i()
+        t.add(R.id.orderlist_container, mOrderListFragment)
+        t.commit()
     }
 
     override fun onResumeHook() {
