@@ -1,0 +1,51 @@
+package anda.travel.driver.module.order;
+
+import anda.travel.driver.common.Application;
+import anda.travel.driver.data.order.OrderRepository;
+
+import java.util.HashMap;
+
+import standin.server.ServerProbe;
+
+/**
+ * Brings the seed driver's orders to a given state through the app's repositories, for the order tests.
+ */
+public final class OrderSteps {
+
+    private OrderSteps() {
+    }
+
+    public static void onDuty() {
+        Application.getAppComponent().getDutyRepository().reqOnDuty(false, "").toBlocking().single();
+    }
+
+    /**
+     * A passenger books (typeTime 1 now, 2 reserved an hour later) and the driver accepts.
+     */
+    public static String accepted(int typeTime) throws Exception {
+        String uuid = ServerProbe.passenger("createOrder", "typeTime", String.valueOf(typeTime),
+                "minutesLater", "60").getString("uuid");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderUuid", uuid);
+        orders().acceptOrder(params).toBlocking().single();
+        return uuid;
+    }
+
+    /**
+     * A real-time order driven to the destination with its fare confirmed: unpaid (30).
+     */
+    public static String unpaid() throws Exception {
+        String uuid = accepted(1);
+        orders().reqDepart(uuid).toBlocking().single();
+        orders().reqGeton(uuid).toBlocking().single();
+        orders().reqArrive(uuid, 4.0, 1).toBlocking().single();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderUuid", uuid);
+        orders().confirmFare(params).toBlocking().single();
+        return uuid;
+    }
+
+    private static OrderRepository orders() {
+        return Application.getAppComponent().getOrderRepository();
+    }
+}

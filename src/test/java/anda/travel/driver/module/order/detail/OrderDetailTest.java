@@ -1,0 +1,116 @@
+package anda.travel.driver.module.order.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import anda.travel.driver.R;
+import anda.travel.driver.StandInServerRule;
+import anda.travel.driver.module.order.OrderSteps;
+import anda.travel.driver.module.order.cancel.OrderCancelActivity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.ServerProbe;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Before
+    public void onDuty() {
+        rule.login();
+        OrderSteps.onDuty();
+    }
+
+    @Test
+    public void cashConfirmedOnAnUnpaidOrderMarksItPaid() throws Exception {
+        String uuid = OrderSteps.unpaid();
+        OrderDetailActivity detail = open(uuid, false);
+        assertEquals("未支付", text(detail, R.id.tv_status));
+
+        detail.findViewById(R.id.tvTag2).performClick();
+        confirm();
+
+        assertEquals(40, ServerProbe.order(rule.server(), uuid).getIntValue("mainStatus"));
+        assertEquals("cash", ServerProbe.order(rule.server(), uuid).getString("payType"));
+        assertEquals("已支付", text(detail, R.id.tv_status));
+    }
+
+    @Test
+    public void settingOffForAReservedOrderStartsThePickup() throws Exception {
+        String uuid = OrderSteps.accepted(2);
+        OrderDetailActivity detail = open(uuid, false);
+        assertEquals("未开始", text(detail, R.id.tv_status));
+        assertTrue(detail.findViewById(R.id.tv_begin).isEnabled());
+
+        detail.findViewById(R.id.tv_begin).performClick();
+        confirm();
+
+        assertEquals(20200, ServerProbe.order(rule.server(), uuid).getIntValue("subStatus"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anAcknowledgedWarningIsClearedOnTheServer() throws Exception {
+        ServerProbe.passenger("warn", "content", "请勿超速行驶");
+        open(OrderSteps.unpaid(), false);
+
+        assertEquals("请勿超速行驶", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        confirm();
+
+        assertNull(ServerProbe.warning(rule.server(), "drv-0001"));
+    }
+
+    @Test
+    public void aReservedOrderCanBeCancelledFromTheButtonGrid() throws Exception {
+        String uuid = OrderSteps.accepted(2);
+        OrderDetailActivity detail = open(uuid, true);
+        RecyclerView buttons = detail.findViewById(R.id.recycler_view);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 480, 800);
+        assertEquals("取消订单", ((TextView) buttons.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+
+        buttons.getChildAt(2).performClick();
+
+        assertEquals(OrderCancelActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private OrderDetailActivity open(String uuid, boolean anda) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailActivity.start(caller, uuid, null, anda);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        rule.idle();
+        return detail;
+    }
+
+    private void confirm() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        rule.idle();
+    }
+
+    private static String text(OrderDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+}
