@@ -751,19 +751,6 @@ public class Api {
             }
             return s.orderEntity(o);
         });
-        passenger.put("warn", r -> {
-            JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
-                    : s.drivers.values().iterator().next();
-            if (d == null) {
-                throw new Fail(Fail.NOT_FOUND, "司机不存在");
-            }
-            JSONObject w = new JSONObject(true);
-            w.put("uuid", s.newUuid("warn"));
-            w.put("warnContent", r.str("content") == null ? "请规范驾驶" : r.str("content"));
-            w.put("status", "0");
-            s.warnings.put(d.getString("uuid"), w);
-            return w;
-        });
         passenger.put("orders", r -> {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject o : s.orders.values()) {

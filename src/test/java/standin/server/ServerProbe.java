@@ -19,15 +19,16 @@ public final class ServerProbe {
     }
 
     /**
-     * POST passenger/METHOD with the given name/value pairs; answers the reply's data.
+     * POST the passenger's or operator's call (e.g. "passenger/createOrder") with the given name/value pairs;
+     * answers the reply's data.
      */
-    public static JSONObject passenger(String method, String... nameValues) throws Exception {
+    public static JSONObject post(String path, String... nameValues) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < nameValues.length; i += 2) {
             form.append(form.length() == 0 ? "" : "&").append(nameValues[i]).append('=')
                     .append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) StandInServer.HTTP_URL.resolve("passenger/" + method).toURL().openConnection();
+        HttpURLConnection c = (HttpURLConnection) StandInServer.HTTP_URL.resolve(path).toURL().openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

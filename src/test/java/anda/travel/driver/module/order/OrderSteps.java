@@ -23,7 +23,7 @@ public final class OrderSteps {
      * A passenger books (typeTime 1 now, 2 reserved an hour later) and the driver accepts.
      */
     public static String accepted(int typeTime) throws Exception {
-        String uuid = ServerProbe.passenger("createOrder", "typeTime", String.valueOf(typeTime),
+        String uuid = ServerProbe.post("passenger/createOrder", "typeTime", String.valueOf(typeTime),
                 "minutesLater", "60").getString("uuid");
         HashMap<String, String> params = new HashMap<>();
         params.put("orderUuid", uuid);

@@ -69,7 +69,7 @@ public class OrderDetailTest {
 
     @Test
     public void anAcknowledgedWarningIsClearedOnTheServer() throws Exception {
-        ServerProbe.passenger("warn", "content", "请勿超速行驶");
+        ServerProbe.post("platform/warn", "warnContent", "请勿超速行驶");
         open(OrderSteps.unpaid(), false);
 
         assertEquals("请勿超速行驶", ((TextView) ShadowDialog.getLatestDialog()
