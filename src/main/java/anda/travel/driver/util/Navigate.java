@@ -1,6 +1,8 @@
 package anda.travel.driver.util;
 
 import anda.travel.driver.module.login.LoginActivity;
+import anda.travel.driver.module.order.detail.OrderDetailActivity;
+import anda.travel.driver.module.vo.OrderVO;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.OrderVO;
@@ -38,6 +40,14 @@ public class Navigate {
      */
     public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
         openOrder(context, orderUuid, order);
+     * An order picked from the trip list.
+     */
+    public static void goToOrder(Context context, OrderVO order) {
+        OrderDetailActivity.start(context, order.uuid, order, false);
+    }
+
+    public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
+        OrderDetailActivity.start(context, orderUuid, order, true);
     }
 
     public static void openLogin(Context context) {
