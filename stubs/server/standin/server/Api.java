@@ -254,6 +254,17 @@ public class Api {
             }
             return records;
         });
+        methods.put("withdrawalDetail", r -> {
+            for (JSONObject w : s.withdrawals.get(r.driver().getString("uuid"))) {
+                if (w.getString("uuid").equals(r.str("cashUuid"))) {
+                    JSONObject e = State.copy(w);
+                    e.put("cashUuid", w.getString("uuid"));
+                    e.put("money", w.getDouble("amount"));
+                    return e;
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "提现记录不存在");
+        });
         methods.put("reqBills", r -> {
             long[] range = range(r.str("startDate"), r.str("endDate"), r.integer("mode", 2));
             int type = r.integer("type", 0);

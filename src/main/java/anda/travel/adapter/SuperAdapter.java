@@ -74,6 +74,10 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         clearAll();
     }
 
+    public void refreshItem(int position) {
+        notifyItemChanged(headers.size() + position);
+    }
+
     public void addHeaderView(View view) {
         headers.add(view);
         notifyDataSetChanged();

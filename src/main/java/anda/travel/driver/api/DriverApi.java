@@ -90,6 +90,10 @@ public interface DriverApi {
     @POST("withdrawalRecord")
     Observable<List<WithdrawalRecordEntity>> withdrawalRecord(@Field("page") int page);
 
+    @FormUrlEncoded
+    @POST("withdrawalDetail")
+    Observable<WithdrawalRecordEntity> withdrawalDetail(@Field("cashUuid") String cashUuid);
+
     @POST("getCashSetting")
     Observable<CashSettingEntity> getCashSetting();
 

@@ -1,8 +1,16 @@
 package anda.travel.driver.util;
 
+import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.module.login.LoginActivity;
+import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
+import anda.travel.driver.module.main.mine.wallet.bill.BillActivity;
+import anda.travel.driver.module.main.mine.wallet.rules.RulesActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawal.WithdrawalActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRecordActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -18,5 +26,40 @@ public class Navigate {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+    }
+
+    /**
+     * The invited passengers ("成功邀请") or first rides (any other title) of an invite code.
+     */
+    public static void openInviteRecord(Context context, DrvCodeEntity entity, String title) {
+        Intent intent = new Intent(context, InvitedActivity.class);
+        intent.putExtra("code", entity);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    public static void openWithdrawal(Context context) {
+        context.startActivity(new Intent(context, WithdrawalActivity.class));
+    }
+
+    public static void openWithdrawalRecord(Context context) {
+        context.startActivity(new Intent(context, WithdrawaleRecordActivity.class));
+    }
+
+    public static void openWithdrawalDetail(Context context, String cashUuid) {
+        Intent intent = new Intent(context, WithdrawalDetailActivity.class);
+        intent.putExtra(WithdrawalDetailActivity.CASH_UUID, cashUuid);
+        context.startActivity(intent);
+    }
+
+    public static void openBill(Context context) {
+        context.startActivity(new Intent(context, BillActivity.class));
+    }
+
+    /**
+     * The wallet's rules (说明).
+     */
+    public static void openSpecification(Context context) {
+        context.startActivity(new Intent(context, RulesActivity.class));
     }
 }

@@ -5,4 +5,7 @@ public class WithdrawalRecordEntity {
     public Double money;
     public Integer status;
     public Long createTime;
+    public Double fee;
+    public String bankName;
+    public String cardNo;
 }

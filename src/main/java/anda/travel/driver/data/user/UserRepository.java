@@ -175,6 +175,10 @@ public class UserRepository {
         return mRemoteSource.withdrawalRecord(page);
     }
 
+    public Observable<WithdrawalRecordEntity> withdrawalDetail(String cashUuid) {
+        return mRemoteSource.withdrawalDetail(cashUuid);
+    }
+
     public Observable<CashSettingEntity> getCashSetting() {
         return mRemoteSource.getCashSetting();
     }

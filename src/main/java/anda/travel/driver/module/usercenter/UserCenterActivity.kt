@@ -36,8 +36,8 @@ class UserCenterActivity : BaseActivity() {
 
         // 将个人中心 Fragment 放入容器
         val t = supportFragmentManager.beginTransaction()
-        t.a(R.id.fragment_container, mMineFragment)
-        t.i()
+        t.add(R.id.fragment_container, mMineFragment)
+        t.commit()
     }
 
     override fun onResumeHook() {

@@ -41,9 +41,9 @@ class UserCenterFragment : BaseFragment(), UserCenterContract.View {
         super.onAttach(context)
         // The component is built with this fragment as the view, so the presenter gets this
         // fragment.
-        DaggerUserCenterComponent.builder()
-            .appComponent(getAppComponent())
-            .userCenterModule(UserCenterModule(this))
+        DaggerUserCenterComponent.newBuilder()
+            .setAppComponent(getAppComponent())
+            .setModule(UserCenterModule(this))
             .build()
             .inject(this)
     }

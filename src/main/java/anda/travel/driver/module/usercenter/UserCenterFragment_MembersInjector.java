@@ -30,6 +30,6 @@ public final class UserCenterFragment_MembersInjector implements MembersInjector
    * package.
    */
   public static void injectPresenter(UserCenterFragment instance, UserCenterPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -105,6 +105,10 @@ public class UserRemoteSource {
         return mDriverApi.withdrawalRecord(page);
     }
 
+    public Observable<WithdrawalRecordEntity> withdrawalDetail(String cashUuid) {
+        return mDriverApi.withdrawalDetail(cashUuid);
+    }
+
     public Observable<CashSettingEntity> getCashSetting() {
         return mDriverApi.getCashSetting();
     }

@@ -66,7 +66,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         subscriptions.add(
                 repository.drvCenterMenu()
                         .compose(RxUtil.applySchedulers())
-                        .b(this::filterMenus, this::onMenuError));
+                        .subscribe(this::filterMenus, this::onMenuError));
     }
 
     /**
@@ -139,9 +139,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     public void loadRemoteUserInfo() {
         subscriptions.add(
                 repository.getUserInfoFromRemote()
-                        .t(MineVO::createFrom)
+                        .map(MineVO::createFrom)
                         .compose(RxUtil.applySchedulers())
-                        .b(this::onUserInfoLoaded, this::onUserInfoError));
+                        .subscribe(this::onUserInfoLoaded, this::onUserInfoError));
     }
 
     private void onUserInfoLoaded(MineVO vo) {
@@ -161,9 +161,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     @Override
     public void loadEvaluates() {
         repository.getEvaluates()
-                .t(EvaluationVO::createFrom)
+                .map(EvaluationVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .b(this::onEvaluationsLoaded, this::onEvaluationError);
+                .subscribe(this::onEvaluationsLoaded, this::onEvaluationError);
     }
 
     private void onEvaluationsLoaded(EvaluationVO vo) {
@@ -179,9 +179,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         subscriptions.add(
                 repository.getUserInfo()
                         .compose(RxUtil.applySchedulers())
-                        .b(this::showLoading)
-                        .f(this::hideLoading)
-                        .b(this::onCustomerServiceInfo, this::onCustomerServiceError));
+                        .doOnSubscribe(this::showLoading)
+                        .doAfterTerminate(this::hideLoading)
+                        .subscribe(this::onCustomerServiceInfo, this::onCustomerServiceError));
     }
 
     private void showLoading() {

@@ -27,17 +27,17 @@ class HorizontalMenuAdapter(
             "assessStats"                       -> {
                 // Each known code has its own bundled drawable. A new code needs a branch here to
                 // get one.
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_assessment).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_assessment).into(holder?.getView(R.id.hmenu_ico) as ImageView?)
             }
             "drvCode"                           -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_code).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_code).into(holder?.getView(R.id.hmenu_ico) as ImageView?)
             }
             "inviteShare"                       -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_invite).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_invite).into(holder?.getView(R.id.hmenu_ico) as ImageView?)
             }
             else                                -> {
                 // Unknown codes and a null item land here, and no bundled drawable is given.
-                Glide.c(getContext()).a(item?.getIcon()).a(holder?.getView(R.id.hmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).into(holder?.getView(R.id.hmenu_ico) as ImageView?)
             }
         }
     }

@@ -27,27 +27,27 @@ class VerticalMenuAdapter(
             "myWallet"                          -> {
                 // Each known code is paired with one bundled drawable. The codes are matched
                 // exactly, case included.
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_wallet).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_wallet).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             "helpCenter"                        -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_help).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_help).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             "evaluation"                        -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_evaluate).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_evaluate).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             "systemMsg"                         -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_notice).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_notice).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             "setUp"                             -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_setting).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_setting).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             "serviceOnline"                     -> {
-                Glide.c(getContext()).a(item?.getIcon()).d(R.drawable.ic_usercenter_service).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).placeholder(R.drawable.ic_usercenter_service).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
             else                                -> {
                 // Any code not listed above, or a null item, uses only the item's icon with no
                 // bundled drawable.
-                Glide.c(getContext()).a(item?.getIcon()).a(holder?.getView(R.id.vmenu_ico) as ImageView?)
+                Glide.with(getContext()).load(item?.getIcon()).into(holder?.getView(R.id.vmenu_ico) as ImageView?)
             }
         }
     }

@@ -181,7 +181,6 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
     presenter.loadEvaluates();
   }
 
-  @Override
   public boolean isEventBusEnabled() {
     return false;
   }

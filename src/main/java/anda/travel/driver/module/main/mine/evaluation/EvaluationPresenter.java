@@ -30,10 +30,10 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
         // The repository result is mapped through EvaluationVO.createFrom before it reaches the
         // view; onLoadComplete is the only place the refresh indicator is stopped.
         repository.getEvaluates()
-                .t(EvaluationVO::createFrom)
+                .map(EvaluationVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .f(this::onLoadComplete)
-                .b(this::onEvaluationLoaded, this::onError);
+                .doAfterTerminate(this::onLoadComplete)
+                .subscribe(this::onEvaluationLoaded, this::onError);
 
     }
 

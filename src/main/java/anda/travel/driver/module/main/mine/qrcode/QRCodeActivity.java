@@ -105,8 +105,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
 
         // 通过 Dagger 将 QRCodeModule 提供的实例注入到 QRCodeActivity 中
         DaggerQRCodeComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .qrCodeModule(new QRCodeModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setQRCodeModule(new QRCodeModule(this))
                 .build()
                 .inject(this);
 
@@ -121,7 +121,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
     private void initToolbar() {
         setSupportActionBar(toolbar);
         //one should call getSupportActionBar() instead of simply getActionBar() to get a AppCompat Action Bar
-        Objects.requireNonNull(getSupportActionBar()).d(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 
@@ -195,7 +195,6 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
         tvCarNumber.setText(carNumber);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -229,7 +228,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
             restoreBackground();
         }
         //出现在底部
-        sharePopup.showAtLocation(findViewById(R.id.popup), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopup.showAtLocation(popup, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         shareView.startAnimation(shareAnimation);
     }
 

@@ -70,7 +70,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         if (userRepository.getUserInfoFromLocal() == null) {
             subscriptions.add(userRepository.getUserInfoFromRemote()
                     .compose(RxUtil.applySchedulers())
-                    .b(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
+                    .subscribe(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
             );
         } else {
             adcodeBuffer.append(userRepository.getUserInfoFromLocal().adcode);
@@ -94,12 +94,12 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
 
     private void saveQrCode(Context context, String avatarUrl, String filePath) {
         Future<Bitmap> future = Glide
-                .c(context)
-                .a(avatarUrl)
-                .j()
-                .a(new BitmapTransformation[]{new GlideCircleTransform(context, 2, Color.WHITE)})
-                .b(R.drawable.app_logo)
-                .f(100, 100);
+                .with(context)
+                .load(avatarUrl)
+                .asBitmap()
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(context, 2, Color.WHITE)})
+                .error(R.drawable.app_logo)
+                .into(100, 100);
 
         // If loading fails or is interrupted, bitmap stays null and is still passed on to
         // saveQRCodeToFile.
@@ -144,14 +144,14 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         String baseUrl = entity.getUrl();
         // The match is greedy. For "u?actUuid=A1&x=1&y=2" it captures "A1&x=1", everything up to
         // the last '&'. With no '&' after actUuid, nothing matches and no request is sent.
-        String regex = "actUuid=(.*)&";
+        String regex = "actUuid=([^&]*)";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(baseUrl);
         while (matcher.find()) {
             String activityUuid = matcher.group(1);
             subscriptions.add(userRepository.getInviteCount(activityUuid)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::handleInviteCount, this::handleError)
+                    .subscribe(this::handleInviteCount, this::handleError)
             );
         }
     }

@@ -80,8 +80,8 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         // Must run after ButterKnife.bind and before any presenter call. The module passes this
         // activity to the presenter as its view.
         DaggerAssessmentStatisticalComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setAssessmentStatisticalModule(new AssessmentStatisticalModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new AssessmentStatisticalModule(this))
                 .build()
                 .inject(this);
         time_table.setDateListener(this);
@@ -174,7 +174,6 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         presenter.loadAssessment(startDate, endDate);
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return false;
     }

@@ -38,15 +38,15 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
         // and errors to onLoadError.
         subscriptions.add(
                 userRepository.reqAssessment(startDate, endDate)
-                        .t(AssessmentStatisticalVO::createFrom)
+                        .map(AssessmentStatisticalVO::createFrom)
                         .compose(RxUtil.applySchedulers())
-                        .b(() -> {
+                        .doOnSubscribe(() -> {
                             showLoading();
                         })
-                        .f(() -> {
+                        .doAfterTerminate(() -> {
                             hideLoading();
                         })
-                        .b(
+                        .subscribe(
                                 (vo) -> {
                                     onAssessmentLoaded(vo);
                                 },

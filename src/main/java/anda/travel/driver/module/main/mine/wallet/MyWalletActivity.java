@@ -60,7 +60,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         DaggerMyWalletComponent
                 .builder()
                 .appComponent(Application.getAppComponent())
-                .module(new MyWalletModule(this))
+                .myWalletModule(new MyWalletModule(this))
                 .build().inject(this);
 
         // Stays disabled until showCashSetting reports the withdrawal as clickable.
@@ -106,7 +106,6 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         }
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }

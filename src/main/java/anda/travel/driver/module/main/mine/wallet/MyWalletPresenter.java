@@ -46,10 +46,10 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     @Override
     public void loadWallet() {
         subscriptions.add(userRepository.getUserInfo()
-                .t(MyWalletVO::createFrom)
+                .map(MyWalletVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .f(this::hideWalletRefreshing)
-                .b(this::onWalletLoaded,
+                .doAfterTerminate(this::hideWalletRefreshing)
+                .subscribe(this::onWalletLoaded,
                         this::onWalletError));
     }
 
@@ -70,8 +70,8 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     public void loadCashSetting() {
         subscriptions.add(userRepository.getCashSetting()
                 .compose(RxUtil.applySchedulers())
-                .f(this::hideCashSettingRefreshing)
-                .b(this::onCashSettingLoaded,
+                .doAfterTerminate(this::hideCashSettingRefreshing)
+                .subscribe(this::onCashSettingLoaded,
                         this::onCashSettingError));
     }
 

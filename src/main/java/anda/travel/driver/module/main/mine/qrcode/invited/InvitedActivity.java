@@ -44,8 +44,8 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         setContentView(R.layout.activity_invited);
         // Injection comes before ButterKnife binding and before the presenter is first used below.
         DaggerInvitedComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setInvitedModule(new InvitedModule(this))
+                .setComponent(getAppComponent())
+                .setModule(new InvitedModule(this))
                 .build()
                 .inject(this);
 
@@ -65,7 +65,6 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
-    @Override
     public boolean isOfflineAllowed() {
         return false;
     }

@@ -28,14 +28,14 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
         String url = entity.getUrl();
         // The greedy group takes everything up to the last '&'. For "x?actUuid=ab12&t=1" it gives
         // "ab12". With no '&' after the value there is no match and nothing loads.
-        Pattern pattern = Pattern.compile("actUuid=(.*)&");
+        Pattern pattern = Pattern.compile("actUuid=([^&]*)");
         Matcher ma = pattern.matcher(url);
         while (ma.find()) {
 
             // Each match starts its own request, added to subscriptions so it can be tracked.
             subscriptions.add(userRepository.getInviteCount(ma.group(1))
                     .compose(RxUtil.applySchedulers())
-                    .b(inviteCountEntity -> showResult(title, inviteCountEntity),
+                    .subscribe(inviteCountEntity -> showResult(title, inviteCountEntity),
                             throwable -> handleError(throwable)));
         }
 
@@ -62,7 +62,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
     }
 
     @Override
-    public void unsubscribe() {
+    public void detach() {
 
     }
 }

@@ -108,7 +108,6 @@ public class BillActivity extends BaseActivity implements BillContract.View,
     presenter.loadBills(page, mode, startDate, endDate, type);
   }
 
-  @Override
   public boolean isTitleHidden() {
     return false;
   }
@@ -119,15 +118,15 @@ public class BillActivity extends BaseActivity implements BillContract.View,
 
     tab.setTabMode(TabLayout.MODE_SCROLLABLE);
     // Tabs are added in the order the switch below expects: all, income, spending.
-    tab.a(tab.b().a(getResources().getString(R.string.all)));
-    tab.a(tab.b().a(getResources().getString(R.string.income)));
-    tab.a(tab.b().a(getResources().getString(R.string.spending)));
+    tab.addTab(tab.newTab().setText(getResources().getString(R.string.all)));
+    tab.addTab(tab.newTab().setText(getResources().getString(R.string.income)));
+    tab.addTab(tab.newTab().setText(getResources().getString(R.string.spending)));
 
     tab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         // 根据不同的类型切换列表
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
           case 0:
             type = TYPE_ALL;
             break;
@@ -160,7 +159,7 @@ public class BillActivity extends BaseActivity implements BillContract.View,
     switch_table.setDateListener(this);
 
     layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recycler_view.setLayoutManager(layoutManager);
     adapter = new BillRecordAdapter(this);
     recycler_view.setAdapter(adapter);
@@ -213,7 +212,7 @@ public class BillActivity extends BaseActivity implements BillContract.View,
   }
 
   @Override
-  public void onPullDownRefresh() {
+  public void onRefresh() {
     loadMode = LOAD_REFRESH;
     page = 1;
     presenter.loadBills(page, mode, startDate, endDate, type);

@@ -28,8 +28,8 @@ public class BillPresenter extends BasePresenter implements
   public void loadBills(int page, int mode, String startDate, String endDate, String type) {
     // Raw results are mapped to BillVO before reaching the view.
     userRepository.reqBills(page, mode, startDate, endDate, type)
-        .t(BillVO::createFrom).compose(RxUtil.applySchedulers()).b(() -> showLoading())
-        .f(() -> hideLoading()).b(vo -> showBills(vo),
+        .map(BillVO::createFrom).compose(RxUtil.applySchedulers()).doOnSubscribe(() -> showLoading())
+        .doAfterTerminate(() -> hideLoading()).subscribe(vo -> showBills(vo),
         e -> showError(e));
   }
 

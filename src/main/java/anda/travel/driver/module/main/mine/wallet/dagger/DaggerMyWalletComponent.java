@@ -35,7 +35,7 @@ public final class DaggerMyWalletComponent implements MyWalletComponent {
 
   private MyWalletActivity injectMyWalletActivity(MyWalletActivity instance) {
     // The presenter is created inside inject, so it exists only after the activity calls inject.
-    MyWalletActivity_MembersInjector.setPresenter(instance, createPresenter());
+    MyWalletActivity_MembersInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
 

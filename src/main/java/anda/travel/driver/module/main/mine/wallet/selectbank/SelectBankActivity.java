@@ -75,13 +75,13 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.start3();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.unsubscribe();
+        presenter.detach();
     }
 
     @Override
@@ -96,7 +96,6 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
         finish();
     }
 
-    @Override
     public boolean isFeatureEnabled() {
         return false;
     }

@@ -70,7 +70,7 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
     private void initRefreshView() {
         ex_refresh_view.setRefreshListener(this);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ex_refresh_view.setLayoutManager(layoutManager);
         adapter = new WithdrawalRecordAdapter(this);
         ex_refresh_view.setAdapter(adapter);
@@ -114,7 +114,6 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
         presenter.loadRecords(page);
     }
 
-    @Override
     public boolean isLoadMoreDisabled() {
         return false;
     }

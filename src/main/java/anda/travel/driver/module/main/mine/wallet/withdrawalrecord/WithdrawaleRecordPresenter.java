@@ -29,15 +29,15 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
         // Requests one page from the repository, maps each item to a WithdrawaleRecordVO with
         // createFrom, and reports loading, results and errors to the view.
         userRepository.widthdrawalRecord(page)
-                .p(list -> transform(list))
-                .t(dataBean -> WithdrawaleRecordVO.createFrom(dataBean))
-                .G()
+                .flatMapIterable(list -> transform(list))
+                .map(dataBean -> WithdrawaleRecordVO.createFrom(dataBean))
+                .toList()
                 .compose(RxUtil.applySchedulers())
-                .b(() -> {
+                .doOnSubscribe(() -> {
                     showLoading();
-                }).f(() -> {
+                }).doAfterTerminate(() -> {
             hideLoading();
-        }).b(list -> {
+        }).subscribe(list -> {
             showRecords(list);
         }, e -> {
             showError(e);
@@ -64,7 +64,7 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
     }
 
     // Emits the page's items one by one so each can be mapped to a VO
-    private static Iterable transform(List list) {
+    private static <T> Iterable<T> transform(List<T> list) {
         return list;
     }
 }
