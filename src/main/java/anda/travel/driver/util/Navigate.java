@@ -8,6 +8,7 @@ import anda.travel.driver.module.main.mine.wallet.rules.RulesActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawal.WithdrawalActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRecordActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
+import anda.travel.driver.module.main.MainActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,5 +62,19 @@ public class Navigate {
      */
     public static void openSpecification(Context context) {
         context.startActivity(new Intent(context, RulesActivity.class));
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    public static void openMain(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * "Later" on the first-login screen: the driver goes on to the main screen.
+     */
+    public static void afterFirstLogin(Activity activity) {
+        openMain(activity);
+        activity.finish();
     }
 }
