@@ -62,6 +62,8 @@ public class Navigate {
      */
     public static void openSpecification(Context context) {
         context.startActivity(new Intent(context, RulesActivity.class));
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
