@@ -55,7 +55,6 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         title = getIntent().getStringExtra("title");
         entity = (DrvCodeEntity) getIntent().getSerializableExtra("code");
         headView.setTitle(title);
-        presenter.loadInvitedData(entity, title);
         adapter = new InvitedAdapter(this);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.color_accent);
@@ -63,6 +62,7 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
+        presenter.loadInvitedData(entity, title);
     }
 
     public boolean isOfflineAllowed() {
