@@ -44,8 +44,8 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         setContentView(R.layout.activity_invited);
         // Injection comes before ButterKnife binding and before the presenter is first used below.
         DaggerInvitedComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setInvitedModule(new InvitedModule(this))
+                .setComponent(getAppComponent())
+                .setModule(new InvitedModule(this))
                 .build()
                 .inject(this);
 
@@ -55,7 +55,6 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         title = getIntent().getStringExtra("title");
         entity = (DrvCodeEntity) getIntent().getSerializableExtra("code");
         headView.setTitle(title);
-        presenter.loadInvitedData(entity, title);
         adapter = new InvitedAdapter(this);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.color_accent);
@@ -63,9 +62,9 @@ public class InvitedActivity extends BaseActivity implements InvitedContract.Vie
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
+        presenter.loadInvitedData(entity, title);
     }
 
-    @Override
     public boolean isOfflineAllowed() {
         return false;
     }
