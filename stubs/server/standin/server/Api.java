@@ -27,6 +27,8 @@ public class Api {
     /** Sends pushes to connected drivers (the socket server). */
     interface Pusher {
         void push(String driverUuid, int opCode, JSONObject orderEntity);
+
+        boolean isConnected(String driverUuid);
     }
 
     static final int OP_NEW_ORDER = 20201;
@@ -44,6 +46,7 @@ public class Api {
         accountMethods();
         dutyMethods();
         mineMethods();
+        helpMethods();
         orderMethods();
         passengerMethods();
     }
@@ -135,7 +138,15 @@ public class Api {
             }
             throw new Fail(Fail.NOT_FOUND, "活动不存在");
         });
-        methods.put("getUpgradeInfo", r -> s.seed.getJSONObject("upgrade"));
+        methods.put("getUpgradeInfo", r -> {
+            JSONObject release = s.seed.getJSONObject("upgrade");
+            JSONObject u = new JSONObject(true);
+            u.put("versionNo", release.getString("versionNo"));
+            u.put("content", release.getString("content"));
+            u.put("url", StandInServer.HTTP_URL.resolve(release.getString("file")).toString());
+            u.put("size", s.releaseFile().length);
+            return u;
+        });
         methods.put("getConfig", r -> {
             JSONObject config = State.copy(s.seed.getJSONObject("config"));
             config.put("priceRules", StandInServer.HTTP_URL.resolve(config.getString("priceRules")).toString());
@@ -399,6 +410,78 @@ public class Api {
             c.put("firstRideInfos", invites.getJSONArray("firstRide"));
             return c;
         });
+    }
+
+    private void helpMethods() {
+        methods.put("reqMessages", r -> {
+            String driverUuid = r.driver().getString("uuid");
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject m : s.messages.values()) {
+                if (driverUuid.equals(m.getString("driverUuid"))) {
+                    mine.add(m);
+                }
+            }
+            Collections.sort(mine, (a, b) -> Long.compare(b.getLongValue("pushTime"), a.getLongValue("pushTime")));
+            return State.page(mine, r.integer("page", 1), PAGE_SIZE);
+        });
+        methods.put("readMessage", r -> {
+            JSONObject m = s.messages.get(r.required("uuid"));
+            if (m == null || !r.driver().getString("uuid").equals(m.getString("driverUuid"))) {
+                throw new Fail(Fail.NOT_FOUND, "消息不存在");
+            }
+            m.put("status", 1);
+            return "已读";
+        });
+        methods.put("reqNoticeList", r -> {
+            r.driver();
+            List<JSONObject> all = new ArrayList<>(s.notices);
+            Collections.sort(all, State.NEWEST_FIRST);
+            return State.page(all, r.integer("page", 1), PAGE_SIZE);
+        });
+        methods.put("reqTaskList", r -> {
+            JSONObject d = r.driver();
+            List<JSONObject> list = new ArrayList<>();
+            for (Object t : s.seed.getJSONArray("tasks")) {
+                list.add(task(d, (JSONObject) t));
+            }
+            return list;
+        });
+        methods.put("reqTaskDetail", r -> {
+            JSONObject d = r.driver();
+            for (Object t : s.seed.getJSONArray("tasks")) {
+                if (((JSONObject) t).getString("uuid").equals(r.str("taskUuid"))) {
+                    return task(d, (JSONObject) t);
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "任务不存在");
+        });
+        methods.put("listenerCheck", r -> {
+            JSONObject d = r.driver();
+            JSONObject c = new JSONObject(true);
+            c.put("onDuty", d.getBooleanValue("onDuty"));
+            c.put("socketOnline", pusher.isConnected(d.getString("uuid")));
+            c.put("inDutyTime", State.withinDutyTime(d));
+            c.put("carBound", d.getJSONObject("car") != null);
+            c.put("remindType", listenerSetting(d).getIntValue("remindType"));
+            return c;
+        });
+    }
+
+    /** A task with the driver's progress: orders completed since the task began. */
+    private JSONObject task(JSONObject d, JSONObject t) {
+        long start = System.currentTimeMillis() - t.getLongValue("daysAgo") * 86_400_000L;
+        int done = 0;
+        for (JSONObject o : ordersOf(d)) {
+            if (o.getIntValue("mainStatus") == 40 && o.getLongValue("createTime") >= start) {
+                done++;
+            }
+        }
+        JSONObject e = State.copy(t);
+        e.remove("daysAgo");
+        e.put("startTime", start);
+        e.put("finished", Math.min(done, t.getIntValue("target")));
+        e.put("status", done >= t.getIntValue("target") ? 2 : 1);
+        return e;
     }
 
     private void orderMethods() {

@@ -207,6 +207,12 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         }
     }
 
+    @Override
+    public boolean isConnected(String driverUuid) {
+        WebSocket conn = byDriver.get(driverUuid);
+        return conn != null && conn.isOpen();
+    }
+
     private void tick() {
         long now = System.currentTimeMillis();
         try {

@@ -99,6 +99,10 @@ public class StandInServer {
                     + "元。</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (ex.getRequestURI().getPath().equals("/" + state.seed.getJSONObject("upgrade").getString("file"))) {
+            send(ex, "application/vnd.android.package-archive", state.releaseFile());
+            return;
+        }
         JSONObject reply = new JSONObject(true);
         try {
             String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");

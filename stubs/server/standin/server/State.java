@@ -47,6 +47,9 @@ public class State {
     final Map<String, JSONObject> settings = new HashMap<>();
     final Map<String, JSONObject> warnings = new HashMap<>();
     final List<String> uploads = new ArrayList<>();
+    final Map<String, JSONObject> messages = new LinkedHashMap<>();
+    final List<JSONObject> notices = new ArrayList<>();
+    private byte[] releaseFile;
 
     public static JSONObject loadSeed() {
         try (InputStream in = openSeed()) {
@@ -104,12 +107,38 @@ public class State {
             order.put("evaluate", s.getString("evaluate"));
             order.put("tags", s.getJSONArray("tags"));
         }
+        for (Object o : seed.getJSONArray("messages")) {
+            JSONObject m = copy((JSONObject) o);
+            m.put("pushTime", now - m.getLongValue("minutesAgo") * 60000);
+            m.remove("minutesAgo");
+            m.put("status", 0);
+            messages.put(m.getString("uuid"), m);
+        }
+        for (Object o : seed.getJSONArray("notices")) {
+            JSONObject n = copy((JSONObject) o);
+            n.put("createTime", now - n.getLongValue("minutesAgo") * 60000);
+            n.remove("minutesAgo");
+            notices.add(n);
+        }
         for (Object o : seed.getJSONArray("withdrawals")) {
             JSONObject w = copy((JSONObject) o);
             w.put("createTime", now - w.getLongValue("minutesAgo") * 60000);
             w.remove("minutesAgo");
             withdrawals.get(w.getString("driverUuid")).add(w);
         }
+    }
+
+    /** The release the upgrade offers: bytes derived from its version, served under its file path. */
+    byte[] releaseFile() {
+        if (releaseFile == null) {
+            JSONObject release = seed.getJSONObject("upgrade");
+            byte[] unit = ("driver " + release.getString("versionNo") + "\n").getBytes(StandardCharsets.UTF_8);
+            releaseFile = new byte[release.getIntValue("sizeKb") * 1024];
+            for (int i = 0; i < releaseFile.length; i++) {
+                releaseFile[i] = unit[i % unit.length];
+            }
+        }
+        return releaseFile;
     }
 
     static JSONObject copy(JSONObject o) {

@@ -3,6 +3,7 @@ package anda.travel.driver.api;
 import java.util.List;
 import java.util.Map;
 
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -11,7 +12,10 @@ import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
+import anda.travel.driver.data.entity.ListenerCheckEntity;
+import anda.travel.driver.data.entity.NoticeEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
+import anda.travel.driver.data.entity.TaskEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
 import anda.travel.driver.data.entity.WithdrawRuleEntity;
@@ -111,6 +115,28 @@ public interface DriverApi {
     @FormUrlEncoded
     @POST("addFeedback")
     Observable<String> addFeedback(@Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("readMessage")
+    Observable<String> readMessage(@Field("uuid") String uuid);
+
+    @FormUrlEncoded
+    @POST("reqNoticeList")
+    Observable<List<NoticeEntity>> reqNoticeList(@Field("page") int page);
+
+    @POST("reqTaskList")
+    Observable<List<TaskEntity>> reqTaskList();
+
+    @FormUrlEncoded
+    @POST("reqTaskDetail")
+    Observable<TaskEntity> reqTaskDetail(@Field("taskUuid") String taskUuid);
+
+    @POST("listenerCheck")
+    Observable<ListenerCheckEntity> listenerCheck();
 
     @FormUrlEncoded
     @POST("getInviteCount")

@@ -1,6 +1,7 @@
 package anda.travel.driver.data.user;
 
 import anda.travel.driver.api.DriverApi;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -11,9 +12,12 @@ import anda.travel.driver.data.entity.FeedbackEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
+import anda.travel.driver.data.entity.ListenerCheckEntity;
+import anda.travel.driver.data.entity.NoticeEntity;
 import anda.travel.driver.data.entity.LocationEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
+import anda.travel.driver.data.entity.TaskEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
@@ -197,6 +201,33 @@ public class UserRepository {
 
     public Observable<String> addFeedback(String content) {
         return mRemoteSource.addFeedback(content);
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages(int page) {
+        return mRemoteSource.reqMessages(page);
+    }
+
+    public Observable<String> readMessage(String uuid) {
+        return mRemoteSource.readMessage(uuid);
+    }
+
+    public Observable<List<NoticeEntity>> reqNoticeList(int page) {
+        return mRemoteSource.reqNoticeList(page);
+    }
+
+    public Observable<List<TaskEntity>> reqTaskList() {
+        return mRemoteSource.reqTaskList();
+    }
+
+    public Observable<TaskEntity> reqTaskDetail(String taskUuid) {
+        return mRemoteSource.reqTaskDetail(taskUuid);
+    }
+
+    /**
+     * 听单自检：服务端所见的出车、长连接、出车时段、车辆与听单模式
+     */
+    public Observable<ListenerCheckEntity> listenerCheck() {
+        return mRemoteSource.listenerCheck();
     }
 
     public Observable<InviteCountEntity> getInviteCount(String activityUuid) {

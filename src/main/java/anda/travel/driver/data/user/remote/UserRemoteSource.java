@@ -2,6 +2,7 @@ package anda.travel.driver.data.user.remote;
 
 import anda.travel.driver.api.DriverApi;
 import anda.travel.driver.api.RootApi;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -12,8 +13,11 @@ import anda.travel.driver.data.entity.FeedbackEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
+import anda.travel.driver.data.entity.ListenerCheckEntity;
+import anda.travel.driver.data.entity.NoticeEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
+import anda.travel.driver.data.entity.TaskEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
@@ -127,6 +131,30 @@ public class UserRemoteSource {
 
     public Observable<String> addFeedback(String content) {
         return mDriverApi.addFeedback(content);
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages(int page) {
+        return mDriverApi.reqMessages(page);
+    }
+
+    public Observable<String> readMessage(String uuid) {
+        return mDriverApi.readMessage(uuid);
+    }
+
+    public Observable<List<NoticeEntity>> reqNoticeList(int page) {
+        return mDriverApi.reqNoticeList(page);
+    }
+
+    public Observable<List<TaskEntity>> reqTaskList() {
+        return mDriverApi.reqTaskList();
+    }
+
+    public Observable<TaskEntity> reqTaskDetail(String taskUuid) {
+        return mDriverApi.reqTaskDetail(taskUuid);
+    }
+
+    public Observable<ListenerCheckEntity> listenerCheck() {
+        return mDriverApi.listenerCheck();
     }
 
     public Observable<InviteCountEntity> getInviteCount(String activityUuid) {
