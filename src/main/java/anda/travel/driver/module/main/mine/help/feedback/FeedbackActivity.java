@@ -185,7 +185,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
             adapter.setAll(list);
         } else {
             adapter.addAll(list);
-            scroll_view.showNoMoreHint();
+            if (list == null || list.isEmpty()) scroll_view.showNoMoreHint();
         }
     }
 
@@ -199,6 +199,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         et_content.setText("");
         adapter.clearAll();
 
+        listMode = refreshMode;
         pageNumber = 1;
         presenter.loadFeedbacks(pageNumber);
     }
@@ -224,7 +225,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         presenter.loadFeedbacks(pageNumber);
     }
 
-    @Override
     public boolean isLoading() {
         return false;
     }

@@ -34,11 +34,11 @@ public class FeedbackPresenter extends BasePresenter
 
         userRepository.getFeedbacks(pageNumber)
                 // emit the page's entries one by one
-                .p(list -> list)
-                .t(FeedbackVO::createFrom)
-                .G()
+                .flatMapIterable(list -> list)
+                .map(FeedbackVO::createFrom)
+                .toList()
                 .compose(RxUtil.applySchedulers())
-                .b(
+                .subscribe(
                         this::showFeedbacks,
                         this::handleLoadError
                 );
@@ -65,9 +65,9 @@ public class FeedbackPresenter extends BasePresenter
 
         userRepository.addFeedback(feedback)
                 .compose(RxUtil.applySchedulers())
-                .b(this::showSubmitting)
-                .f(this::hideSubmitting)
-                .b(
+                .doOnSubscribe(this::showSubmitting)
+                .doAfterTerminate(this::hideSubmitting)
+                .subscribe(
                         this::onSubmitSuccess,
                         this::handleSubmitError
                 );
