@@ -29,13 +29,13 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         // covers it.
         userRepository.reqLogout()
                 .compose(RxUtil.applySchedulers())
-                .b(
+                .doOnSubscribe(
                         this::showLoading
                 )
-                .f(
+                .doAfterTerminate(
                         this::hideLoading
                 )
-                .b(this::onLogoutSuccess, this::onLogoutError);
+                .subscribe(this::onLogoutSuccess, this::onLogoutError);
     }
 
     private void showLoading() {
@@ -47,7 +47,8 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     }
 
     private void onLogoutSuccess(String result) {
-        view.showError();
+        userRepository.logout();
+        view.showSuccess();
     }
 
     private void onLogoutError(Throwable throwable) {
@@ -71,13 +72,13 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         subscriptions.add(
                 this.userRepository.getUpgradeInfo(type)
                         .compose(RxUtil.applySchedulers())
-                        .b(
+                        .doOnSubscribe(
                                 this::onUpgradeStart
                         )
-                        .f(
+                        .doAfterTerminate(
                                 this::onUpgradeFinish
                         )
-                        .b(
+                        .subscribe(
                                 this::onUpgradeSuccess,
                                 this::onUpgradeError
                         )

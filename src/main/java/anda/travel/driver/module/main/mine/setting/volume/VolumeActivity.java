@@ -96,7 +96,6 @@ public class VolumeActivity extends BaseActivity implements VolumeContract.View,
         mSeekBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
