@@ -157,8 +157,8 @@ public class OfflineDownloadFragment extends BaseFragment
 
         // Injected in onAttach, so presenter is set before onCreateView calls register on it.
         DaggerOfflineDownloadComponent.newBuilder()
-                .setAppComponent(Application.getAppComponent())
-                .setModule(new OfflineDownloadModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new OfflineDownloadModule(this))
                 .build()
                 .inject(this);
     }
