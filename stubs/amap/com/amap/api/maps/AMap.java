@@ -32,6 +32,10 @@ public final class AMap {
         return polyline;
     }
 
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public void animateCamera(CameraUpdate update) {
         cameraTarget = update.target;
         zoom = update.zoom;

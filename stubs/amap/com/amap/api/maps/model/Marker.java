@@ -14,6 +14,14 @@ public final class Marker {
         this.options = options;
     }
 
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
