@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 .setNegativeButton("以后再说", null)
                 .setPositiveButton("立即更新", (dialog, which) -> {
                     toast("正在下载新版本");
-                    UpgradeManager.getInstance().startUpgrade(getApplicationContext(), (int) result.size, result.url);
+                    UpgradeManager.getInstance().startUpgrade(this, (int) result.size, result.url);
                 })
                 .show();
     }
