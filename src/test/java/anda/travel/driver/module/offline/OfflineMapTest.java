@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,16 +44,16 @@ public class OfflineMapTest {
         row(page(offline, 1), CITY).performClick();
         assertEquals(0, pager.getCurrentItem());
         RecyclerView downloads = page(offline, 0);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertEquals("40%", status(downloads));
         assertEquals(40, ((ProgressBar) row(downloads, CITY).findViewById(R.id.progress_bar)).getProgress());
 
         row(downloads, CITY).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("已暂停 40%", status(downloads));
 
         row(downloads, CITY).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals("完成", status(downloads));
 
         row(downloads, CITY).performClick();

@@ -89,7 +89,7 @@ public class HelpCenterTest {
         return activity;
     }
 
-    static String text(RecyclerView list, int row, int id) {
+    public static String text(RecyclerView list, int row, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
