@@ -33,6 +33,15 @@ public class Navigate {
     }
 
     /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /**
      * An order picked from the trip list.
      */
     public static void goToOrder(Context context, OrderVO order) {
@@ -121,10 +130,4 @@ public class Navigate {
         openOrderOngoing(context, orderUuid, order);
     }
 
-    /**
-     * After the fare: the order's detail (unpaid, paid or cancelled).
-     */
-    public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        OrderDetailActivity.start(context, orderUuid, order, false);
-    }
 }
