@@ -73,6 +73,18 @@ public class HeadView extends RelativeLayout {
     }
 
     /**
+     * The side buttons fill the bar's height, so a bar not given an exact height is 48dp high
+     * rather than as high as its parent allows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * Routes the back arrow to the host activity's back handling instead of finishing it.
      */
     public void setup() {
