@@ -95,6 +95,7 @@ public class Api {
             String pwd = r.str("password");
             State.checkNewPassword(pwd);
             d.put("password", pwd);
+            d.remove("isFirst");
             s.smsCodes.remove(mobile);
             return "密码设置成功";
         });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.module.account.firstlogin.FirstLoginActivity;
 import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
@@ -19,9 +20,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -74,6 +75,16 @@ public class StartAndLoginTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Application.getAppComponent().getUserRepository().isLogin());
+    }
+
+    @Test
+    public void firstLoginShowsTheDriverOnTheFirstLoginScreen() throws Exception {
+        LoginActivity login = submitLogin("13800000002", StandInServerRule.PASSWORD);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(FirstLoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity first = Robolectric.buildActivity(FirstLoginActivity.class, next).setup().get();
+        assertEquals("李师傅", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
