@@ -27,14 +27,18 @@ public class Api {
     /** Sends pushes to connected drivers (the socket server). */
     interface Pusher {
         void push(String driverUuid, int opCode, JSONObject orderEntity);
+
+        boolean isConnected(String driverUuid);
     }
 
     static final int OP_NEW_ORDER = 20201;
     static final int OP_ORDER_CHANGED = 20203;
+    static final int OP_DISPATCH = 20204;
     static final int PAGE_SIZE = 10;
 
     final Map<String, Handler> methods = new HashMap<>();
     final Map<String, Handler> passenger = new HashMap<>();
+    final Map<String, Handler> platform = new HashMap<>();
     private final State s;
     private final Pusher pusher;
 
@@ -44,12 +48,14 @@ public class Api {
         accountMethods();
         dutyMethods();
         mineMethods();
+        helpMethods();
         orderMethods();
         passengerMethods();
+        platformMethods();
     }
 
     Object call(String group, String method, Req r) {
-        Handler h = ("passenger".equals(group) ? passenger : methods).get(method);
+        Handler h = ("passenger".equals(group) ? passenger : "platform".equals(group) ? platform : methods).get(method);
         if (h == null) {
             throw new Fail(Fail.NOT_FOUND, "没有这个接口: " + group + "/" + method);
         }
@@ -136,7 +142,15 @@ public class Api {
             }
             throw new Fail(Fail.NOT_FOUND, "活动不存在");
         });
-        methods.put("getUpgradeInfo", r -> s.seed.getJSONObject("upgrade"));
+        methods.put("getUpgradeInfo", r -> {
+            JSONObject release = s.seed.getJSONObject("upgrade");
+            JSONObject u = new JSONObject(true);
+            u.put("versionNo", release.getString("versionNo"));
+            u.put("content", release.getString("content"));
+            u.put("url", StandInServer.HTTP_URL.resolve(release.getString("file")).toString());
+            u.put("size", s.releaseFile().length);
+            return u;
+        });
         methods.put("getConfig", r -> {
             JSONObject config = State.copy(s.seed.getJSONObject("config"));
             config.put("priceRules", StandInServer.HTTP_URL.resolve(config.getString("priceRules")).toString());
@@ -186,13 +200,15 @@ public class Api {
         methods.put("recording", r -> {
             JSONObject setting = listenerSetting(r.driver());
             JSONObject resp = new JSONObject();
-            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "15" : "30");
+            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "3" : "15");
             return resp;
         });
         methods.put("isShowCarPool", r -> {
             r.driver();
             return s.seed.getString("showCarPool");
         });
+        methods.put("reqHomePage", r -> s.homePage(r.driver()));
+        methods.put("reqMessages", r -> s.messagesOf(r.driver()));
         methods.put("getWarning", r -> s.warnings.get(r.driver().getString("uuid")));
         methods.put("warnCallback", r -> {
             JSONObject w = s.warnings.get(r.driver().getString("uuid"));
@@ -254,6 +270,17 @@ public class Api {
                 records.add(e);
             }
             return records;
+        });
+        methods.put("withdrawalDetail", r -> {
+            for (JSONObject w : s.withdrawals.get(r.driver().getString("uuid"))) {
+                if (w.getString("uuid").equals(r.str("cashUuid"))) {
+                    JSONObject e = State.copy(w);
+                    e.put("cashUuid", w.getString("uuid"));
+                    e.put("money", w.getDouble("amount"));
+                    return e;
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "提现记录不存在");
         });
         methods.put("reqBills", r -> {
             long[] range = range(r.str("startDate"), r.str("endDate"), r.integer("mode", 2));
@@ -402,6 +429,78 @@ public class Api {
         });
     }
 
+    private void helpMethods() {
+        methods.put("reqMessages", r -> {
+            String driverUuid = r.driver().getString("uuid");
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject m : s.messages.values()) {
+                if (driverUuid.equals(m.getString("driverUuid"))) {
+                    mine.add(m);
+                }
+            }
+            Collections.sort(mine, (a, b) -> Long.compare(b.getLongValue("pushTime"), a.getLongValue("pushTime")));
+            return State.page(mine, r.integer("page", 1), PAGE_SIZE);
+        });
+        methods.put("readMessage", r -> {
+            JSONObject m = s.messages.get(r.required("uuid"));
+            if (m == null || !r.driver().getString("uuid").equals(m.getString("driverUuid"))) {
+                throw new Fail(Fail.NOT_FOUND, "消息不存在");
+            }
+            m.put("status", 1);
+            return "已读";
+        });
+        methods.put("reqNoticeList", r -> {
+            r.driver();
+            List<JSONObject> all = new ArrayList<>(s.notices);
+            Collections.sort(all, State.NEWEST_FIRST);
+            return State.page(all, r.integer("page", 1), PAGE_SIZE);
+        });
+        methods.put("reqTaskList", r -> {
+            JSONObject d = r.driver();
+            List<JSONObject> list = new ArrayList<>();
+            for (Object t : s.seed.getJSONArray("tasks")) {
+                list.add(task(d, (JSONObject) t));
+            }
+            return list;
+        });
+        methods.put("reqTaskDetail", r -> {
+            JSONObject d = r.driver();
+            for (Object t : s.seed.getJSONArray("tasks")) {
+                if (((JSONObject) t).getString("uuid").equals(r.str("taskUuid"))) {
+                    return task(d, (JSONObject) t);
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "任务不存在");
+        });
+        methods.put("listenerCheck", r -> {
+            JSONObject d = r.driver();
+            JSONObject c = new JSONObject(true);
+            c.put("onDuty", d.getBooleanValue("onDuty"));
+            c.put("socketOnline", pusher.isConnected(d.getString("uuid")));
+            c.put("inDutyTime", State.withinDutyTime(d));
+            c.put("carBound", d.getJSONObject("car") != null);
+            c.put("remindType", listenerSetting(d).getIntValue("remindType"));
+            return c;
+        });
+    }
+
+    /** A task with the driver's progress: orders completed since the task began. */
+    private JSONObject task(JSONObject d, JSONObject t) {
+        long start = System.currentTimeMillis() - t.getLongValue("daysAgo") * 86_400_000L;
+        int done = 0;
+        for (JSONObject o : ordersOf(d)) {
+            if (o.getIntValue("mainStatus") == 40 && o.getLongValue("createTime") >= start) {
+                done++;
+            }
+        }
+        JSONObject e = State.copy(t);
+        e.remove("daysAgo");
+        e.put("startTime", start);
+        e.put("finished", Math.min(done, t.getIntValue("target")));
+        e.put("status", done >= t.getIntValue("target") ? 2 : 1);
+        return e;
+    }
+
     private void orderMethods() {
         methods.put("reqOrderDetail", r -> s.orderEntity(s.orderOf(r.driver(), r.orderUuid())));
         Handler grab = r -> {
@@ -467,6 +566,11 @@ public class Api {
         methods.put("reqArrive", r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
             s.arrive(o, r.dbl("price", 0));
+            return s.orderEntity(o);
+        });
+        methods.put("changeAddress", r -> {
+            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            s.changeAddress(o, r.str("address"), r.str("addressDetail"), r.dbl("lat", 0), r.dbl("lng", 0));
             return s.orderEntity(o);
         });
         Handler fare = r -> {
@@ -656,6 +760,10 @@ public class Api {
                 throw new Fail(Fail.WRONG_STATE, "调度已完成");
             }
             done.add(dispatchUuid);
+            JSONObject dispatch = r.driver().getJSONObject("dispatch");
+            if (dispatch != null && dispatchUuid.equals(dispatch.getString("uuid"))) {
+                r.driver().remove("dispatch");
+            }
             return "调度完成";
         });
         methods.put("reqCarpoolOrderDetail", r -> {
@@ -759,6 +867,63 @@ public class Api {
             }
             return list;
         });
+    }
+
+    /** The operator's side: a safety warning, an order dispatched to a driver, duty hours, a face check required. */
+    private void platformMethods() {
+        platform.put("warn", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject w = new JSONObject(true);
+            w.put("uuid", s.newUuid("warn"));
+            w.put("warnContent", r.required("warnContent"));
+            w.put("status", "0");
+            s.warnings.put(d.getString("uuid"), w);
+            return w;
+        });
+        platform.put("dispatch", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject spec = new JSONObject();
+            spec.putAll(r.params);
+            spec.put("originLat", Math.round((d.getDoubleValue("lat") + 0.004) * 1e6) / 1e6);
+            spec.put("originLng", Math.round((d.getDoubleValue("lng") + 0.003) * 1e6) / 1e6);
+            spec.put("destLat", Math.round((d.getDoubleValue("lat") + 0.03) * 1e6) / 1e6);
+            spec.put("destLng", Math.round((d.getDoubleValue("lng") + 0.04) * 1e6) / 1e6);
+            spec.putIfAbsent("originAddress", "调度上车点");
+            spec.putIfAbsent("destAddress", "调度目的地");
+            spec.remove("uuid");
+            JSONObject o = s.newOrder(spec, System.currentTimeMillis());
+            s.accept(d, o);
+            s.orders.put(o.getString("uuid"), o);
+            JSONObject dispatch = new JSONObject(true);
+            dispatch.put("uuid", o.getString("uuid"));
+            dispatch.put("originAddress", o.getString("originAddress"));
+            dispatch.put("destAddress", o.getString("destAddress"));
+            dispatch.put("createTime", System.currentTimeMillis());
+            d.put("dispatch", dispatch);
+            pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));
+            return s.orderEntity(o);
+        });
+        platform.put("dutyHours", r -> {
+            JSONObject d = driverOf(r);
+            d.put("dutyStart", java.time.LocalTime.parse(r.required("dutyStart")).toString());
+            d.put("dutyEnd", java.time.LocalTime.parse(r.required("dutyEnd")).toString());
+            return "已设置出车时间";
+        });
+        platform.put("requireFace", r -> {
+            JSONObject d = driverOf(r);
+            d.put("needFace", true);
+            d.put("faceChecked", false);
+            return "已要求人脸识别";
+        });
+    }
+
+    private JSONObject driverOf(Req r) {
+        JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
+                : s.drivers.values().iterator().next();
+        if (d == null) {
+            throw new Fail(Fail.NOT_FOUND, "司机不存在");
+        }
+        return d;
     }
 
     // ---------------------------------------------------------------- dates

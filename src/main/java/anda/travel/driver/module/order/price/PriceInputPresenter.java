@@ -93,7 +93,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
             .compose(RxUtil.applySchedulers())
-            .b(this::showCostEntity, this::onFareLoadError)
+            .subscribe(this::showCostEntity, this::onFareLoadError)
         );
     }
 
@@ -133,11 +133,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 params.put("parkingFare", String.valueOf(parkingFare));
 
                 subscriptions.add(orderRepository.reqUpdateFare(params)
-                    .t(OrderVO::createFrom)
+                    .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
-                    .b(this::onSubmitStart)
-                    .f(this::onSubmitEnd)
-                    .b(order -> notifyOrderCompleted(price, order), this::onSubmitError)
+                    .doOnSubscribe(this::onSubmitStart)
+                    .doAfterTerminate(this::onSubmitEnd)
+                    .subscribe(order -> notifyOrderCompleted(price, order), this::onSubmitError)
                 );
 
                 return;
@@ -189,9 +189,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override public void loadOrderDetail() {
 
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
-            .t(OrderVO::createFrom)
+            .map(OrderVO::createFrom)
             .compose(RxUtil.applySchedulers())
-            .b(this::onOrderLoaded, this::onOrderDetailError)
+            .subscribe(this::onOrderLoaded, this::onOrderDetailError)
         );
     }
 
@@ -208,11 +208,11 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override public void continueToServer() {
 
         subscriptions.add(orderRepository.contToServer(orderUuid)
-            .t(OrderVO::createFrom)
+            .map(OrderVO::createFrom)
             .compose(RxUtil.applySchedulers())
-            .b(this::onContinueStart)
-            .f(this::onContinueEnd)
-            .b(this::onContinueSuccess, this::onContinueError)
+            .doOnSubscribe(this::onContinueStart)
+            .doAfterTerminate(this::onContinueEnd)
+            .subscribe(this::onContinueSuccess, this::onContinueError)
         );
     }
 
