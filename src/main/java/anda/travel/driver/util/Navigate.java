@@ -2,15 +2,14 @@ package anda.travel.driver.util;
 
 import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.module.login.LoginActivity;
-import anda.travel.driver.module.order.detail.OrderDetailActivity;
-import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
 import anda.travel.driver.module.main.mine.wallet.bill.BillActivity;
 import anda.travel.driver.module.main.mine.wallet.rules.RulesActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawal.WithdrawalActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRecordActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
-import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.order.detail.OrderDetailActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.OrderVO;
 
@@ -33,6 +32,29 @@ public class Navigate {
         activity.startActivity(intent);
     }
 
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    public static void openMain(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    /**
+     * "Later" on the first-login screen: the driver goes on to the main screen.
+     */
+    public static void afterFirstLogin(Activity activity) {
+        openMain(activity);
+        activity.finish();
+    }
+
+    /**
+     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     */
+    public static void openOrder(Context context, OrderVO order) {
+        openMain(context);
+    }
+
     /**
      * After the fare: back to the main screen, which shows the order's state.
      */
@@ -43,10 +65,26 @@ public class Navigate {
     }
 
     /**
-     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
+     * The order being worked: the begin screen for a reserved order not yet set off, else the
+     * ongoing screen.
      */
     public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
-        openOrder(context, orderUuid, order);
+        OrderOngoingActivity.start(context, orderUuid, order);
+    }
+
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigateToOrderStep(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigate(Context context, String orderUuid, OrderVO order) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    /**
      * An order picked from the trip list.
      */
     public static void goToOrder(Context context, OrderVO order) {
@@ -55,6 +93,9 @@ public class Navigate {
 
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
+    }
+
+    /**
      * The invited passengers ("成功邀请") or first rides (any other title) of an invite code.
      */
     public static void openInviteRecord(Context context, DrvCodeEntity entity, String title) {
@@ -87,54 +128,5 @@ public class Navigate {
      */
     public static void openSpecification(Context context) {
         context.startActivity(new Intent(context, RulesActivity.class));
-    }
-
-    public static void openLogin(Context context) {
-        context.startActivity(new Intent(context, LoginActivity.class));
-    }
-
-    public static void openMain(Context context) {
-        context.startActivity(new Intent(context, MainActivity.class));
-    }
-
-    /**
-     * "Later" on the first-login screen: the driver goes on to the main screen.
-     */
-    public static void afterFirstLogin(Activity activity) {
-        openMain(activity);
-        activity.finish();
-    }
-
-    /**
-     * A dispatched order: back to the main screen, whose home page shows it as the current order.
-     */
-    public static void openOrder(Context context, OrderVO order) {
-        openMain(context);
-     * The order being worked: the begin screen for a reserved order not yet set off, else the
-     * ongoing screen.
-     */
-    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
-        OrderOngoingActivity.start(context, orderUuid, order);
-    }
-
-    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order, boolean refresh) {
-        openOrderOngoing(context, orderUuid, order);
-    }
-
-    public static void navigateToOrderStep(Context context, String orderUuid, OrderVO order, boolean refresh) {
-        openOrderOngoing(context, orderUuid, order);
-    }
-
-    public static void navigate(Context context, String orderUuid, OrderVO order) {
-        openOrderOngoing(context, orderUuid, order);
-    }
-
-    /**
-     * After the fare: back to the main screen, which shows the order's state.
-     */
-    public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
     }
 }
