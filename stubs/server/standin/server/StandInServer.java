@@ -149,6 +149,13 @@ public class StandInServer {
                     + "元。</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        JSONObject page = ex.getRequestURI().getPath().startsWith("/h5/")
+                ? state.seed.getJSONObject("pages").getJSONObject(ex.getRequestURI().getPath().substring(4)) : null;
+        if (page != null) {
+            send(ex, "text/html; charset=utf-8", ("<html><body><h3>" + page.getString("title") + "</h3><p>"
+                    + page.getString("content") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (ex.getRequestURI().getPath().equals("/" + state.seed.getJSONObject("upgrade").getString("file"))) {
             send(ex, "application/vnd.android.package-archive", state.releaseFile());
             return;

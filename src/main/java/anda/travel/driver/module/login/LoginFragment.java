@@ -1,11 +1,13 @@
 package anda.travel.driver.module.login;
 
 import anda.travel.driver.R;
+import anda.travel.driver.common.AppConfig;
 import anda.travel.driver.common.BaseFragment;
 import anda.travel.driver.module.account.firstlogin.FirstLoginActivity;
 import anda.travel.driver.module.account.identity.IdentityActivity;
 import anda.travel.driver.module.login.dagger.DaggerLoginComponent;
 import anda.travel.driver.module.login.dagger.LoginModule;
+import anda.travel.driver.module.web.WebActivity;
 import anda.travel.driver.util.Navigate;
 import anda.travel.view.HeadView;
 
@@ -98,6 +100,12 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                     return;
                 }
                 ((LoginActivity) getActivity()).requestPermissions();
+                break;
+            case R.id.tv_apply:
+                WebActivity.start(getContext(), AppConfig.host + "h5/apply", getString(R.string.login_apply));
+                break;
+            case R.id.tv_terms:
+                WebActivity.start(getContext(), AppConfig.host + "h5/terms", getString(R.string.login_terms));
                 break;
             case R.id.tv_login_forget:
                 IdentityActivity.start(getContext(), mEtLoginPhone.getText().toString().trim(), false);
