@@ -2,13 +2,12 @@ package anda.travel.driver.sound;
 
 import android.app.Service;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * 播放 res/raw 里的提示音（音乐音量通道，音量由 VolumeUtils 先行调整）
+ * 播放 res/raw 里的提示音（媒体音量，音量由 VolumeUtils 先行调整）
  */
 public class SoundService extends Service {
 
@@ -41,7 +40,6 @@ public class SoundService extends Service {
             if (player == null) {
                 return;
             }
-            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(mp -> {
                 if (player == mp) {
                     release();

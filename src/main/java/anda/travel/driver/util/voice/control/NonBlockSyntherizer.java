@@ -18,6 +18,7 @@ public class NonBlockSyntherizer implements TextToSpeech.OnInitListener {
 
     private static NonBlockSyntherizer instance;
 
+    private final Context context;
     private final TextToSpeech textToSpeech;
     private Handler handler;
     private boolean ready;
@@ -25,11 +26,12 @@ public class NonBlockSyntherizer implements TextToSpeech.OnInitListener {
 
     private NonBlockSyntherizer(Context context, Handler handler) {
         this.handler = handler;
-        this.textToSpeech = new TextToSpeech(context.getApplicationContext(), this);
+        this.context = context.getApplicationContext();
+        this.textToSpeech = new TextToSpeech(this.context, this);
     }
 
     public static synchronized NonBlockSyntherizer getInstance(Context context, Handler handler) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new NonBlockSyntherizer(context, handler);
         } else if (handler != null) {
             instance.handler = handler;
