@@ -3,6 +3,7 @@ package anda.travel.driver.api;
 import java.util.List;
 import java.util.Map;
 
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -10,6 +11,7 @@ import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
@@ -115,6 +117,12 @@ public interface DriverApi {
     @FormUrlEncoded
     @POST("getInviteCount")
     Observable<InviteCountEntity> getInviteCount(@Field("activityUuid") String activityUuid);
+
+    @POST("reqHomePage")
+    Observable<HomeEntity> reqHomePage();
+
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages();
 
     @POST("getWarning")
     Observable<WarningEntity> getWarning();
