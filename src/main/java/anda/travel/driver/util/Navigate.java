@@ -45,6 +45,9 @@ public class Navigate {
      */
     public static void openOrder(Context context, OrderVO order) {
         openMain(context);
+    }
+
+    /**
      * The order being worked: the begin screen for a reserved order not yet set off, else the
      * ongoing screen.
      */

@@ -8,6 +8,7 @@ import anda.travel.driver.data.entity.OrderEntity;
 import anda.travel.driver.data.order.OrderRepository;
 import anda.travel.driver.data.user.UserRepository;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.util.Navigate;
 import anda.travel.driver.util.SpeechUtil;
 import anda.travel.network.RequestError;
 import anda.travel.utils.DateUtil;
@@ -172,6 +173,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     private void onGrabbed(OrderEntity entity) {
         view.hideLoadingView();
         SpeechUtil.stop(view.getContext());
+        Navigate.openOrderOngoing(view.getContext(), entity.uuid, OrderVO.createFrom(entity));
         view.dismissPopup();
     }
 
