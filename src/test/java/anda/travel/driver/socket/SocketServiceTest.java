@@ -64,7 +64,7 @@ public class SocketServiceTest {
     }
 
     /** Runs the main looper until the condition holds; the socket answers on its own threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

@@ -8,9 +8,12 @@ import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
+import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.socket.SocketServiceTest;
 
+import android.Manifest;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
@@ -46,15 +49,27 @@ public class OrderPopupTest {
     private OrderVO order;
 
     @Before
-    public void offeredOrderInThePopup() throws Exception {
+    public void pushedOrderOpensThePopup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         driver = rule.login();
         Application.getAppComponent().getDutyRepository().reqOnDuty(false, null).toBlocking().single();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rule.idle();
+        SocketServiceTest.await(() -> rule.server().socketSignedIn(driver.uuid));
+
         String uuid = passengerCreatesOrder();
-        order = OrderVO.createFrom(Application.getAppComponent().getOrderRepository()
-                .reqOrderDetail(uuid).toBlocking().single());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPopupActivity.class)
-                .putExtra("ORDER_UUID", uuid).putExtra("ORDER_VO", order);
-        popup = Robolectric.buildActivity(OrderPopupActivity.class, intent).setup().get();
+        Intent[] opened = new Intent[1];
+        SocketServiceTest.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && OrderPopupActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        assertEquals(uuid, opened[0].getStringExtra("ORDER_UUID"));
+        order = (OrderVO) opened[0].getSerializableExtra("ORDER_VO");
+        popup = Robolectric.buildActivity(OrderPopupActivity.class, opened[0]).setup().get();
         rule.idle();
     }
 
