@@ -12,7 +12,6 @@ import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRe
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
-import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,10 +42,6 @@ public class Navigate {
     }
 
     /**
-     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
-     */
-    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
-        openOrder(context, orderUuid, order);
      * An order picked from the trip list.
      */
     public static void goToOrder(Context context, OrderVO order) {
@@ -55,6 +50,9 @@ public class Navigate {
 
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
+    }
+
+    /**
      * The invited passengers ("成功邀请") or first rides (any other title) of an invite code.
      */
     public static void openInviteRecord(Context context, DrvCodeEntity entity, String title) {
@@ -106,10 +104,13 @@ public class Navigate {
     }
 
     /**
-     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     * A dispatched order: the driver goes to pick the passenger up.
      */
     public static void openOrder(Context context, OrderVO order) {
-        openMain(context);
+        openOrderOngoing(context, order.uuid, order);
+    }
+
+    /**
      * The order being worked: the begin screen for a reserved order not yet set off, else the
      * ongoing screen.
      */
@@ -127,14 +128,5 @@ public class Navigate {
 
     public static void navigate(Context context, String orderUuid, OrderVO order) {
         openOrderOngoing(context, orderUuid, order);
-    }
-
-    /**
-     * After the fare: back to the main screen, which shows the order's state.
-     */
-    public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
     }
 }
