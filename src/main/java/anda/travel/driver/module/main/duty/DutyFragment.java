@@ -5,7 +5,9 @@ import anda.travel.driver.common.BaseFragment;
 import anda.travel.driver.data.entity.WarningContentEntity;
 import anda.travel.driver.module.main.duty.dagger.DaggerDutyComponent;
 import anda.travel.driver.module.main.duty.dagger.DutyModule;
+import anda.travel.driver.module.order.popup.OrderPopupActivity;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.ui.order.setting.SettingOrderActivity;
 import anda.travel.driver.util.SpeechUtil;
 import anda.travel.driver.view.RadarView;
 import anda.travel.driver.widget.layout.BaseFrameLayout;
@@ -114,7 +116,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 presenter.setRadarVisible(!pushOff);
                 break;
             case R.id.tv_setting:
-                startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.ui.order.setting.SettingOrderActivity"));
+                startActivity(new Intent(getContext(), SettingOrderActivity.class));
                 break;
             default:
                 break;
@@ -151,7 +153,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
 
     @Override
     public void showOrder(String orderId, OrderVO orderContent) {
-        Intent intent = new Intent().setClassName(getContext(), "anda.travel.driver.module.order.popup.OrderPopupActivity");
+        Intent intent = new Intent(getContext(), OrderPopupActivity.class);
         intent.putExtra("ORDER_UUID", orderId);
         intent.putExtra("ORDER_VO", orderContent);
         startActivity(intent);

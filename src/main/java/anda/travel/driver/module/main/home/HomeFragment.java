@@ -7,6 +7,8 @@ import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.module.main.duty.adapter.ActModuleAdapter;
 import anda.travel.driver.module.main.mine.message.MessageActivity;
+import anda.travel.driver.module.orderlist.OrderListActivity;
+import anda.travel.driver.module.usercenter.UserCenterActivity;
 import anda.travel.driver.module.main.home.dagger.DaggerHomeComponent;
 import anda.travel.driver.module.main.home.dagger.HomeModule;
 import anda.travel.driver.module.vo.DispatchVO;
@@ -132,10 +134,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.iv_user_center:
-                startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.module.usercenter.UserCenterActivity"));
+                UserCenterActivity.Companion.start(getContext());
                 break;
             case R.id.iv_order_list:
-                startActivity(new Intent().setClassName(getContext(), "anda.travel.driver.module.orderlist.OrderListActivity"));
+                OrderListActivity.Companion.start(getContext());
                 break;
             case R.id.iv_locate:
                 presenter.requestLocation();
