@@ -150,9 +150,6 @@ public interface DriverApi {
     @POST("reqHomePage")
     Observable<HomeEntity> reqHomePage();
 
-    @POST("reqMessages")
-    Observable<List<AndaMessageEntity>> reqMessages();
-
     @POST("getWarning")
     Observable<WarningEntity> getWarning();
 

@@ -251,10 +251,6 @@ public class UserRepository {
         return mDriverApi.reqHomePage();
     }
 
-    public Observable<List<AndaMessageEntity>> reqMessages() {
-        return mDriverApi.reqMessages();
-    }
-
     /* ---------- 应用配置 ---------- */
 
     public Observable<UpgradeEntity> getUpgradeInfo(String type) {

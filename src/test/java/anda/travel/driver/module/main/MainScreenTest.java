@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.user.UserRepository;
 import anda.travel.driver.module.RemindActivity;
 import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
@@ -30,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,9 +78,10 @@ public class MainScreenTest {
         HomePageVO expected = HomePageVO.createFrom(users().reqHomePage().toBlocking().single());
         assertEquals(String.valueOf(expected.orderCount), text(main, R.id.tv_left));
         assertEquals(expected.getStrOrderIncome(), text(main, R.id.tv_right));
-        assertEquals("雨天路滑，请谨慎驾驶。", text(main, R.id.tv_notice));
-        assertEquals("2", text(main, R.id.tv_message_badge));
-        assertEquals("雨天路滑，请谨慎驾驶。", started(RemindActivity.class).getStringExtra("content"));
+        List<AndaMessageEntity> messages = users().reqMessages(1).toBlocking().single();
+        assertEquals(messages.get(0).content, text(main, R.id.tv_notice));
+        assertEquals(String.valueOf(messages.size()), text(main, R.id.tv_message_badge));
+        assertEquals(messages.get(0).content, started(RemindActivity.class).getStringExtra("content"));
     }
 
     @Test

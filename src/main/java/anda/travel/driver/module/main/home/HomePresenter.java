@@ -25,6 +25,7 @@ import android.content.pm.PackageManager;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -179,30 +180,31 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     /**
-     * Fetches the driver's messages, stores the new ones, reminds of the newest new one and shows
-     * the unread ones with their count.
+     * Shows the driver's unread messages with their count and reminds of the newest one not seen
+     * before (messages are kept locally by uuid to tell which are new).
      */
     @Override
     public void refreshMessages() {
-        subscriptions.add(userRepository.reqMessages()
-                .flatMap(messageRepository::saveNewMessages)
+        subscriptions.add(userRepository.reqMessages(1)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(this::onNewMessages, e -> showUnreadMessages()));
+                .subscribe(this::onMessages, e -> { }));
     }
 
-    private void onNewMessages(List<AndaMessageEntity> saved) {
-        if (!saved.isEmpty()) {
-            handleMessage(saved.get(0));
+    private void onMessages(List<AndaMessageEntity> messages) {
+        List<AndaMessageEntity> unread = new ArrayList<>();
+        for (AndaMessageEntity each : messages) {
+            if (each.status == 0) {
+                unread.add(each);
+            }
         }
-        showUnreadMessages();
-    }
-
-    private void showUnreadMessages() {
-        subscriptions.add(messageRepository.getUnreadMessage()
+        view.showMessages(unread);
+        view.showBadge("message", unread.size());
+        subscriptions.add(messageRepository.saveNewMessages(messages)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(list -> {
-                    view.showMessages(list);
-                    view.showBadge("message", list.size());
+                .subscribe(saved -> {
+                    if (!saved.isEmpty()) {
+                        handleMessage(saved.get(0));
+                    }
                 }, e -> { }));
     }
 
@@ -254,7 +256,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.code == 1 || event.code == 2) {
-            showUnreadMessages();
+            refreshMessages();
         }
     }
 }
