@@ -905,13 +905,18 @@ public class Api {
             JSONObject d = driverOf(r);
             d.put("dutyStart", java.time.LocalTime.parse(r.required("dutyStart")).toString());
             d.put("dutyEnd", java.time.LocalTime.parse(r.required("dutyEnd")).toString());
-            return "已设置出车时间";
+            JSONObject hours = new JSONObject(true);
+            hours.put("dutyStart", d.getString("dutyStart"));
+            hours.put("dutyEnd", d.getString("dutyEnd"));
+            return hours;
         });
         platform.put("requireFace", r -> {
             JSONObject d = driverOf(r);
             d.put("needFace", true);
             d.put("faceChecked", false);
-            return "已要求人脸识别";
+            JSONObject face = new JSONObject(true);
+            face.put("needFace", true);
+            return face;
         });
     }
 

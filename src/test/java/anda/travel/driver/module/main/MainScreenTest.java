@@ -27,10 +27,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,11 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.server.StandInServer;
+import standin.server.ServerProbe;
 
 /**
  * The main screen as the seed driver sees it after the launcher, against the stand-in server.
@@ -161,11 +158,9 @@ public class MainScreenTest {
         click(main, R.id.fl_duty);
 
         platform("dispatch", "originAddress", "西单", "destAddress", "首都机场");
-        controller.pause().resume();
-        rule.idle();
 
         DispatchDialogActivity dialog =
-                Robolectric.buildActivity(DispatchDialogActivity.class, started(DispatchDialogActivity.class)).setup().get();
+                Robolectric.buildActivity(DispatchDialogActivity.class, pushed(DispatchDialogActivity.class)).setup().get();
         assertEquals("从西单到首都机场", text(dialog, R.id.tv_dispatch_route));
         click(dialog, R.id.tv_dispatch_confirm);
 
@@ -203,6 +198,23 @@ public class MainScreenTest {
         throw new AssertionError(type.getSimpleName() + " not started");
     }
 
+    /** Waits (5 s at most) for a socket push to start the screen. */
+    private static Intent pushed(Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            }
+            if (intent != null) {
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
     private static UserRepository users() {
         return Application.getAppComponent().getUserRepository();
     }
@@ -211,21 +223,7 @@ public class MainScreenTest {
         return Application.getAppComponent().getDutyRepository().reqDutyStatus(true).toBlocking().single();
     }
 
-    /** The operator's side of the stand-in server (platform/warn, dispatch, requireFace). */
     private static void platform(String method, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
-                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) StandInServer.HTTP_URL.resolve("platform/" + method).toURL().openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner reply = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            String body = reply.useDelimiter("\\A").next();
-            assertTrue(body, body.startsWith("{\"code\":200"));
-        }
+        ServerProbe.post("platform/" + method, fields);
     }
 }
