@@ -253,8 +253,20 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         }
     }
 
+    /**
+     * 1: a pushed message was stored (reminded at once); 2: stored messages were deleted.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        if (event.code == 1) {
+            subscriptions.add(messageRepository.getUnreadMessage()
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(list -> {
+                        if (!list.isEmpty()) {
+                            handleMessage(list.get(0));
+                        }
+                    }, e -> { }));
+        }
         if (event.code == 1 || event.code == 2) {
             refreshMessages();
         }
