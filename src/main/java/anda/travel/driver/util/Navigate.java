@@ -102,10 +102,10 @@ public class Navigate {
     }
 
     /**
-     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     * A dispatched order: the driver goes to pick the passenger up.
      */
     public static void openOrder(Context context, OrderVO order) {
-        openMain(context);
+        openOrderOngoing(context, order.uuid, order);
     }
 
     /**
@@ -127,5 +127,4 @@ public class Navigate {
     public static void navigate(Context context, String orderUuid, OrderVO order) {
         openOrderOngoing(context, orderUuid, order);
     }
-
 }
