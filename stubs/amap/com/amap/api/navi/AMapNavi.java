@@ -27,6 +27,7 @@ public class AMapNavi {
     private static final String TAG = "AMapNavi";
     private static AMapNavi instance;
 
+    private final Context appContext;
     private final LocationManager locationManager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
@@ -59,11 +60,15 @@ public class AMapNavi {
     };
 
     private AMapNavi(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        appContext = context.getApplicationContext();
+        locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /**
+     * One navigator per application (a new application, as in each Robolectric test, gets its own).
+     */
     public static synchronized AMapNavi getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new AMapNavi(context);
         }
         return instance;
