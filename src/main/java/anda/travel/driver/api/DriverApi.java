@@ -3,6 +3,7 @@ package anda.travel.driver.api;
 import java.util.List;
 import java.util.Map;
 
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -10,8 +11,12 @@ import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
+import anda.travel.driver.data.entity.ListenerCheckEntity;
+import anda.travel.driver.data.entity.NoticeEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
+import anda.travel.driver.data.entity.TaskEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
 import anda.travel.driver.data.entity.WithdrawRuleEntity;
@@ -90,6 +95,10 @@ public interface DriverApi {
     @POST("withdrawalRecord")
     Observable<List<WithdrawalRecordEntity>> withdrawalRecord(@Field("page") int page);
 
+    @FormUrlEncoded
+    @POST("withdrawalDetail")
+    Observable<WithdrawalRecordEntity> withdrawalDetail(@Field("cashUuid") String cashUuid);
+
     @POST("getCashSetting")
     Observable<CashSettingEntity> getCashSetting();
 
@@ -113,8 +122,36 @@ public interface DriverApi {
     Observable<String> addFeedback(@Field("content") String content);
 
     @FormUrlEncoded
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("readMessage")
+    Observable<String> readMessage(@Field("uuid") String uuid);
+
+    @FormUrlEncoded
+    @POST("reqNoticeList")
+    Observable<List<NoticeEntity>> reqNoticeList(@Field("page") int page);
+
+    @POST("reqTaskList")
+    Observable<List<TaskEntity>> reqTaskList();
+
+    @FormUrlEncoded
+    @POST("reqTaskDetail")
+    Observable<TaskEntity> reqTaskDetail(@Field("taskUuid") String taskUuid);
+
+    @POST("listenerCheck")
+    Observable<ListenerCheckEntity> listenerCheck();
+
+    @FormUrlEncoded
     @POST("getInviteCount")
     Observable<InviteCountEntity> getInviteCount(@Field("activityUuid") String activityUuid);
+
+    @POST("reqHomePage")
+    Observable<HomeEntity> reqHomePage();
+
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages();
 
     @POST("getWarning")
     Observable<WarningEntity> getWarning();

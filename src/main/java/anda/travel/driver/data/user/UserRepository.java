@@ -1,6 +1,7 @@
 package anda.travel.driver.data.user;
 
 import anda.travel.driver.api.DriverApi;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -8,12 +9,16 @@ import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
+import anda.travel.driver.data.entity.ListenerCheckEntity;
+import anda.travel.driver.data.entity.NoticeEntity;
 import anda.travel.driver.data.entity.LocationEntity;
 import anda.travel.driver.data.entity.OrderRespEntity;
 import anda.travel.driver.data.entity.SysConfigEntity;
+import anda.travel.driver.data.entity.TaskEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.data.entity.WarningEntity;
@@ -175,6 +180,10 @@ public class UserRepository {
         return mRemoteSource.withdrawalRecord(page);
     }
 
+    public Observable<WithdrawalRecordEntity> withdrawalDetail(String cashUuid) {
+        return mRemoteSource.withdrawalDetail(cashUuid);
+    }
+
     public Observable<CashSettingEntity> getCashSetting() {
         return mRemoteSource.getCashSetting();
     }
@@ -199,6 +208,33 @@ public class UserRepository {
         return mRemoteSource.addFeedback(content);
     }
 
+    public Observable<List<AndaMessageEntity>> reqMessages(int page) {
+        return mRemoteSource.reqMessages(page);
+    }
+
+    public Observable<String> readMessage(String uuid) {
+        return mRemoteSource.readMessage(uuid);
+    }
+
+    public Observable<List<NoticeEntity>> reqNoticeList(int page) {
+        return mRemoteSource.reqNoticeList(page);
+    }
+
+    public Observable<List<TaskEntity>> reqTaskList() {
+        return mRemoteSource.reqTaskList();
+    }
+
+    public Observable<TaskEntity> reqTaskDetail(String taskUuid) {
+        return mRemoteSource.reqTaskDetail(taskUuid);
+    }
+
+    /**
+     * 听单自检：服务端所见的出车、长连接、出车时段、车辆与听单模式
+     */
+    public Observable<ListenerCheckEntity> listenerCheck() {
+        return mRemoteSource.listenerCheck();
+    }
+
     public Observable<InviteCountEntity> getInviteCount(String activityUuid) {
         return mRemoteSource.getInviteCount(activityUuid);
     }
@@ -209,6 +245,14 @@ public class UserRepository {
 
     public Observable<String> warnCallback(String status, String warnUuid) {
         return mRemoteSource.warnCallback(status, warnUuid);
+    }
+
+    public Observable<HomeEntity> reqHomePage() {
+        return mDriverApi.reqHomePage();
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages() {
+        return mDriverApi.reqMessages();
     }
 
     /* ---------- 应用配置 ---------- */
