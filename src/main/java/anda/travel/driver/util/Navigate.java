@@ -12,7 +12,6 @@ import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRe
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
-import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,10 +42,6 @@ public class Navigate {
     }
 
     /**
-     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
-     */
-    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
-        openOrder(context, orderUuid, order);
      * An order picked from the trip list.
      */
     public static void goToOrder(Context context, OrderVO order) {
@@ -55,6 +50,9 @@ public class Navigate {
 
     public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
         OrderDetailActivity.start(context, orderUuid, order, true);
+    }
+
+    /**
      * The invited passengers ("成功邀请") or first rides (any other title) of an invite code.
      */
     public static void openInviteRecord(Context context, DrvCodeEntity entity, String title) {
@@ -110,6 +108,9 @@ public class Navigate {
      */
     public static void openOrder(Context context, OrderVO order) {
         openMain(context);
+    }
+
+    /**
      * The order being worked: the begin screen for a reserved order not yet set off, else the
      * ongoing screen.
      */
@@ -129,12 +130,4 @@ public class Navigate {
         openOrderOngoing(context, orderUuid, order);
     }
 
-    /**
-     * After the fare: back to the main screen, which shows the order's state.
-     */
-    public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
-    }
 }
