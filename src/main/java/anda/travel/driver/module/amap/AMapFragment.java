@@ -3,6 +3,7 @@ package anda.travel.driver.module.amap;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.common.BaseFragment;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.event.MapEvent;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,9 +11,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 地图
@@ -23,6 +38,9 @@ public class AMapFragment extends BaseFragment {
     UserRepository userRepository;
 
     MapView mMapView;
+
+    private final List<Marker> orderMarkers = new ArrayList<>();
+    private Polyline orderLine;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,7 +54,50 @@ public class AMapFragment extends BaseFragment {
         mMapView = new MapView(getContext());
         mMapView.onCreate(savedInstanceState);
         mView = mMapView;
+        LatLng here = userRepository.getLatLng();
+        if (here != null) {
+            mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(here, 15));
+        }
+        EventBus.getDefault().register(this);
         return mView;
+    }
+
+    /**
+     * 3: the trip from origin to destination; 6: the origin only; 5: room taken by the panels
+     * (top, bottom).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMapEvent(MapEvent event) {
+        switch (event.code) {
+            case 3:
+                showOrder((LatLng) event.data, (LatLng) event.extra);
+                break;
+            case 6:
+                showOrder((LatLng) event.data, null);
+                break;
+            case 5:
+                mMapView.setPadding(0, (Integer) event.data, 0, (Integer) event.extra);
+                break;
+        }
+    }
+
+    private void showOrder(LatLng origin, LatLng dest) {
+        for (Marker marker : orderMarkers) {
+            marker.remove();
+        }
+        orderMarkers.clear();
+        if (orderLine != null) {
+            orderLine.remove();
+            orderLine = null;
+        }
+        if (origin == null) return;
+        AMap map = mMapView.getMap();
+        orderMarkers.add(map.addMarker(new MarkerOptions().position(origin).title("起点")));
+        if (dest != null) {
+            orderMarkers.add(map.addMarker(new MarkerOptions().position(dest).title("终点")));
+            orderLine = map.addPolyline(new PolylineOptions().add(origin, dest));
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(origin, 15));
     }
 
     @Override
@@ -53,6 +114,7 @@ public class AMapFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         mMapView.onDestroy();
         super.onDestroyView();
     }

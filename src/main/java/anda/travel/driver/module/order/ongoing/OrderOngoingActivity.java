@@ -2,6 +2,7 @@ package anda.travel.driver.module.order.ongoing;
 
 import anda.travel.driver.R;
 import anda.travel.driver.common.BaseActivity;
+import anda.travel.driver.module.amap.AMapFragment;
 import anda.travel.driver.module.order.begin.OrderBeginFragment;
 import anda.travel.driver.module.vo.OrderVO;
 
@@ -11,8 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Hosts the order being worked: the begin screen while a reserved order waits to set off
- * (20100), the ongoing screen after that.
+ * Hosts the order being worked over the map: the begin screen while a reserved order waits to
+ * set off (20100), the ongoing screen after that.
  */
 public class OrderOngoingActivity extends BaseActivity {
 
@@ -31,6 +32,7 @@ public class OrderOngoingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_ongoing);
         if (savedInstanceState != null) return;
+        addFragment(R.id.map_container, new AMapFragment());
         String orderUuid = getIntent().getStringExtra("ORDER_UUID");
         OrderVO order = (OrderVO) getIntent().getSerializableExtra("ORDER_VO");
         if (order.subStatus != null && order.subStatus == 20100) {

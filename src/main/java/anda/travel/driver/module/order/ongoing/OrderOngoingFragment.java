@@ -7,6 +7,7 @@ import anda.travel.driver.module.order.address.ChangeAddrActivity;
 import anda.travel.driver.module.order.ongoing.dagger.DaggerOrderOngoingComponent;
 import anda.travel.driver.module.order.ongoing.dagger.OrderOngoingModule;
 import anda.travel.driver.module.order.price.PriceCheckActivity;
+import anda.travel.driver.module.order.price.PriceDetailActivity;
 import anda.travel.driver.module.order.price.PriceInputActivity;
 import anda.travel.driver.module.vo.AddressVO;
 import anda.travel.driver.module.vo.OrderVO;
@@ -277,6 +278,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 break;
             case R.id.tv_late:
                 presenter.lateBilling();
+                break;
+            case R.id.tv_price:
+                PriceDetailActivity.start(getContext(), presenter.getOrderUuid(), presenter.getOrderCost(), presenter.getBusiUuid());
                 break;
             case R.id.tv_emulator:
                 OrderVO order = presenter.getOrder();

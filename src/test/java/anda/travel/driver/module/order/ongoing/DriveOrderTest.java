@@ -30,7 +30,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.LatLng;
+
+import jiguang.chat.activity.ChatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -188,6 +192,35 @@ public class DriveOrderTest {
         Intent dial = shadowOf(ongoing).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000009", dial.getDataString());
+    }
+
+    @Test
+    public void chatOpensWithThePassengerOnceThePermissionsAreGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        OrderVO order = grab(1);
+        Activity ongoing = open(order);
+        ongoing.findViewById(R.id.lay_chat).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chat = shadowOf(ongoing).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(order.getPassengerUuid(), chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void theMapShowsTheTripOfAReservedOrder() throws Exception {
+        OrderVO order = grab(2);
+        Activity begin = open(order);
+        begin.findViewById(R.id.iv_location).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MapView map = (MapView) ((ViewGroup) begin.findViewById(R.id.map_container)).getChildAt(0);
+        List<Marker> markers = map.getMap().getMapScreenMarkers();
+        assertEquals(2, markers.size());
+        assertEquals(order.originLat, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(order.destLat, markers.get(1).getPosition().latitude, 1e-9);
     }
 
     /**
