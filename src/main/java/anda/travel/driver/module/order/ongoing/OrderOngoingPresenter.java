@@ -426,7 +426,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private static void onRecalculateRouteError(Throwable throwable) {
-    Logger.e("调用偏离路线接口成功");
+    Logger.e("调用偏离路线接口失败");
   }
 
   @Override
