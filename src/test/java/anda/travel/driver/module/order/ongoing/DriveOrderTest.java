@@ -9,10 +9,12 @@ import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.common.dagger.AppComponent;
+import anda.travel.driver.data.entity.UploadOrderEntity;
 import anda.travel.driver.module.order.address.ChangeAddrActivity;
 import anda.travel.driver.module.order.price.PriceCheckActivity;
 import anda.travel.driver.module.vo.AddressVO;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.socket.SocketEvent;
 import anda.travel.driver.util.Navigate;
 
 import android.Manifest;
@@ -28,7 +30,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -36,17 +37,13 @@ import com.amap.api.maps.model.LatLng;
 
 import jiguang.chat.activity.ChatActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.ServerProbe;
+
 @RunWith(RobolectricTestRunner.class)
 public class DriveOrderTest {
 
@@ -67,6 +66,7 @@ public class DriveOrderTest {
 
     private AppComponent app;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private UploadOrderEntity tripPoint;
 
     @Before
     public void onDuty() {
@@ -118,7 +118,7 @@ public class DriveOrderTest {
         slide(ongoing);
         assertEquals(20300, serverStatus(uuid));
 
-        passenger("cancel", "orderUuid=" + uuid);
+        ServerProbe.post("passenger/cancel", "orderUuid", uuid);
         slide(ongoing);
 
         assertEquals("订单状态错误", ShadowToast.getTextOfLatestToast());
@@ -134,6 +134,7 @@ public class DriveOrderTest {
         slide(ongoing);
         assertEquals(20400, serverStatus(uuid));
 
+        EventBus.getDefault().register(this);
         double lat = 31.82;
         double lng = 117.22;
         double metres = 0;
@@ -144,6 +145,10 @@ public class DriveOrderTest {
             }
         }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(this);
+        assertEquals(uuid, tripPoint.orderUuid);
+        assertEquals(lat + 0.03, tripPoint.currentPoint.latitude, 1e-9);
+        assertEquals(metres / 1000, tripPoint.mileage, 0.001);
         slide(ongoing);
 
         OrderVO arrived = OrderVO.createFrom(app.getOrderRepository().reqOrderDetail(uuid).toBlocking().single());
@@ -223,12 +228,17 @@ public class DriveOrderTest {
         assertEquals(order.destLat, markers.get(1).getPosition().latitude, 1e-9);
     }
 
+    @Subscribe
+    public void onSocketEvent(SocketEvent event) {
+        if (event.code == 102) tripPoint = (UploadOrderEntity) event.data;
+    }
+
     /**
      * A passenger books an order (1 now, 2 in half an hour) and the driver grabs it.
      */
     private OrderVO grab(int typeTime) throws Exception {
-        String uuid = JSON.parseObject(passenger("createOrder", "typeTime=" + typeTime + "&minutesLater=30"))
-                .getJSONObject("data").getString("uuid");
+        String uuid = ServerProbe.post("passenger/createOrder", "typeTime", String.valueOf(typeTime),
+                "minutesLater", "30").getString("uuid");
         HashMap<String, String> params = new HashMap<>();
         params.put("orderUuid", uuid);
         return OrderVO.createFrom(app.getOrderRepository().reqGrab(params).toBlocking().single());
@@ -288,21 +298,5 @@ public class DriveOrderTest {
             }
         }
         return null;
-    }
-
-    private static String passenger(String method, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8090/passenger/" + method).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
-        }
-        return body.toString("UTF-8");
     }
 }
