@@ -12,6 +12,8 @@ import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.module.launch.LaunchActivity;
+import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.main.mine.evaluation.EvaluationActivity;
 import anda.travel.driver.module.main.mine.message.MessageActivity;
 import anda.travel.driver.module.main.mine.qrcode.QRCodeActivity;
@@ -21,14 +23,17 @@ import anda.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import anda.travel.driver.util.SysConfigUtils;
 import anda.travel.driver.widget.TimeTable;
 import anda.travel.utils.NumberUtil;
+import anda.travel.utils.SP;
 import anda.travel.view.HeadView;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -53,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +81,21 @@ public class UserCenterTest {
     }
 
     @Test
-    public void profileAndFilteredMenus() throws Exception {
-        UserCenterActivity center = openCenter();
+    public void fromHomeTheProfileAndFilteredMenusShow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        rule.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        rule.idle();
+        main.findViewById(R.id.iv_user_center).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), open.getComponent().getClassName());
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, open).setup().get();
+        rule.idle();
 
         assertEquals("张师傅", this.<TextView>view(center, R.id.tv_driver_name).getText().toString());
         assertEquals("京A12345", this.<TextView>view(center, R.id.tv_licence_plate).getText().toString());
@@ -162,6 +181,13 @@ public class UserCenterTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李女士", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("139****0002", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        qr.findViewById(R.id.iv_share).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.tv_wechat).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     private void assertFigures(Activity stats, AssessmentEntity expected) {
