@@ -15,9 +15,11 @@ import anda.travel.driver.data.user.UserRepository;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.main.mine.evaluation.EvaluationActivity;
+import anda.travel.driver.module.main.mine.help.HelpCenterActivity;
 import anda.travel.driver.module.main.mine.message.MessageActivity;
 import anda.travel.driver.module.main.mine.qrcode.QRCodeActivity;
 import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
+import anda.travel.driver.module.main.mine.setting.SettingActivity;
 import anda.travel.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import anda.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import anda.travel.driver.util.SysConfigUtils;
@@ -111,8 +113,8 @@ public class UserCenterTest {
         vertical.put(0, MyWalletActivity.class.getName());
         vertical.put(1, EvaluationActivity.class.getName());
         vertical.put(2, MessageActivity.class.getName());
-        vertical.put(3, "anda.travel.driver.module.main.mine.help.HelpCenterActivity");
-        vertical.put(5, "anda.travel.driver.module.main.mine.setting.SettingActivity");
+        vertical.put(3, HelpCenterActivity.class.getName());
+        vertical.put(5, SettingActivity.class.getName());
         for (Map.Entry<Integer, String> menu : vertical.entrySet()) {
             assertEquals(menu.getValue(), clickMenu(center, R.id.rv_vertical_menu, menu.getKey()).getComponent().getClassName());
         }

@@ -7,7 +7,10 @@ import anda.travel.driver.data.entity.UserCenterMenuEntity;
 import anda.travel.driver.module.main.mine.dagger.DaggerMineComponent;
 import anda.travel.driver.module.main.mine.dagger.MineModule;
 import anda.travel.driver.module.main.mine.evaluation.EvaluationActivity;
+import anda.travel.driver.module.main.mine.help.HelpCenterActivity;
+import anda.travel.driver.module.main.mine.message.MessageActivity;
 import anda.travel.driver.module.main.mine.qrcode.QRCodeActivity;
+import anda.travel.driver.module.main.mine.setting.SettingActivity;
 import anda.travel.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import anda.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import anda.travel.driver.module.usercenter.adapter.HorizontalMenuAdapter;
@@ -98,7 +101,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         if (isFastClick()) return;
         switch (code) {
             case "myWallet":
-                startActivity(new Intent(getContext(), MyWalletActivity.class));
+                open(MyWalletActivity.class);
                 break;
             case "evaluation":
                 presenter.loadEvaluates();
@@ -107,7 +110,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 presenter.openCustomerService();
                 break;
             case "assessStats":
-                startActivity(new Intent(getContext(), AssessmentStatisticalActivity.class));
+                open(AssessmentStatisticalActivity.class);
                 break;
             case "drvCode":
                 openQrCode(false);
@@ -116,13 +119,13 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 openQrCode(true);
                 break;
             case "helpCenter":
-                openByName("anda.travel.driver.module.main.mine.help.HelpCenterActivity");
+                open(HelpCenterActivity.class);
                 break;
             case "systemMsg":
-                openByName("anda.travel.driver.module.main.mine.message.MessageActivity");
+                open(MessageActivity.class);
                 break;
             case "setUp":
-                openByName("anda.travel.driver.module.main.mine.setting.SettingActivity");
+                open(SettingActivity.class);
                 break;
             default:
                 break;
@@ -146,8 +149,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         toast(R.string.mine_no_code);
     }
 
-    private void openByName(String className) {
-        startActivity(new Intent().setClassName(getContext(), className));
+    private void open(Class<?> screen) {
+        startActivity(new Intent(getContext(), screen));
     }
 
     @Override
