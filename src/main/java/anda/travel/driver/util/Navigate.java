@@ -33,12 +33,10 @@ public class Navigate {
     }
 
     /**
-     * After the fare: back to the main screen, which shows the order's state.
+     * After the fare: the order's detail (unpaid, paid or cancelled), where cash is confirmed.
      */
     public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
+        OrderDetailActivity.start(context, orderUuid, order, false);
     }
 
     /**
