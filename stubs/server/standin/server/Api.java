@@ -33,10 +33,12 @@ public class Api {
 
     static final int OP_NEW_ORDER = 20201;
     static final int OP_ORDER_CHANGED = 20203;
+    static final int OP_DISPATCH = 20204;
     static final int PAGE_SIZE = 10;
 
     final Map<String, Handler> methods = new HashMap<>();
     final Map<String, Handler> passenger = new HashMap<>();
+    final Map<String, Handler> platform = new HashMap<>();
     private final State s;
     private final Pusher pusher;
 
@@ -49,10 +51,11 @@ public class Api {
         helpMethods();
         orderMethods();
         passengerMethods();
+        platformMethods();
     }
 
     Object call(String group, String method, Req r) {
-        Handler h = ("passenger".equals(group) ? passenger : methods).get(method);
+        Handler h = ("passenger".equals(group) ? passenger : "platform".equals(group) ? platform : methods).get(method);
         if (h == null) {
             throw new Fail(Fail.NOT_FOUND, "没有这个接口: " + group + "/" + method);
         }
@@ -196,13 +199,15 @@ public class Api {
         methods.put("recording", r -> {
             JSONObject setting = listenerSetting(r.driver());
             JSONObject resp = new JSONObject();
-            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "15" : "30");
+            resp.put("orderRespTime", setting.getIntValue("dispatchMode") == 1 ? "3" : "15");
             return resp;
         });
         methods.put("isShowCarPool", r -> {
             r.driver();
             return s.seed.getString("showCarPool");
         });
+        methods.put("reqHomePage", r -> s.homePage(r.driver()));
+        methods.put("reqMessages", r -> s.messagesOf(r.driver()));
         methods.put("getWarning", r -> s.warnings.get(r.driver().getString("uuid")));
         methods.put("warnCallback", r -> {
             JSONObject w = s.warnings.get(r.driver().getString("uuid"));
@@ -264,6 +269,17 @@ public class Api {
                 records.add(e);
             }
             return records;
+        });
+        methods.put("withdrawalDetail", r -> {
+            for (JSONObject w : s.withdrawals.get(r.driver().getString("uuid"))) {
+                if (w.getString("uuid").equals(r.str("cashUuid"))) {
+                    JSONObject e = State.copy(w);
+                    e.put("cashUuid", w.getString("uuid"));
+                    e.put("money", w.getDouble("amount"));
+                    return e;
+                }
+            }
+            throw new Fail(Fail.NOT_FOUND, "提现记录不存在");
         });
         methods.put("reqBills", r -> {
             long[] range = range(r.str("startDate"), r.str("endDate"), r.integer("mode", 2));
@@ -551,6 +567,11 @@ public class Api {
             s.arrive(o, r.dbl("price", 0));
             return s.orderEntity(o);
         });
+        methods.put("changeAddress", r -> {
+            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            s.changeAddress(o, r.str("address"), r.str("addressDetail"), r.dbl("lat", 0), r.dbl("lng", 0));
+            return s.orderEntity(o);
+        });
         Handler fare = r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
             if (o.getIntValue("subStatus") == 20400) {
@@ -738,6 +759,10 @@ public class Api {
                 throw new Fail(Fail.WRONG_STATE, "调度已完成");
             }
             done.add(dispatchUuid);
+            JSONObject dispatch = r.driver().getJSONObject("dispatch");
+            if (dispatch != null && dispatchUuid.equals(dispatch.getString("uuid"))) {
+                r.driver().remove("dispatch");
+            }
             return "调度完成";
         });
         methods.put("reqCarpoolOrderDetail", r -> {
@@ -841,6 +866,63 @@ public class Api {
             }
             return list;
         });
+    }
+
+    /** The operator's side: a safety warning, an order dispatched to a driver, duty hours, a face check required. */
+    private void platformMethods() {
+        platform.put("warn", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject w = new JSONObject(true);
+            w.put("uuid", s.newUuid("warn"));
+            w.put("warnContent", r.required("warnContent"));
+            w.put("status", "0");
+            s.warnings.put(d.getString("uuid"), w);
+            return w;
+        });
+        platform.put("dispatch", r -> {
+            JSONObject d = driverOf(r);
+            JSONObject spec = new JSONObject();
+            spec.putAll(r.params);
+            spec.put("originLat", Math.round((d.getDoubleValue("lat") + 0.004) * 1e6) / 1e6);
+            spec.put("originLng", Math.round((d.getDoubleValue("lng") + 0.003) * 1e6) / 1e6);
+            spec.put("destLat", Math.round((d.getDoubleValue("lat") + 0.03) * 1e6) / 1e6);
+            spec.put("destLng", Math.round((d.getDoubleValue("lng") + 0.04) * 1e6) / 1e6);
+            spec.putIfAbsent("originAddress", "调度上车点");
+            spec.putIfAbsent("destAddress", "调度目的地");
+            spec.remove("uuid");
+            JSONObject o = s.newOrder(spec, System.currentTimeMillis());
+            s.accept(d, o);
+            s.orders.put(o.getString("uuid"), o);
+            JSONObject dispatch = new JSONObject(true);
+            dispatch.put("uuid", o.getString("uuid"));
+            dispatch.put("originAddress", o.getString("originAddress"));
+            dispatch.put("destAddress", o.getString("destAddress"));
+            dispatch.put("createTime", System.currentTimeMillis());
+            d.put("dispatch", dispatch);
+            pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));
+            return s.orderEntity(o);
+        });
+        platform.put("dutyHours", r -> {
+            JSONObject d = driverOf(r);
+            d.put("dutyStart", java.time.LocalTime.parse(r.required("dutyStart")).toString());
+            d.put("dutyEnd", java.time.LocalTime.parse(r.required("dutyEnd")).toString());
+            return "已设置出车时间";
+        });
+        platform.put("requireFace", r -> {
+            JSONObject d = driverOf(r);
+            d.put("needFace", true);
+            d.put("faceChecked", false);
+            return "已要求人脸识别";
+        });
+    }
+
+    private JSONObject driverOf(Req r) {
+        JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
+                : s.drivers.values().iterator().next();
+        if (d == null) {
+            throw new Fail(Fail.NOT_FOUND, "司机不存在");
+        }
+        return d;
     }
 
     // ---------------------------------------------------------------- dates

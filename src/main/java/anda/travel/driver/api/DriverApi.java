@@ -11,6 +11,7 @@ import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
 import anda.travel.driver.data.entity.ListenerCheckEntity;
 import anda.travel.driver.data.entity.NoticeEntity;
@@ -94,6 +95,10 @@ public interface DriverApi {
     @POST("withdrawalRecord")
     Observable<List<WithdrawalRecordEntity>> withdrawalRecord(@Field("page") int page);
 
+    @FormUrlEncoded
+    @POST("withdrawalDetail")
+    Observable<WithdrawalRecordEntity> withdrawalDetail(@Field("cashUuid") String cashUuid);
+
     @POST("getCashSetting")
     Observable<CashSettingEntity> getCashSetting();
 
@@ -141,6 +146,12 @@ public interface DriverApi {
     @FormUrlEncoded
     @POST("getInviteCount")
     Observable<InviteCountEntity> getInviteCount(@Field("activityUuid") String activityUuid);
+
+    @POST("reqHomePage")
+    Observable<HomeEntity> reqHomePage();
+
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages();
 
     @POST("getWarning")
     Observable<WarningEntity> getWarning();

@@ -1,7 +1,18 @@
 package anda.travel.driver.util;
 
+import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.module.login.LoginActivity;
+import anda.travel.driver.module.order.detail.OrderDetailActivity;
+import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
+import anda.travel.driver.module.main.mine.wallet.bill.BillActivity;
+import anda.travel.driver.module.main.mine.wallet.rules.RulesActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawal.WithdrawalActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRecordActivity;
+import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
+import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +33,62 @@ public class Navigate {
         activity.startActivity(intent);
     }
 
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Service goes on (continue to the destination, next carpool passenger): back to the main screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        openOrder(context, orderUuid, order);
+     * An order picked from the trip list.
+     */
+    public static void goToOrder(Context context, OrderVO order) {
+        OrderDetailActivity.start(context, order.uuid, order, false);
+    }
+
+    public static void openOrderDetail(Context context, String orderUuid, OrderVO order) {
+        OrderDetailActivity.start(context, orderUuid, order, true);
+     * The invited passengers ("成功邀请") or first rides (any other title) of an invite code.
+     */
+    public static void openInviteRecord(Context context, DrvCodeEntity entity, String title) {
+        Intent intent = new Intent(context, InvitedActivity.class);
+        intent.putExtra("code", entity);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    public static void openWithdrawal(Context context) {
+        context.startActivity(new Intent(context, WithdrawalActivity.class));
+    }
+
+    public static void openWithdrawalRecord(Context context) {
+        context.startActivity(new Intent(context, WithdrawaleRecordActivity.class));
+    }
+
+    public static void openWithdrawalDetail(Context context, String cashUuid) {
+        Intent intent = new Intent(context, WithdrawalDetailActivity.class);
+        intent.putExtra(WithdrawalDetailActivity.CASH_UUID, cashUuid);
+        context.startActivity(intent);
+    }
+
+    public static void openBill(Context context) {
+        context.startActivity(new Intent(context, BillActivity.class));
+    }
+
+    /**
+     * The wallet's rules (说明).
+     */
+    public static void openSpecification(Context context) {
+        context.startActivity(new Intent(context, RulesActivity.class));
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
@@ -36,5 +103,38 @@ public class Navigate {
     public static void afterFirstLogin(Activity activity) {
         openMain(activity);
         activity.finish();
+    }
+
+    /**
+     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     */
+    public static void openOrder(Context context, OrderVO order) {
+        openMain(context);
+     * The order being worked: the begin screen for a reserved order not yet set off, else the
+     * ongoing screen.
+     */
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order) {
+        OrderOngoingActivity.start(context, orderUuid, order);
+    }
+
+    public static void openOrderOngoing(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigateToOrderStep(Context context, String orderUuid, OrderVO order, boolean refresh) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    public static void navigate(Context context, String orderUuid, OrderVO order) {
+        openOrderOngoing(context, orderUuid, order);
+    }
+
+    /**
+     * After the fare: back to the main screen, which shows the order's state.
+     */
+    public static void openOrder(Context context, String orderUuid, OrderVO order) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 }

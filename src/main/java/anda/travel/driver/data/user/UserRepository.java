@@ -9,6 +9,7 @@ import anda.travel.driver.data.entity.CashSettingEntity;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.EvaluationEntity;
 import anda.travel.driver.data.entity.FeedbackEntity;
+import anda.travel.driver.data.entity.HomeEntity;
 import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.HtmlVersionEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
@@ -179,6 +180,10 @@ public class UserRepository {
         return mRemoteSource.withdrawalRecord(page);
     }
 
+    public Observable<WithdrawalRecordEntity> withdrawalDetail(String cashUuid) {
+        return mRemoteSource.withdrawalDetail(cashUuid);
+    }
+
     public Observable<CashSettingEntity> getCashSetting() {
         return mRemoteSource.getCashSetting();
     }
@@ -240,6 +245,14 @@ public class UserRepository {
 
     public Observable<String> warnCallback(String status, String warnUuid) {
         return mRemoteSource.warnCallback(status, warnUuid);
+    }
+
+    public Observable<HomeEntity> reqHomePage() {
+        return mDriverApi.reqHomePage();
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages() {
+        return mDriverApi.reqMessages();
     }
 
     /* ---------- 应用配置 ---------- */
