@@ -64,6 +64,17 @@ public class HelpCenterTest {
     }
 
     @Test
+    public void feedbackTheServerRefusesShowsItsMessage() throws Exception {
+        FeedbackActivity feedback = openFromHelpCenter(R.id.tv_feedback, FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et_content)).setText(new String(new char[101]).replace('\0', '慢'));
+        feedback.findViewById(R.id.btn_push).performClick();
+        rule.idle();
+
+        assertEquals("内容不能超过100字", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) feedback.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void selfCheckReportsTheDriversListeningState() throws Exception {
         ListenerCheckActivity check = openFromHelpCenter(R.id.tv_check, ListenerCheckActivity.class);
         assertEquals("出车状态：未出车，请先出车", ((TextView) check.findViewById(R.id.tv_duty)).getText().toString());
