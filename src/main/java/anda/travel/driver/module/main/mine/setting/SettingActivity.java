@@ -70,7 +70,6 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 .inject(this);
 
         mImgSwitch.setChecked(presenter.getScreenStatus());
-        keepScreenOn(presenter.getScreenStatus());
         mImgSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             presenter.setScreenStatus(isChecked);
             keepScreenOn(isChecked);

@@ -11,8 +11,10 @@ import anda.travel.driver.common.Application;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.mine.setting.volume.VolumeActivity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
@@ -57,6 +59,7 @@ public class SettingTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(((Switch) again.findViewById(R.id.img_switch)).isChecked());
         assertTrue(keepsScreenOn(again));
+        assertTrue(keepsScreenOn(Robolectric.buildActivity(VolumeActivity.class).setup().get()));
     }
 
     @Test
@@ -71,6 +74,11 @@ public class SettingTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.seek_bar).getVisibility());
         assertEquals(5, ((SeekBar) again.findViewById(R.id.seek_bar)).getProgress());
         AudioManager audio = (AudioManager) again.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        again.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        ShadowLooper.idleMainLooper();
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
@@ -104,7 +112,7 @@ public class SettingTest {
         assertTrue(serverReply("driver/getUserInfo", token).contains("\"code\":91002"));
     }
 
-    private static boolean keepsScreenOn(SettingActivity activity) {
+    private static boolean keepsScreenOn(Activity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
