@@ -207,7 +207,6 @@ public class Api {
             return s.seed.getString("showCarPool");
         });
         methods.put("reqHomePage", r -> s.homePage(r.driver()));
-        methods.put("reqMessages", r -> s.messagesOf(r.driver()));
         methods.put("getWarning", r -> s.warnings.get(r.driver().getString("uuid")));
         methods.put("warnCallback", r -> {
             JSONObject w = s.warnings.get(r.driver().getString("uuid"));

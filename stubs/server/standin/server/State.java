@@ -290,23 +290,6 @@ public class State {
         return h;
     }
 
-    /** The driver's system messages, newest first. */
-    JSONArray messagesOf(JSONObject d) {
-        JSONArray list = new JSONArray();
-        JSONArray all = seed.getJSONArray("messages");
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JSONObject m = all.getJSONObject(i);
-            if (d.getString("uuid").equals(m.getString("driverUuid"))) {
-                JSONObject e = copy(m);
-                e.remove("driverUuid");
-                e.remove("minutesAgo");
-                e.put("pushTime", System.currentTimeMillis() - m.getLongValue("minutesAgo") * 60000);
-                list.add(e);
-            }
-        }
-        return list;
-    }
-
     static boolean withinDutyTime(JSONObject d) {
         java.time.LocalTime now = java.time.LocalTime.now();
         java.time.LocalTime start = java.time.LocalTime.parse(d.getString("dutyStart"));

@@ -42,14 +42,14 @@ public class MessagesNoticesTasksTest {
         rule.idle();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("提现通知", text(list, 0, R.id.tv_title));
+        assertEquals("安全提醒", text(list, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_unread).getVisibility());
 
         row(list, 0).performClick();
         rule.idle();
 
-        assertEquals("您申请的50元提现已到账", dialogMessage());
-        assertEquals(1, Application.getAppComponent().getUserRepository().reqMessages(1).toBlocking().single().get(0).status);
+        assertEquals("雨天路滑，请谨慎驾驶。", dialogMessage());
+        assertEquals(1, Application.getAppComponent().getUserRepository().reqMessages().toBlocking().single().get(0).status);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_unread).getVisibility());
     }
 
