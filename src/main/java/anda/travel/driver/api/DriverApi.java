@@ -122,6 +122,10 @@ public interface DriverApi {
     Observable<String> addFeedback(@Field("content") String content);
 
     @FormUrlEncoded
+    @POST("reqMessages")
+    Observable<List<AndaMessageEntity>> reqMessages(@Field("page") int page);
+
+    @FormUrlEncoded
     @POST("readMessage")
     Observable<String> readMessage(@Field("uuid") String uuid);
 

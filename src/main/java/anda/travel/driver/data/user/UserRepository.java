@@ -208,6 +208,10 @@ public class UserRepository {
         return mRemoteSource.addFeedback(content);
     }
 
+    public Observable<List<AndaMessageEntity>> reqMessages(int page) {
+        return mRemoteSource.reqMessages(page);
+    }
+
     public Observable<String> readMessage(String uuid) {
         return mRemoteSource.readMessage(uuid);
     }

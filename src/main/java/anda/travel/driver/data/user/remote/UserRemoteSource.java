@@ -2,6 +2,7 @@ package anda.travel.driver.data.user.remote;
 
 import anda.travel.driver.api.DriverApi;
 import anda.travel.driver.api.RootApi;
+import anda.travel.driver.data.entity.AndaMessageEntity;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.BankEntity;
 import anda.travel.driver.data.entity.BillEntity;
@@ -134,6 +135,10 @@ public class UserRemoteSource {
 
     public Observable<String> addFeedback(String content) {
         return mDriverApi.addFeedback(content);
+    }
+
+    public Observable<List<AndaMessageEntity>> reqMessages(int page) {
+        return mDriverApi.reqMessages(page);
     }
 
     public Observable<String> readMessage(String uuid) {

@@ -35,7 +35,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void loadMessages() {
-        subscriptions.add(userRepository.reqMessages()
+        subscriptions.add(userRepository.reqMessages(1)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showMessages,
                         e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
