@@ -49,7 +49,7 @@ public class MessagesNoticesTasksTest {
         rule.idle();
 
         assertEquals("雨天路滑，请谨慎驾驶。", dialogMessage());
-        assertEquals(1, Application.getAppComponent().getUserRepository().reqMessages().toBlocking().single().get(0).status);
+        assertEquals(1, Application.getAppComponent().getUserRepository().reqMessages(1).toBlocking().single().get(0).status);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_unread).getVisibility());
     }
 
