@@ -7,6 +7,8 @@ import anda.travel.driver.module.main.mine.help.check.ListenerCheckActivity;
 import anda.travel.driver.module.main.mine.help.dragger.DaggerHelpCenterComponent;
 import anda.travel.driver.module.main.mine.help.dragger.HelpCenterModule;
 import anda.travel.driver.module.main.mine.help.feedback.FeedbackActivity;
+import anda.travel.driver.module.notice.list.NoticeListActivity;
+import anda.travel.driver.module.task.TaskListActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,7 @@ import android.widget.TextView;
 import javax.inject.Inject;
 
 /**
- * 帮助中心：意见反馈、听单自检、上传日志、客服电话
+ * 帮助中心：意见反馈、听单自检、平台公告、奖励任务、上传日志、客服电话
  */
 public class HelpCenterActivity extends BaseActivity implements HelpCenterContract.View {
 
@@ -44,6 +46,8 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         findViewById(R.id.tv_feedback).setOnClickListener(v ->
                 startActivity(new Intent(this, FeedbackActivity.class)));
         findViewById(R.id.tv_check).setOnClickListener(v -> ListenerCheckActivity.start(this));
+        findViewById(R.id.tv_notice_list).setOnClickListener(v -> NoticeListActivity.start(this));
+        findViewById(R.id.tv_task_list).setOnClickListener(v -> TaskListActivity.start(this));
         findViewById(R.id.tv_upload_log).setOnClickListener(v -> presenter.uploadLog());
         presenter.start3();
     }

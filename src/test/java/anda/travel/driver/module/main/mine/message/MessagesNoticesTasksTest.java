@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.module.main.mine.help.HelpCenterActivity;
 import anda.travel.driver.module.notice.list.NoticeListActivity;
 import anda.travel.driver.module.task.TaskDetailActivity;
 import anda.travel.driver.module.task.TaskListActivity;
@@ -55,8 +56,7 @@ public class MessagesNoticesTasksTest {
 
     @Test
     public void noticesListTheServersAndOpenTheirText() throws Exception {
-        Activity screen = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
-        rule.idle();
+        Activity screen = openFromHelpCenter(R.id.tv_notice_list, NoticeListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("计价规则调整", text(list, 0, R.id.tv_title));
@@ -68,8 +68,7 @@ public class MessagesNoticesTasksTest {
 
     @Test
     public void tasksShowTheDriversProgressAndOpenTheirDetail() throws Exception {
-        TaskListActivity screen = Robolectric.buildActivity(TaskListActivity.class).setup().get();
-        rule.idle();
+        TaskListActivity screen = openFromHelpCenter(R.id.tv_task_list, TaskListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("进行中 2/10", text(list, 1, R.id.tv_time));
@@ -82,6 +81,16 @@ public class MessagesNoticesTasksTest {
 
         assertEquals("已完成 2/2", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("奖励 20.00 元", ((TextView) detail.findViewById(R.id.tv_reward)).getText().toString());
+    }
+
+    private <T extends Activity> T openFromHelpCenter(int entry, Class<T> screen) throws Exception {
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        help.findViewById(entry).performClick();
+        Intent next = shadowOf(help).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        rule.idle();
+        return activity;
     }
 
     private static View row(RecyclerView list, int position) {
