@@ -27,6 +27,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -69,7 +71,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeShowsTodaysFiguresAndMessages() throws Exception {
+    public void homeShowsTodaysFiguresMessagesAndTheUpgradeOffer() throws Exception {
         openMainFromLauncher();
 
         HomePageVO expected = HomePageVO.createFrom(users().reqHomePage().toBlocking().single());
@@ -79,6 +81,9 @@ public class MainScreenTest {
         assertEquals(messages.get(0).content, text(main, R.id.tv_notice));
         assertEquals(String.valueOf(messages.size()), text(main, R.id.tv_message_badge));
         assertEquals(messages.get(0).content, started(RemindActivity.class).getStringExtra("content"));
+        String offered = main.getString(R.string.home_upgrade_title, users().getUpgradeInfo("1").toBlocking().single().versionNo);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog && offered.equals(
+                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString())));
     }
 
     @Test
