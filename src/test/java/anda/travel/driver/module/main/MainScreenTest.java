@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,7 +56,6 @@ public class MainScreenTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -179,8 +177,7 @@ public class MainScreenTest {
         rule.idle();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main = controller.get();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         rule.idle();
     }
 
