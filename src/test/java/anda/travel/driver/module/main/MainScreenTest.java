@@ -2,6 +2,7 @@ package anda.travel.driver.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.Camera;
+import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -170,6 +173,18 @@ public class MainScreenTest {
         assertTrue(dialog.isFinishing());
         assertNull(users().reqHomePage().toBlocking().single().driverDispatchLog);
         assertEquals("西单", text(main, R.id.tv_start));
+    }
+
+    @Test
+    public void debugBuildOpensTheDebugPagesFromTheMainScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        openMainFromLauncher();
+
+        click(main, R.id.tv_debug);
+        click(main, R.id.btn_test_voice);
+
+        assertEquals("测试讯飞语音，听声音", ShadowToast.getTextOfLatestToast());
+        assertNotNull(((RecyclerView) main.findViewById(R.id.recAll)).getAdapter());
     }
 
     private void openMainFromLauncher() throws Exception {
