@@ -14,14 +14,16 @@ public class SP {
 
     private static SP instance;
 
+    private final Context appContext;
     private final SharedPreferences preferences;
 
     public SP(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        preferences = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SP getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new SP(context);
         }
         return instance;
