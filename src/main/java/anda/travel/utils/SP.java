@@ -22,6 +22,9 @@ public class SP {
         preferences = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * One instance per application object (a new application, as in each test run, gets its own).
+     */
     public static synchronized SP getInstance(Context context) {
         if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new SP(context);

@@ -3,6 +3,7 @@ package anda.travel.driver.util;
 import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.order.detail.OrderDetailActivity;
+import anda.travel.driver.module.vo.OrderVO;
 import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
 import anda.travel.driver.module.main.mine.wallet.bill.BillActivity;
 import anda.travel.driver.module.main.mine.wallet.rules.RulesActivity;
@@ -11,7 +12,6 @@ import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRe
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
-import anda.travel.driver.module.vo.OrderVO;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,12 +33,10 @@ public class Navigate {
     }
 
     /**
-     * After the fare: back to the main screen, which shows the order's state.
+     * After the fare: the order's detail (unpaid, paid or cancelled), where cash is confirmed.
      */
     public static void openOrder(Context context, String orderUuid, OrderVO order) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
+        OrderDetailActivity.start(context, orderUuid, order, false);
     }
 
     /**
@@ -104,10 +102,10 @@ public class Navigate {
     }
 
     /**
-     * A dispatched order: back to the main screen, whose home page shows it as the current order.
+     * A dispatched order: the driver goes to pick the passenger up.
      */
     public static void openOrder(Context context, OrderVO order) {
-        openMain(context);
+        openOrderOngoing(context, order.uuid, order);
     }
 
     /**
