@@ -2,6 +2,7 @@ package anda.travel.driver.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.Camera;
+import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.List;
 
@@ -36,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,7 +59,6 @@ public class MainScreenTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -69,7 +72,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeShowsTodaysFiguresAndMessages() throws Exception {
+    public void homeShowsTodaysFiguresMessagesAndTheUpgradeOffer() throws Exception {
         openMainFromLauncher();
 
         HomePageVO expected = HomePageVO.createFrom(users().reqHomePage().toBlocking().single());
@@ -79,6 +82,9 @@ public class MainScreenTest {
         assertEquals(messages.get(0).content, text(main, R.id.tv_notice));
         assertEquals(String.valueOf(messages.size()), text(main, R.id.tv_message_badge));
         assertEquals(messages.get(0).content, started(RemindActivity.class).getStringExtra("content"));
+        String offered = main.getString(R.string.home_upgrade_title, users().getUpgradeInfo("1").toBlocking().single().versionNo);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog && offered.equals(
+                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString())));
     }
 
     @Test
@@ -169,13 +175,24 @@ public class MainScreenTest {
         assertEquals("西单", text(main, R.id.tv_start));
     }
 
+    @Test
+    public void debugBuildOpensTheDebugPagesFromTheMainScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        openMainFromLauncher();
+
+        click(main, R.id.tv_debug);
+        click(main, R.id.btn_test_voice);
+
+        assertEquals("测试讯飞语音，听声音", ShadowToast.getTextOfLatestToast());
+        assertNotNull(((RecyclerView) main.findViewById(R.id.recAll)).getAdapter());
+    }
+
     private void openMainFromLauncher() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         rule.idle();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main = controller.get();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         rule.idle();
     }
 
