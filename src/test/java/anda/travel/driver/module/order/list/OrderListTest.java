@@ -55,8 +55,7 @@ public class OrderListTest {
         assertTrue(!uuids(list).contains(oldest));
 
         // scrolled to the end of the list
-        ReflectionHelpers.callInstanceMethod(recycler(list), "dispatchOnScrolled",
-                ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(int.class, 50));
+        recycler(list).scrollBy(0, 100000);
         rule.idle();
 
         assertTrue(rows(list) > 10);
