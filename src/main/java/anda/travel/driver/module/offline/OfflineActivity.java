@@ -128,7 +128,7 @@ public class OfflineActivity extends BaseActivity implements ViewPager.OnPageCha
     public void onOfflineEvent(OfflineEvent event) {
         // Only type 1 switches pages; the download fragment's switch button posts type 1 with page
         // 1.
-        if (event.type == 1) {
+        if (event.code == 1) {
             int currentItem = (int) event.data;
             selectPage(currentItem);
         }

@@ -318,7 +318,7 @@ public class OfflineDownloadPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOfflineEvent(OfflineEvent event) {
         // Only types 10, 11 and 12 reload the list; other types are ignored.
-        switch (event.type) {
+        switch (event.code) {
             case 10:
             case 11:
             case 12:

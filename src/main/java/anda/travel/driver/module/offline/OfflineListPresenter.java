@@ -76,7 +76,7 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOfflineEvent(OfflineEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case OfflineRepository.EVENT_DOWNLOAD:
             case OfflineRepository.EVENT_CHECK_UPDATE:
             case OfflineRepository.EVENT_REMOVE:

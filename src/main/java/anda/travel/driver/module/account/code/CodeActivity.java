@@ -109,7 +109,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(UserEvent event) {
-        if (event.type == 3){
+        if (event.code == 3){
             finish();
         }
     }

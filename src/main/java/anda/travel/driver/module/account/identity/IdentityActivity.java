@@ -195,7 +195,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(UserEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 3:
             case 4:
                 finish();

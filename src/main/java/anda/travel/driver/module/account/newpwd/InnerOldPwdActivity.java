@@ -89,7 +89,7 @@ public class InnerOldPwdActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
         // Events with any other what value are ignored.
-        if (event.what == 2){
+        if (event.code == 2){
             // 只处理关闭界面的事件
             finish();
         }

@@ -500,24 +500,24 @@ public class DutyPresenter extends BasePresenter
                 handleOrderPush(event, true, false);
                 break;
             case 11:
-                if (event.payload == null) {
+                if (event.data == null) {
                     return;
                 }
-                uploadParams((HashMap<String, String>) event.payload);
+                uploadParams((HashMap<String, String>) event.data);
                 break;
             case 12:
             case 13:
-                if (event.payload == null) {
+                if (event.data == null) {
                     return;
                 }
-                loadDispatchedOrder((String) event.payload);
+                loadDispatchedOrder((String) event.data);
                 break;
             case 6:
-                if (event.payload == null) {
+                if (event.data == null) {
                     return;
                 }
                 // A null payload returns early, so the unboxing here never sees null.
-                orderPushEnabled = (Boolean) event.payload;
+                orderPushEnabled = (Boolean) event.data;
                 break;
             case 20206:
                 handleOrderPush(event, true, true);
@@ -529,11 +529,11 @@ public class DutyPresenter extends BasePresenter
 
     // 处理订单推送
     private void handleOrderPush(OrderEvent event, boolean distribute, boolean resend) {
-        if (event.payload == null) {
+        if (event.data == null) {
             return;
         }
 
-        SocketPushContent content = (SocketPushContent) event.payload;
+        SocketPushContent content = (SocketPushContent) event.data;
         if (content.data == null) {
             return;
         }
@@ -646,7 +646,7 @@ public class DutyPresenter extends BasePresenter
                 setPushEnabled(false, false);
                 break;
             case 11:
-                setDriverId((String) event.payload);
+                setDriverId((String) event.data);
                 break;
             case 12:
                 setVolumeMuted(true);
@@ -677,14 +677,14 @@ public class DutyPresenter extends BasePresenter
                 view.showOffDuty();
                 break;
             case 4:
-                if (event.payload == null) {
+                if (event.data == null) {
                     return;
                 }
-                if (event.payload instanceof String) {
+                if (event.data instanceof String) {
                     // This DutyEvent(3) is also delivered to this presenter while registered,
                     // which triggers an off-duty request without sound.
                     EventBus.getDefault().post(new DutyEvent(3));
-                    String redPacketMessage = event.payload.toString();
+                    String redPacketMessage = event.data.toString();
                     WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as
                     // in showWarning.

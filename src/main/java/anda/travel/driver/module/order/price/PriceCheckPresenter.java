@@ -223,13 +223,13 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 100: loadOrderInfo(); break;
             case 20203:
                 // The push is ignored if it carries no payload or belongs to another order. A
                 // matching push refreshes detail only while the screen is started.
-                if (event.obj == null) break;
-                if (!((SocketPushContent)event.obj).data.orderUuid.equals(orderUuid)) break;
+                if (event.data == null) break;
+                if (!((SocketPushContent)event.data).data.orderUuid.equals(orderUuid)) break;
                 if (isResumed)
                 onErrorClick();
                 break;
