@@ -176,7 +176,7 @@ public class SocketService extends Service {
             executor.execute(this::closeSocket);
             return;
         }
-        List<Message> uploads = buildUploads();
+        List<UploadLocationMessage> uploads = buildUploads();
         if (analyzeRepository.needUploadLog()) {
             analyzeRepository.uploadLogData();
         }
@@ -186,14 +186,17 @@ public class SocketService extends Service {
                 return;
             }
             send(new Message(MessageType.HEART_BEAT));
-            for (Message m : uploads) {
-                send(m);
+            for (UploadLocationMessage m : uploads) {
+                if (send(m) && !TextUtils.isEmpty(m.getOrderUuid()) && m.getMileage() != null) {
+                    uploadPointRepository.savePoint(m.getOrderUuid(), m.getLat(), m.getLng(),
+                            m.getMileage(), m.getUploadTime());
+                }
             }
         });
     }
 
-    private List<Message> buildUploads() {
-        List<Message> uploads = new ArrayList<>();
+    private List<UploadLocationMessage> buildUploads() {
+        List<UploadLocationMessage> uploads = new ArrayList<>();
         LocUtils loc = LocUtils.getInstance();
         if (loc.getOrderMap() != null && !loc.getOrderMap().isEmpty()) {
             List<UploadLocationMessage> messages = loc.buildUploadMessages(this, dutyRepository);
@@ -229,15 +232,17 @@ public class SocketService extends Service {
         }
     }
 
-    private void send(Message message) {
+    private boolean send(Message message) {
         ISocket current = socket;
         if (current == null || !current.isSocketOpen()) {
-            return;
+            return false;
         }
         try {
             current.sendMessage(JSON.toJSONString(message));
+            return true;
         } catch (RuntimeException e) {
             Logger.e("-----> 长连接发送失败：" + e.getMessage());
+            return false;
         }
     }
 

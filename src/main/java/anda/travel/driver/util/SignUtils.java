@@ -1,6 +1,7 @@
 package anda.travel.driver.util;
 
 import anda.travel.driver.common.AppConfig;
+import jiguang.chat.pickerimage.utils.MD5;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +33,7 @@ public class SignUtils {
         sb.append(APIKEY);
         String stringSignTemp = sb.toString();
         //第3步：字符串MD5处理
-        String signValue = MD5Utils.md5(stringSignTemp);
+        String signValue = MD5.hash(stringSignTemp);
         return signValue;
     }
 

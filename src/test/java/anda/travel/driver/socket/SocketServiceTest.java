@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
+import anda.travel.driver.data.entity.UploadOrderEntity;
+import anda.travel.driver.data.uploadpoint.UploadPointRepository;
 
 import android.Manifest;
 import android.content.Context;
@@ -15,10 +17,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,18 +53,40 @@ public class SocketServiceTest {
     public void signsInOnTheSocketAndUploadsTheDeviceLocationNextCycle() throws Exception {
         await(() -> rule.server().socketSignedIn(driver.uuid));
 
+        fixAndWaitACycle(39.915, 116.404);
+
+        await(() -> rule.server().driver(driver.uuid).getDoubleValue("lat") == 39.915);
+        JSONObject onServer = rule.server().driver(driver.uuid);
+        assertEquals(116.404, onServer.getDoubleValue("lng"), 1e-9);
+    }
+
+    @Test
+    public void aTripPointSentOnTheSocketIsKeptAsTheOrdersLatestPoint() throws Exception {
+        await(() -> rule.server().socketSignedIn(driver.uuid));
+        UploadOrderEntity point = new UploadOrderEntity();
+        point.orderUuid = "trip-1";
+        point.currentPoint = new LatLng(39.915, 116.404);
+        point.mileage = 4.2;
+        point.uploadTime = System.currentTimeMillis();
+        EventBus.getDefault().post(new SocketEvent(102, point));
+
+        fixAndWaitACycle(39.915, 116.404);
+
+        UploadPointRepository points = Application.getAppComponent().getUploadPointRepository();
+        await(() -> points.getLatelyPoint("trip-1") != null);
+        assertEquals(4.2, points.getLatelyPoint("trip-1").getMileage(), 1e-9);
+        assertEquals(39.915, points.getLatelyPoint("trip-1").getLat(), 1e-9);
+    }
+
+    private void fixAndWaitACycle(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.915);
-        fix.setLongitude(116.404);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SocketService.getInstance().getCycleTime()));
-
-        await(() -> rule.server().driver(driver.uuid).getDoubleValue("lat") == 39.915);
-        JSONObject onServer = rule.server().driver(driver.uuid);
-        assertEquals(116.404, onServer.getDoubleValue("lng"), 1e-9);
     }
 
     /** Runs the main looper until the condition holds; the socket answers on its own threads. */

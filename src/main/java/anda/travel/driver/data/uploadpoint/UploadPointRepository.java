@@ -24,6 +24,19 @@ public class UploadPointRepository {
         return DataSupport.where("orderUuid = ?", orderUuid).findLast(UploadPointEntity.class);
     }
 
+    /**
+     * 记录订单刚上传的点
+     */
+    public void savePoint(String orderUuid, double lat, double lng, double mileage, long time) {
+        UploadPointEntity point = new UploadPointEntity();
+        point.orderUuid = orderUuid;
+        point.lat = lat;
+        point.lng = lng;
+        point.mileage = mileage;
+        point.time = time;
+        point.save();
+    }
+
     public void deleteAllPoints() {
         DataSupport.deleteAll(UploadPointEntity.class);
     }
