@@ -38,7 +38,7 @@ public class HelpCenterTest {
 
     @Test
     public void feedbackSentIsListedBack() throws Exception {
-        FeedbackActivity feedback = openFromHelpCenter(R.id.tv_feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = openFromHelpCenter(rule, R.id.tv_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_content)).setText("接单提示音太小");
         feedback.findViewById(R.id.btn_push).performClick();
         rule.idle();
@@ -52,7 +52,7 @@ public class HelpCenterTest {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        FeedbackActivity feedback = openFromHelpCenter(R.id.tv_feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = openFromHelpCenter(rule, R.id.tv_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_content)).setText("");
         assertFalse(feedback.findViewById(R.id.btn_push).isEnabled());
 
@@ -65,7 +65,7 @@ public class HelpCenterTest {
 
     @Test
     public void feedbackTheServerRefusesShowsItsMessage() throws Exception {
-        FeedbackActivity feedback = openFromHelpCenter(R.id.tv_feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = openFromHelpCenter(rule, R.id.tv_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_content)).setText(new String(new char[101]).replace('\0', '慢'));
         feedback.findViewById(R.id.btn_push).performClick();
         rule.idle();
@@ -76,7 +76,7 @@ public class HelpCenterTest {
 
     @Test
     public void selfCheckReportsTheDriversListeningState() throws Exception {
-        ListenerCheckActivity check = openFromHelpCenter(R.id.tv_check, ListenerCheckActivity.class);
+        ListenerCheckActivity check = openFromHelpCenter(rule, R.id.tv_check, ListenerCheckActivity.class);
         assertEquals("出车状态：未出车，请先出车", ((TextView) check.findViewById(R.id.tv_duty)).getText().toString());
         assertEquals("检测未通过，暂时无法听单", ((TextView) check.findViewById(R.id.tv_result)).getText().toString());
 
@@ -89,7 +89,9 @@ public class HelpCenterTest {
         assertTrue(Application.getAppComponent().getDutyRepository().getIsOnDuty());
     }
 
-    private <T extends android.app.Activity> T openFromHelpCenter(int entry, Class<T> screen) throws Exception {
+    /** Opens the help centre, taps the entry and shows the screen it starts. */
+    public static <T extends android.app.Activity> T openFromHelpCenter(StandInServerRule rule, int entry,
+            Class<T> screen) throws Exception {
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         rule.idle();
         help.findViewById(entry).performClick();

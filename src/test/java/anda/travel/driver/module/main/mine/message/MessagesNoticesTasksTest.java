@@ -1,5 +1,6 @@
 package anda.travel.driver.module.main.mine.message;
 
+import static anda.travel.driver.module.main.mine.help.HelpCenterTest.openFromHelpCenter;
 import static anda.travel.driver.module.main.mine.help.HelpCenterTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
-import anda.travel.driver.module.main.mine.help.HelpCenterActivity;
 import anda.travel.driver.module.notice.list.NoticeListActivity;
 import anda.travel.driver.module.task.TaskDetailActivity;
 import anda.travel.driver.module.task.TaskListActivity;
@@ -56,7 +56,7 @@ public class MessagesNoticesTasksTest {
 
     @Test
     public void noticesListTheServersAndOpenTheirText() throws Exception {
-        Activity screen = openFromHelpCenter(R.id.tv_notice_list, NoticeListActivity.class);
+        Activity screen = openFromHelpCenter(rule, R.id.tv_notice_list, NoticeListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("计价规则调整", text(list, 0, R.id.tv_title));
@@ -68,7 +68,7 @@ public class MessagesNoticesTasksTest {
 
     @Test
     public void tasksShowTheDriversProgressAndOpenTheirDetail() throws Exception {
-        TaskListActivity screen = openFromHelpCenter(R.id.tv_task_list, TaskListActivity.class);
+        TaskListActivity screen = openFromHelpCenter(rule, R.id.tv_task_list, TaskListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("进行中 2/10", text(list, 1, R.id.tv_time));
@@ -81,16 +81,6 @@ public class MessagesNoticesTasksTest {
 
         assertEquals("已完成 2/2", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("奖励 20.00 元", ((TextView) detail.findViewById(R.id.tv_reward)).getText().toString());
-    }
-
-    private <T extends Activity> T openFromHelpCenter(int entry, Class<T> screen) throws Exception {
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
-        help.findViewById(entry).performClick();
-        Intent next = shadowOf(help).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        rule.idle();
-        return activity;
     }
 
     private static View row(RecyclerView list, int position) {
