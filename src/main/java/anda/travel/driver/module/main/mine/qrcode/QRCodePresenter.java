@@ -142,8 +142,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
     @Override
     public void loadInviteCount(DrvCodeEntity entity) {
         String baseUrl = entity.getUrl();
-        // The match is greedy. For "u?actUuid=A1&x=1&y=2" it captures "A1&x=1", everything up to
-        // the last '&'. With no '&' after actUuid, nothing matches and no request is sent.
+        // Captures the actUuid value up to the next '&' or the end: "u?actUuid=A1&x=1" gives "A1".
         String regex = "actUuid=([^&]*)";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(baseUrl);

@@ -26,8 +26,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
     @Override
     public void loadInvitedData(DrvCodeEntity entity, String title) {
         String url = entity.getUrl();
-        // The greedy group takes everything up to the last '&'. For "x?actUuid=ab12&t=1" it gives
-        // "ab12". With no '&' after the value there is no match and nothing loads.
+        // The group takes the actUuid value up to the next '&' or the end: "x?actUuid=ab12&t=1" gives "ab12".
         Pattern pattern = Pattern.compile("actUuid=([^&]*)");
         Matcher ma = pattern.matcher(url);
         while (ma.find()) {
