@@ -11,13 +11,11 @@ import anda.travel.view.HeadView;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -34,7 +32,6 @@ public class AMapPositionActivity extends BaseActivity {
     @Inject
     UserRepository userRepository;
     LocationEntity location;
-    AMapLocationClient locationClient;
     /**
      * 地图
      */
@@ -73,27 +70,8 @@ public class AMapPositionActivity extends BaseActivity {
             if (location != null) {
                 LatLng latLng = new LatLng(location.lat, location.lng);
                 addMarker2(latLng, location.address);
-            } else {
-                locateOnce();
             }
         }
-    }
-
-    /**
-     * No location saved yet: take one fix from the device and use it as the current location.
-     */
-    private void locateOnce() {
-        locationClient = new AMapLocationClient(getApplicationContext());
-        locationClient.setLocationListener(fix -> {
-            locationClient.stopLocation();
-            location = new LocationEntity();
-            location.lat = fix.getLatitude();
-            location.lng = fix.getLongitude();
-            location.address = TextUtils.isEmpty(fix.getPoiName()) ? fix.getAddress() : fix.getPoiName();
-            userRepository.setCurrentLocation(location);
-            addMarker2(new LatLng(location.lat, location.lng), location.address);
-        });
-        locationClient.startLocation();
     }
 
     private void onRightTextClick(View v) {
@@ -117,9 +95,6 @@ public class AMapPositionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (locationClient != null) {
-            locationClient.stopLocation();
-        }
         // 地图
         mMapView.onDestroy();
     }

@@ -1,10 +1,12 @@
 package anda.travel.driver.module.amap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
+import anda.travel.driver.socket.SocketService;
 import anda.travel.view.HeadView;
 
 import android.Manifest;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AMapPositionTest {
@@ -54,7 +57,14 @@ public class AMapPositionTest {
     }
 
     @Test
-    public void returnsTheDevicesCurrentLocation() throws Exception {
+    public void returnsTheLocationTheAppHoldsAndWithoutOneOnlyTellsSo() throws Exception {
+        AMapPositionActivity none = Robolectric.buildActivity(AMapPositionActivity.class).setup().get();
+        ((HeadView) none.findViewById(R.id.head_view)).getRightTextView().performClick();
+        assertEquals("未获取到您当前的位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(none.isFinishing());
+
+        SocketService.startService(RuntimeEnvironment.getApplication());
+        rule.runServices();
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -65,7 +75,6 @@ public class AMapPositionTest {
         ShadowLooper.idleMainLooper();
 
         AMapPositionActivity screen = Robolectric.buildActivity(AMapPositionActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
         ((HeadView) screen.findViewById(R.id.head_view)).getRightTextView().performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
