@@ -28,4 +28,16 @@ public abstract class BaseFragment extends LibBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return mView;
     }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initImmersionBar();
+    }
+
+    /**
+     * Called once the view is made; fragments with a title bar set the status bar here.
+     */
+    public void initImmersionBar() {
+    }
 }
