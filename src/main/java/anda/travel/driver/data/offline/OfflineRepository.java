@@ -26,7 +26,6 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
     public static final int EVENT_REMOVE = 12;
 
     private static final int STATE_LOADING = 0;
-    private static final int STATE_WAITING = 2;
 
     private final UserRepository mUserRepository;
     private final OfflineApi mOfflineApi;
@@ -48,12 +47,12 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
     }
 
     /**
-     * 正在下载或等待中的城市暂停，其余开始（或继续）下载
+     * 正在下载的城市暂停，其余开始（或继续）下载
      */
     public void asyncDownloadOrPause(String city) {
         OfflineMapManager manager = getOfflineMapManager();
         OfflineMapCity item = manager.getItemByCityName(city);
-        if (item != null && (item.getState() == STATE_LOADING || item.getState() == STATE_WAITING)) {
+        if (item != null && item.getState() == STATE_LOADING) {
             manager.pauseByName(city);
             return;
         }

@@ -272,9 +272,9 @@ public class OfflineDownloadPresenter extends BasePresenter
         for (int i = 0; i < cities.size() && i < count; ++i) {
             OfflineMapCity city = cities.get(i);
 
-            // Loading (0) and waiting (2) entries are skipped, since requesting them again would
-            // pause them; every other entry in the downloading section is requested again.
-            if (city.getState() != 0 && city.getState() != 2) {
+            // State 0 entries are skipped; every other entry in the downloading section is
+            // requested again.
+            if (city.getState() != 0) {
                 Logger.e("-----> \u91cd\u65b0\u4e0b\u8f7d\uff1a" + city.getCity());
                 downloadCity(city.getCity());
             }
