@@ -70,6 +70,17 @@ public class SettingOrderActivityTest {
     }
 
     @Test
+    public void aStartAtTheLastDaysElevenPmLeavesNoEndToPick() throws Exception {
+        SettingOrderActivity activity = open(0);
+        ((ViewGroup) activity.findViewById(R.id.sv_start)).getChildAt(0).performClick();
+        ListView hours = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        hours.performItemClick(null, hours.getCount() - 1, hours.getCount() - 1);
+        ((ViewGroup) activity.findViewById(R.id.sv_end)).getChildAt(0).performClick();
+
+        assertEquals("预约设置时间只能在3天内", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void dispatchModeIsSetOnTheServerAndKept() throws Exception {
         SettingOrderActivity activity = open(1);
         activity.findViewById(R.id.layout_dispatch).performClick();

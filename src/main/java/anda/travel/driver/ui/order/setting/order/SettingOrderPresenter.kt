@@ -84,6 +84,8 @@ class SettingOrderPresenter @Inject constructor(private val view: SettingOrderCo
         last.add(Calendar.DAY_OF_MONTH, 2)
         last.set(Calendar.HOUR_OF_DAY, 23)
         last.set(Calendar.MINUTE, 0)
+        last.set(Calendar.SECOND, 0)
+        last.set(Calendar.MILLISECOND, 0)
         if (startTime != null && startTime!!.timeStmap >= last.timeInMillis) {
             view.toast("预约设置时间只能在3天内")
             return
