@@ -46,25 +46,22 @@ public class ResourcesTest {
         assertEquals(0, R.styleable.TimeTable_timeType);
     }
 
-    /** The app's layouts whose view classes are all on the class path inflate; the others name views still to be written. */
+    /** Every layout of the app inflates: each view class it names is on the class path and takes its attributes. */
     @Test
     public void layoutsInflate() throws Exception {
         Context themed = new ContextThemeWrapper(context, R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(themed);
         FrameLayout parent = new FrameLayout(themed);
         List<String> failed = new ArrayList<>();
-        int inflated = 0;
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
             try {
                 inflater.inflate(R.layout.class.getField(name).getInt(null), parent, false);
-                inflated++;
             } catch (InflateException e) {
-                if (!(rootCause(e) instanceof ClassNotFoundException)) failed.add(name + ": " + rootCause(e));
+                failed.add(name + ": " + rootCause(e));
             }
         }
         assertTrue(failed.toString(), failed.isEmpty());
-        assertTrue(inflated > 30);
     }
 
     private static Throwable rootCause(Throwable t) {
