@@ -1,6 +1,8 @@
 package anda.travel.driver.util;
 
+import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DrvCodeEntity;
+import anda.travel.driver.module.account.identity.IdentityActivity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.order.detail.OrderDetailActivity;
 import anda.travel.driver.module.vo.OrderVO;
@@ -94,10 +96,11 @@ public class Navigate {
     }
 
     /**
-     * "Later" on the first-login screen: the driver goes on to the main screen.
+     * Leaving the first-login screen: the driver confirms identity, then an SMS code, then sets a
+     * new password before the main screen.
      */
     public static void afterFirstLogin(Activity activity) {
-        openMain(activity);
+        IdentityActivity.start(activity, Application.getAppComponent().getUserRepository().getUserInfoFromLocal().mobile, true);
         activity.finish();
     }
 

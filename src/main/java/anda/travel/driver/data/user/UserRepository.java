@@ -105,10 +105,10 @@ public class UserRepository {
     }
 
     /**
-     * 通知服务端退出；本地登录态由 logout() 清除
+     * 通知服务端退出；请求无论成败都清除本地登录态
      */
     public Observable<String> reqLogout() {
-        return mRemoteSource.reqLogout();
+        return mRemoteSource.reqLogout().doOnTerminate(mLocalSource::logout);
     }
 
     public void logout() {

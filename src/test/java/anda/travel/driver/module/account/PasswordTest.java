@@ -1,6 +1,7 @@
 package anda.travel.driver.module.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.module.account.code.CodeActivity;
+import anda.travel.driver.module.account.modify.PwdModifyActivity;
 import anda.travel.driver.module.account.identity.IdentityActivity;
 import anda.travel.driver.module.account.newpwd.InnerNewPwdActivity;
 import anda.travel.driver.module.account.newpwd.InnerOldPwdActivity;
@@ -17,6 +19,8 @@ import anda.travel.driver.module.main.MainActivity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +74,11 @@ public class PasswordTest {
         rule.login();
         InnerOldPwdActivity old = Robolectric.buildActivity(InnerOldPwdActivity.class).setup().get();
         rule.idle();
+        assertFalse(old.findViewById(R.id.btn_submit).isEnabled());
         type(old, R.id.et_new_pwd, StandInServerRule.PASSWORD);
         Activity inner = click(old, R.id.btn_submit, InnerNewPwdActivity.class);
 
+        assertFalse(inner.findViewById(R.id.btn_submit).isEnabled());
         type(inner, R.id.et_new_pwd, "xyz98765");
         inner.findViewById(R.id.btn_submit).performClick();
         rule.idle();
@@ -81,6 +88,22 @@ public class PasswordTest {
         assertTrue(old.isFinishing());
         Application.getAppComponent().getUserRepository()
                 .login(StandInServerRule.PHONE, "xyz98765").toBlocking().single();
+    }
+
+    @Test
+    public void afterTheOneStepChangeTheAppIsLoggedOut() throws Exception {
+        rule.login();
+        Activity modify = Robolectric.buildActivity(PwdModifyActivity.class).setup().get();
+        type(modify, R.id.et_old_pw, StandInServerRule.PASSWORD);
+        type(modify, R.id.et_new_pw, "xyz98765");
+        type(modify, R.id.et_comfig_pw, "xyz98765");
+        modify.findViewById(R.id.btn_confirm_change).performClick();
+        rule.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rule.idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.module.account.code.CodeActivity;
 import anda.travel.driver.module.account.firstlogin.FirstLoginActivity;
+import anda.travel.driver.module.account.identity.IdentityActivity;
+import anda.travel.driver.module.account.newpwd.NewPwdActivity;
 import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
@@ -78,13 +81,33 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void firstLoginShowsTheDriverOnTheFirstLoginScreen() throws Exception {
+    public void firstLoginGoesThroughIdentityCodeAndNewPasswordThenSignsInStraightToMain() throws Exception {
         LoginActivity login = submitLogin("13800000002", StandInServerRule.PASSWORD);
 
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(FirstLoginActivity.class.getName(), next.getComponent().getClassName());
-        Activity first = Robolectric.buildActivity(FirstLoginActivity.class, next).setup().get();
+        Activity first = next(login, FirstLoginActivity.class);
         assertEquals("李师傅", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.findViewById(R.id.tv_after).performClick();
+        Activity identity = next(first, IdentityActivity.class);
+        assertEquals(identity.getString(R.string.first_login), ((TextView) identity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(identity.getString(R.string.first_login_change_pwd_notice),
+                ((TextView) identity.findViewById(R.id.tv_notice)).getText().toString());
+        assertFalse(identity.findViewById(R.id.tv_next).isEnabled());
+        ((EditText) identity.findViewById(R.id.et_id)).setText("110101199002021234");
+        identity.findViewById(R.id.tv_next).performClick();
+        rule.idle();
+        Activity code = next(identity, CodeActivity.class);
+        ((EditText) code.findViewById(R.id.code_input)).setText(rule.server().smsCode("13800000002"));
+        rule.idle();
+        Activity newPwd = next(code, NewPwdActivity.class);
+        assertFalse(newPwd.findViewById(R.id.btn_submit).isEnabled());
+        ((EditText) newPwd.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        newPwd.findViewById(R.id.btn_submit).performClick();
+        rule.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(newPwd).getNextStartedActivity().getComponent().getClassName());
+
+        Application.getAppComponent().getUserRepository().logout();
+        login = submitLogin("13800000002", "abc12345");
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -114,5 +137,13 @@ public class StartAndLoginTest {
         login.findViewById(R.id.btn_login).performClick();
         rule.idle();
         return login;
+    }
+
+    private Activity next(Activity activity, Class<? extends Activity> expected) throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(expected, intent).setup().get();
+        rule.idle();
+        return started;
     }
 }

@@ -75,7 +75,6 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
         code = getIntent().getStringExtra("CODE");
 
         mTvTitle.setText(isFirstLogin ? R.string.first_login : R.string.forget_pwd_title);
-        mImgHeadLeft.setOnClickListener(v -> finish());
 
         mEtNewPwd.addTextChangedListener(new TextWatcher() {
             @Override

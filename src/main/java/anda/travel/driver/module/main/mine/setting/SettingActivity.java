@@ -152,9 +152,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 .show();
     }
 
+    /**
+     * The logout request clears the local session whichever way it ends, so both end at login.
+     */
     @Override
     public void showError() {
-        toast("退出登录失败，请稍后重试");
+        showSuccess();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     }
 
     private void onLogoutSuccess(String result) {
-        userRepository.logout();
-        view.showSuccess();
+        view.showError();
     }
 
     private void onLogoutError(Throwable throwable) {

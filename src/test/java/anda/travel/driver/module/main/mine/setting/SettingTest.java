@@ -112,6 +112,18 @@ public class SettingTest {
         assertTrue(serverReply("driver/getUserInfo", token).contains("\"code\":91002"));
     }
 
+    @Test
+    public void logoutWhoseRequestFailsStillLeavesTheApp() throws Exception {
+        serverReply("driver/logout", Application.getAppComponent().getUserRepository().getSP().getString("token"));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_exit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rule.idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
+    }
+
     private static boolean keepsScreenOn(Activity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
