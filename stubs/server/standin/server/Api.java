@@ -605,6 +605,7 @@ public class Api {
         methods.put("contToServer", r -> {
             JSONObject o = s.orderOf(r.driver(), r.orderUuid());
             State.requireSub(o, 20500, 30100);
+            State.setStatus(o, 20, 20400);
             return s.orderEntity(o);
         });
         Handler cash = r -> {

@@ -316,7 +316,8 @@ public class State {
         }
         o.put("tip", s.getDoubleValue("tip"));
         o.put("passenger", s.getJSONObject("passenger"));
-        o.put("isPumping", 0);
+        o.put("isPumping", s.getIntValue("isPumping"));
+        o.put("unmetered", s.getIntValue("unmetered"));
         o.put("isLateBilling", 0);
         o.put("isVrPhoneNum", 0);
         o.put("canHurryPay", 0);
@@ -474,9 +475,10 @@ public class State {
         return Math.round(v * 10) / 10.0;
     }
 
-    /** Fare from the trip's mileage and minutes (and late waiting minutes) by the seed's fare rule. */
+    /** Fare from the trip's mileage and minutes (and late waiting minutes) by the seed's fare rule; an unmetered order has no mileage or minutes fare. */
     void computeFare(JSONObject o, long until) {
         JSONObject rule = seed.getJSONObject("fareRule");
+        boolean metered = o.getIntValue("unmetered") != 1;
         double km = o.getDoubleValue("tripDistance");
         long minutes = Math.max(0, (until - o.getLongValue("getOnTime")) / 60000);
         double start = rule.getDoubleValue("startFare");
@@ -484,16 +486,18 @@ public class State {
         double timeFare = round(minutes * rule.getDoubleValue("perMinute"));
         double lateFare = round(o.getLongValue("lateMinutes") * rule.getDoubleValue("lateFarePerMinute"));
         JSONArray items = new JSONArray();
-        items.add(costItem("起步价", start));
-        items.add(costItem("里程费（" + round(km) + "公里）", mileageFare));
-        items.add(costItem("时长费（" + minutes + "分钟）", timeFare));
+        if (metered) {
+            items.add(costItem("起步价", start));
+            items.add(costItem("里程费（" + round(km) + "公里）", mileageFare));
+            items.add(costItem("时长费（" + minutes + "分钟）", timeFare));
+        }
         if (lateFare > 0) {
             items.add(costItem("迟到等待费", lateFare));
         }
         o.put("tripMinutes", minutes);
         o.put("orderCostItemBean", items);
-        o.put("totalFare", round(start + mileageFare + timeFare + lateFare + o.getDoubleValue("tip")));
-        o.put("drvTotalFare", o.getDouble("totalFare"));
+        o.put("totalFare", round((metered ? start + mileageFare + timeFare : 0) + lateFare + o.getDoubleValue("tip")));
+        o.put("drvTotalFare", metered ? o.getDouble("totalFare") : 0.0);
     }
 
     static JSONObject costItem(String name, double fare) {
@@ -503,7 +507,7 @@ public class State {
         return i;
     }
 
-    /** Fare confirmed by the driver; fixedFare (when given) replaces the computed fare. */
+    /** Fare confirmed by the driver; fixedFare (the fare the driver typed, when given) is added to the computed fare. */
     void confirmFare(JSONObject o, double highway, double bridge, double parking, Double fixedFare) {
         requireSub(o, 20500);
         if (highway < 0 || bridge < 0 || parking < 0) {
@@ -514,9 +518,8 @@ public class State {
         }
         JSONArray items = o.getJSONArray("orderCostItemBean");
         if (fixedFare != null) {
-            items = new JSONArray();
-            items.add(costItem("一口价", fixedFare));
-            o.put("totalFare", fixedFare);
+            items.add(costItem("司机输入车费", fixedFare));
+            o.put("totalFare", o.getDoubleValue("totalFare") + fixedFare);
         }
         if (highway > 0) {
             items.add(costItem("高速费", highway));

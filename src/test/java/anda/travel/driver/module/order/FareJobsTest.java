@@ -94,8 +94,9 @@ public class FareJobsTest {
     }
 
     @Test
-    public void editedFareIsKeptByTheServer() throws Exception {
+    public void typedFareIsChargedAsTheScreenShowsIt() throws Exception {
         String uuid = arrivedOrder();
+        double metered = order(uuid).totalFare;
         PriceInputActivity screen = Robolectric.buildActivity(PriceInputActivity.class,
                 intentFor(PriceInputActivity.class, uuid)).setup().get();
         rule.idle();
@@ -106,12 +107,14 @@ public class FareJobsTest {
         ((EditText) dialog.findViewById(R.id.edInput)).setText("10");
         dialog.findViewById(R.id.tvSure).performClick();
         rule.idle();
+        String shown = ((TextView) org.robolectric.util.ReflectionHelpers.getField(screen, "mTvPrice")).getText().toString();
         slide(screen.findViewById(R.id.slide_view));
         rule.idle();
 
         OrderEntity edited = order(uuid);
         assertEquals(30, (int) edited.mainStatus);
-        assertEquals(46.5, edited.totalFare, 0.001);
+        assertEquals(metered + 46.5, edited.totalFare, 0.001);
+        assertEquals(anda.travel.utils.NumberUtil.format(edited.totalFare) + "元", shown);
         assertTrue(screen.isFinishing());
     }
 

@@ -23,8 +23,15 @@ public final class OrderSteps {
      * A passenger books (typeTime 1 now, 2 reserved an hour later) and the driver accepts.
      */
     public static String accepted(int typeTime) throws Exception {
+        return accepted(typeTime, 0);
+    }
+
+    /**
+     * As accepted(typeTime), for an order booked with the given isPumping.
+     */
+    public static String accepted(int typeTime, int isPumping) throws Exception {
         String uuid = ServerProbe.post("passenger/createOrder", "typeTime", String.valueOf(typeTime),
-                "minutesLater", "60").getString("uuid");
+                "minutesLater", "60", "isPumping", String.valueOf(isPumping)).getString("uuid");
         HashMap<String, String> params = new HashMap<>();
         params.put("orderUuid", uuid);
         orders().acceptOrder(params).toBlocking().single();
@@ -35,7 +42,11 @@ public final class OrderSteps {
      * A real-time order driven to the destination with its fare confirmed: unpaid (30).
      */
     public static String unpaid() throws Exception {
-        String uuid = accepted(1);
+        return unpaid(0);
+    }
+
+    public static String unpaid(int isPumping) throws Exception {
+        String uuid = accepted(1, isPumping);
         orders().reqDepart(uuid).toBlocking().single();
         orders().reqGeton(uuid).toBlocking().single();
         orders().reqArrive(uuid, 4.0, 1).toBlocking().single();

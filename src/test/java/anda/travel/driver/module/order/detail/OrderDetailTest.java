@@ -9,6 +9,7 @@ import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.module.order.OrderSteps;
 import anda.travel.driver.module.order.cancel.OrderCancelActivity;
+import anda.travel.driver.module.order.pay.OrderPayActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,6 +52,31 @@ public class OrderDetailTest {
         assertEquals(40, ServerProbe.order(rule.server(), uuid).getIntValue("mainStatus"));
         assertEquals("cash", ServerProbe.order(rule.server(), uuid).getString("payType"));
         assertEquals("已支付", text(detail, R.id.tv_status));
+    }
+
+    @Test
+    public void cashCollectionOfAPumpingOrderGoesToThePayPage() throws Exception {
+        OrderDetailActivity detail = open(OrderSteps.unpaid(1), false);
+
+        detail.findViewById(R.id.tvTag2).performClick();
+        confirm();
+
+        assertEquals(OrderPayActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cashWithCommissionIsNoticedAndSettledFromTheBalance() throws Exception {
+        String uuid = OrderSteps.unpaid(3);
+        OrderDetailActivity detail = open(uuid, false);
+
+        detail.findViewById(R.id.tvTag2).performClick();
+        String pumpin = anda.travel.utils.NumberUtil.format(ServerProbe.order(rule.server(), uuid).getDoubleValue("pumpinFare"));
+        assertEquals("确认发起收款？其中包含" + pumpin + "元抽成费用", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        confirm();
+
+        assertEquals(40, ServerProbe.order(rule.server(), uuid).getIntValue("mainStatus"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import anda.travel.driver.common.dagger.AppComponent;
 import anda.travel.driver.data.entity.UploadOrderEntity;
 import anda.travel.driver.module.order.address.ChangeAddrActivity;
 import anda.travel.driver.module.order.price.PriceCheckActivity;
+import anda.travel.driver.module.order.price.PriceInputActivity;
 import anda.travel.driver.module.vo.AddressVO;
 import anda.travel.driver.module.vo.OrderVO;
 import anda.travel.driver.socket.SocketEvent;
@@ -109,6 +110,29 @@ public class DriveOrderTest {
         Intent fare = shadowOf(ongoing).getNextStartedActivity();
         assertEquals(PriceCheckActivity.class.getName(), fare.getComponent().getClassName());
         assertTrue(ongoing.isFinishing());
+    }
+
+    @Test
+    public void anUnmeteredTripEndsOnTheFareInputAndServiceCanContinue() throws Exception {
+        Activity ongoing = open(grab(1, 1));
+        String uuid = ongoing.getIntent().getStringExtra("ORDER_UUID");
+        slide(ongoing);
+        slide(ongoing);
+        slide(ongoing);
+        Intent fare = shadowOf(ongoing).getNextStartedActivity();
+        assertEquals(PriceInputActivity.class.getName(), fare.getComponent().getClassName());
+
+        PriceInputActivity input = show(PriceInputActivity.class, fare);
+        ShadowLooper.idleMainLooper();
+        ((anda.travel.view.HeadView) input.findViewById(R.id.head_view)).getLeftView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(20400, serverStatus(uuid));
+        Activity again = show(OrderOngoingActivity.class, shadowOf(input).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertShows(again, "行程中");
+
+        slide(again);
+        assertEquals(20500, serverStatus(uuid));
     }
 
     @Test
@@ -237,8 +261,12 @@ public class DriveOrderTest {
      * A passenger books an order (1 now, 2 in half an hour) and the driver grabs it.
      */
     private OrderVO grab(int typeTime) throws Exception {
+        return grab(typeTime, 0);
+    }
+
+    private OrderVO grab(int typeTime, int unmetered) throws Exception {
         String uuid = ServerProbe.post("passenger/createOrder", "typeTime", String.valueOf(typeTime),
-                "minutesLater", "30").getString("uuid");
+                "minutesLater", "30", "unmetered", String.valueOf(unmetered)).getString("uuid");
         HashMap<String, String> params = new HashMap<>();
         params.put("orderUuid", uuid);
         return OrderVO.createFrom(app.getOrderRepository().reqGrab(params).toBlocking().single());
