@@ -28,12 +28,16 @@ public class Api {
     interface Pusher {
         void push(String driverUuid, int opCode, JSONObject orderEntity);
 
+        void push(String driverUuid, int opCode, String orderUuid, JSONObject data);
+
         boolean isConnected(String driverUuid);
     }
 
     static final int OP_NEW_ORDER = 20201;
     static final int OP_ORDER_CHANGED = 20203;
     static final int OP_DISPATCH = 20204;
+    static final int OP_ORDER_CANCELLED = 20207;
+    static final int OP_WARNING = 30402;
     static final int PAGE_SIZE = 10;
 
     final Map<String, Handler> methods = new HashMap<>();
@@ -855,7 +859,7 @@ public class Api {
             JSONObject o = s.order(r.orderUuid());
             s.cancel(o, r.str("reason") == null ? "乘客取消" : r.str("reason"), 1);
             if (o.getString("driverUuid") != null) {
-                pusher.push(o.getString("driverUuid"), OP_ORDER_CHANGED, s.orderEntity(o));
+                pusher.push(o.getString("driverUuid"), OP_ORDER_CANCELLED, s.orderEntity(o));
             }
             return s.orderEntity(o);
         });
@@ -877,6 +881,12 @@ public class Api {
             w.put("warnContent", r.required("warnContent"));
             w.put("status", "0");
             s.warnings.put(d.getString("uuid"), w);
+            if (d.getBooleanValue("onDuty")) {
+                JSONObject data = new JSONObject(true);
+                data.put("warnUuid", w.getString("uuid"));
+                data.put("warnContent", w.getString("warnContent"));
+                pusher.push(d.getString("uuid"), OP_WARNING, null, data);
+            }
             return w;
         });
         platform.put("dispatch", r -> {

@@ -194,10 +194,16 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         data.put("loopCnt", 1);
         data.put("status", orderEntity.getInteger("subStatus"));
         data.put("orderDetailBean", orderEntity);
+        push(driverUuid, opCode, orderEntity.getString("uuid"), data);
+    }
+
+    /** Pushes {pushUuid, opCode, orderUuid, data} with the data given (a warning's has no order). */
+    @Override
+    public void push(String driverUuid, int opCode, String orderUuid, JSONObject data) {
         JSONObject content = new JSONObject(true);
         content.put("pushUuid", UUID.randomUUID().toString());
         content.put("opCode", opCode);
-        content.put("orderUuid", orderEntity.getString("uuid"));
+        content.put("orderUuid", orderUuid);
         content.put("data", data);
         JSONObject pending = new JSONObject();
         pending.put("driverUuid", driverUuid);
@@ -205,7 +211,7 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         pending.put("sentAt", System.currentTimeMillis());
         unacked.put(content.getString("pushUuid"), pending);
         WebSocket conn = byDriver.get(driverUuid);
-        System.out.println("[stand-in server] push " + opCode + " order " + orderEntity.getString("uuid")
+        System.out.println("[stand-in server] push " + opCode + " order " + orderUuid
                 + " to " + driverUuid + (conn == null ? " (not connected, will retry)" : ""));
         if (conn != null) {
             send(conn, new PushMessage(JSON.toJSONString(content, SerializerFeature.DisableCircularReferenceDetect)));

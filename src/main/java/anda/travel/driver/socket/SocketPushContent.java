@@ -18,5 +18,7 @@ public class SocketPushContent {
         public Integer loopCnt;
         public Integer status;
         public OrderEntity orderDetailBean;
+        public String warnUuid;
+        public String warnContent;
     }
 }

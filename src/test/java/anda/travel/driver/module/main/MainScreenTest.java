@@ -16,7 +16,9 @@ import anda.travel.driver.module.RemindActivity;
 import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
 import anda.travel.driver.module.face.FaceCheckActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
+import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.HomePageVO;
+import anda.travel.driver.socket.SocketServiceTest;
 import anda.travel.utils.SP;
 
 import android.Manifest;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -159,11 +162,27 @@ public class MainScreenTest {
     }
 
     @Test
-    public void dispatchedOrderOpensTheDispatchDialog() throws Exception {
+    public void warningLeftWhileOnDutyIsPushedShownAndTakesTheDriverOffDuty() throws Exception {
         openMainFromLauncher();
         click(main, R.id.fl_duty);
 
-        platform("dispatch", "originAddress", "西单", "destAddress", "首都机场");
+        platform("warn", "warnContent", "请勿疲劳驾驶");
+
+        SocketServiceTest.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
+                && d.isShowing() && "请勿疲劳驾驶".equals(((SweetAlertDialog) d).getContentText())));
+        rule.idle();
+        assertEquals("请勿疲劳驾驶", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("1", ServerProbe.warning(rule.server(), users().getLocalDriverUuid()).getString("status"));
+        assertEquals("0", dutyStatus());
+        assertEquals(main.getString(R.string.duty_start), text(main, R.id.tv_on_duty));
+    }
+
+    @Test
+    public void dispatchedOrderIsConfirmedAnnouncedAndOpened() throws Exception {
+        openMainFromLauncher();
+        click(main, R.id.fl_duty);
+
+        String uuid = platform("dispatch", "originAddress", "西单", "destAddress", "首都机场").getString("uuid");
 
         DispatchDialogActivity dialog =
                 Robolectric.buildActivity(DispatchDialogActivity.class, pushed(DispatchDialogActivity.class)).setup().get();
@@ -173,6 +192,9 @@ public class MainScreenTest {
         assertTrue(dialog.isFinishing());
         assertNull(users().reqHomePage().toBlocking().single().driverDispatchLog);
         assertEquals("西单", text(main, R.id.tv_start));
+        assertEquals("指派订单，实时，从西单到首都机场",
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals(uuid, started(OrderOngoingActivity.class).getStringExtra("ORDER_UUID"));
     }
 
     @Test
@@ -240,7 +262,7 @@ public class MainScreenTest {
         return Application.getAppComponent().getDutyRepository().reqDutyStatus(true).toBlocking().single();
     }
 
-    private static void platform(String method, String... fields) throws Exception {
-        ServerProbe.post("platform/" + method, fields);
+    private static com.alibaba.fastjson.JSONObject platform(String method, String... fields) throws Exception {
+        return ServerProbe.post("platform/" + method, fields);
     }
 }

@@ -22,7 +22,7 @@ public interface DisPatchDialogContract {
     interface Presenter extends IBasePresenter {
 
         /**
-         * 司机确认调度：通知服务端调度完成
+         * 司机确认调度：值班面板完成调度、播报并打开订单（OrderEvent 12）
          */
         void dispatchComplete();
     }

@@ -3,9 +3,12 @@ package anda.travel.driver.module.dispatch.dialog;
 import anda.travel.driver.common.BasePresenter;
 import anda.travel.driver.data.dispatch.DispatchRepository;
 import anda.travel.driver.data.user.UserRepository;
+import anda.travel.driver.event.OrderEvent;
 import anda.travel.driver.module.vo.DispatchVO;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class DispatchDialogPresenter extends BasePresenter implements DisPatchDialogContract.Presenter {
 
@@ -33,7 +36,7 @@ public class DispatchDialogPresenter extends BasePresenter implements DisPatchDi
     public void dispatchComplete() {
         DispatchVO dispatch = dispatchRepository.getDispatch();
         if (dispatch != null) {
-            dispatchRepository.dispatchComplete(dispatch.uuid);
+            EventBus.getDefault().post(new OrderEvent(12, dispatch.uuid));
         }
         view.close();
     }

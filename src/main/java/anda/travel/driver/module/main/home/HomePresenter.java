@@ -38,10 +38,11 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     /**
      * Push opCodes (SocketPushUtil posts them as OrderEvent codes): an order changed, an order
-     * dispatched to this driver.
+     * dispatched to this driver; a passenger's cancel push comes as OrderEvent(2).
      */
     static final int OP_ORDER_CHANGED = 20203;
     static final int OP_DISPATCH = 20204;
+    static final int ORDER_CANCELLED = 2;
 
     private final HomeContract.View view;
     private final OrderRepository orderRepository;
@@ -150,7 +151,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     private void onHomePage(HomePageVO vo) {
         view.showHomePage(vo);
-        HomeOngoingUtil.setOngoing(vo.orderDetailBean != null);
+        // An order dispatched and not yet confirmed is not ongoing: confirming it opens it (DutyPresenter).
+        HomeOngoingUtil.setOngoing(vo.orderDetailBean != null && vo.driverDispatchLog == null);
         view.showOrder(vo.orderDetailBean);
         DispatchVO dispatch = vo.driverDispatchLog;
         DispatchVO shown = dispatchRepository.getDispatch();
@@ -248,7 +250,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
-        if (event.code == OP_DISPATCH || event.code == OP_ORDER_CHANGED) {
+        if (event.code == OP_DISPATCH || event.code == OP_ORDER_CHANGED || event.code == ORDER_CANCELLED) {
             loadHomePage();
         }
     }

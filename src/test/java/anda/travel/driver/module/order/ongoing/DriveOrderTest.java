@@ -15,6 +15,8 @@ import anda.travel.driver.module.order.price.PriceCheckActivity;
 import anda.travel.driver.module.vo.AddressVO;
 import anda.travel.driver.module.vo.OrderVO;
 import anda.travel.driver.socket.SocketEvent;
+import anda.travel.driver.socket.SocketService;
+import anda.travel.driver.socket.SocketServiceTest;
 import anda.travel.driver.util.Navigate;
 
 import android.Manifest;
@@ -124,6 +126,21 @@ public class DriveOrderTest {
         assertEquals("订单状态错误", ShadowToast.getTextOfLatestToast());
         assertEquals(90100, serverStatus(uuid));
         assertShows(ongoing, "订单状态异常");
+    }
+
+    @Test
+    public void aPassengersCancelPushedOnTheSocketClosesTheTrip() throws Exception {
+        SocketService.startService(RuntimeEnvironment.getApplication());
+        rule.runServices();
+        SocketServiceTest.await(() -> rule.server().socketSignedIn(app.getUserRepository().getLocalDriverUuid()));
+        Activity ongoing = open(grab(1));
+        String uuid = ongoing.getIntent().getStringExtra("ORDER_UUID");
+
+        ServerProbe.post("passenger/cancel", "orderUuid", uuid);
+
+        SocketServiceTest.await(ongoing::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(90100, serverStatus(uuid));
     }
 
     @Test
