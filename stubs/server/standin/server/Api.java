@@ -418,7 +418,10 @@ public class Api {
             return State.page(all, r.integer("page", 1), PAGE_SIZE);
         });
         methods.put("getInviteCount", r -> {
-            JSONObject invites = r.driver().getJSONObject("invites");
+            JSONObject invites = r.driver().getJSONObject("invites").getJSONObject(r.required("activityUuid"));
+            if (invites == null) {
+                invites = new JSONObject().fluentPut("invited", new JSONArray()).fluentPut("firstRide", new JSONArray());
+            }
             JSONObject c = new JSONObject(true);
             c.put("inviteCount", String.valueOf(invites.getJSONArray("invited").size()));
             c.put("firstRideCount", String.valueOf(invites.getJSONArray("firstRide").size()));

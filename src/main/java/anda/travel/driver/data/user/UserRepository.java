@@ -27,6 +27,7 @@ import anda.travel.driver.data.entity.WithdrawalRecordEntity;
 import anda.travel.driver.data.user.local.UserLocalSource;
 import anda.travel.driver.data.user.remote.UserRemoteSource;
 import anda.travel.driver.module.vo.AddressVO;
+import anda.travel.driver.util.SysConfigUtils;
 import anda.travel.utils.SP;
 
 import com.amap.api.maps.model.LatLng;
@@ -258,7 +259,7 @@ public class UserRepository {
     }
 
     public Observable<SysConfigEntity> sysConfig() {
-        return mRemoteSource.sysConfig();
+        return mRemoteSource.sysConfig().doOnNext(SysConfigUtils.getInstance()::setConfig);
     }
 
     public Observable<List<HtmlActEntity>> reqActHtmlList() {
@@ -362,6 +363,10 @@ public class UserRepository {
 
     public boolean isReportAll() {
         return mLocalSource.isReportAll();
+    }
+
+    public void setReportAll(boolean reportAll) {
+        mLocalSource.setReportAll(reportAll);
     }
 
     public boolean isOnSetting() {

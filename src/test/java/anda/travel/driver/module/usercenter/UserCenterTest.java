@@ -22,7 +22,6 @@ import anda.travel.driver.module.main.mine.qrcode.invited.InvitedActivity;
 import anda.travel.driver.module.main.mine.setting.SettingActivity;
 import anda.travel.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import anda.travel.driver.module.main.mine.wallet.MyWalletActivity;
-import anda.travel.driver.util.SysConfigUtils;
 import anda.travel.driver.widget.TimeTable;
 import anda.travel.utils.NumberUtil;
 import anda.travel.utils.SP;
@@ -79,25 +78,11 @@ public class UserCenterTest {
     public void signIn() {
         rule.login();
         repository = Application.getAppComponent().getUserRepository();
-        SysConfigUtils.getInstance().setConfig(repository.sysConfig().toBlocking().single());
     }
 
     @Test
     public void fromHomeTheProfileAndFilteredMenusShow() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        rule.idle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        rule.idle();
-        main.findViewById(R.id.iv_user_center).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserCenterActivity.class.getName(), open.getComponent().getClassName());
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, open).setup().get();
-        rule.idle();
+        UserCenterActivity center = openCenter();
 
         assertEquals("张师傅", this.<TextView>view(center, R.id.tv_driver_name).getText().toString());
         assertEquals("京A12345", this.<TextView>view(center, R.id.tv_licence_plate).getText().toString());
@@ -171,6 +156,7 @@ public class UserCenterTest {
 
         assertEquals("1人", this.<TextView>view(qr, R.id.tv_invited).getText().toString());
         assertEquals("0人", this.<TextView>view(qr, R.id.tv_reward).getText().toString());
+        assertEquals("0", repository.getInviteCount("act-other").toBlocking().single().getInviteCount());
         qr.findViewById(R.id.ll_reward).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(qr.getString(R.string.qr_firstride), ShadowToast.getTextOfLatestToast());
@@ -201,8 +187,23 @@ public class UserCenterTest {
                 this.<TextView>view(stats, R.id.tv_income_recode).getText().toString());
     }
 
+    /**
+     * From a fresh launch, as the driver gets there: the launch fetches the system config.
+     */
     private UserCenterActivity openCenter() throws Exception {
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        rule.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        rule.idle();
+        main.findViewById(R.id.iv_user_center).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), open.getComponent().getClassName());
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, open).setup().get();
         rule.idle();
         return center;
     }

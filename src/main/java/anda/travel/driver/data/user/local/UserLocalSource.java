@@ -156,6 +156,10 @@ public class UserLocalSource {
         return mSP.getBoolean(KEY_REPORT_ALL);
     }
 
+    public void setReportAll(boolean reportAll) {
+        mSP.put(KEY_REPORT_ALL, reportAll);
+    }
+
     public boolean isOnSetting() {
         return mIsOnSetting;
     }

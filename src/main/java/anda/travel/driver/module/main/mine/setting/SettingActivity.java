@@ -8,6 +8,7 @@ import anda.travel.driver.common.UpgradeManager;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.module.account.newpwd.InnerOldPwdActivity;
+import anda.travel.driver.module.car.SelectCarActivity;
 import anda.travel.driver.module.main.mine.setting.about.AboutActivity;
 import anda.travel.driver.module.main.mine.setting.dagger.DaggerSettingComponent;
 import anda.travel.driver.module.main.mine.setting.dagger.SettingModule;
@@ -31,7 +32,7 @@ import butterknife.ButterKnife;
 import javax.inject.Inject;
 
 /**
- * 设置：屏幕常亮、修改密码、导航音量、检查更新、关于、离线地图、退出登录
+ * 设置：屏幕常亮、当前车辆、订单播报、修改密码、导航音量、检查更新、关于、离线地图、退出登录
  */
 public class SettingActivity extends BaseActivity implements SettingContract.View {
 
@@ -119,6 +120,13 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 break;
             case R.id.tv_about:
                 startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.layout_car:
+                SelectCarActivity.start(this, 0);
+                break;
+            case R.id.layout_report:
+                presenter.setReportAll(!presenter.isReportAll());
+                mTvReport.setText(presenter.isReportAll() ? "播报全部订单" : "只播报与我相关的订单");
                 break;
             case R.id.tv_offline:
                 OfflineActivity.start(this, 0);

@@ -36,6 +36,8 @@ public interface SettingContract {
 
         boolean isReportAll();
 
+        void setReportAll(boolean reportAll);
+
         void setOnSetting(boolean onSetting);
     }
 }

@@ -115,6 +115,11 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     }
 
     @Override
+    public void setReportAll(boolean reportAll) {
+        userRepository.setReportAll(reportAll);
+    }
+
+    @Override
     public void setOnSetting(boolean onSetting) {
         userRepository.setIsOnSetting(onSetting);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.module.car.SelectCarActivity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.mine.setting.volume.VolumeActivity;
 
@@ -22,6 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -60,6 +62,20 @@ public class SettingTest {
         assertTrue(((Switch) again.findViewById(R.id.img_switch)).isChecked());
         assertTrue(keepsScreenOn(again));
         assertTrue(keepsScreenOn(Robolectric.buildActivity(VolumeActivity.class).setup().get()));
+    }
+
+    @Test
+    public void carRowOpensTheCarAndReportRowSwitchesWhatDutyReads() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.layout_car).performClick();
+        assertEquals(SelectCarActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper();
+        assertEquals("只播报与我相关的订单", ((TextView) setting.findViewById(R.id.tv_report)).getText().toString());
+        setting.findViewById(R.id.layout_report).performClick();
+        assertTrue(Application.getAppComponent().getUserRepository().isReportAll());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("播报全部订单", ((TextView) again.findViewById(R.id.tv_report)).getText().toString());
     }
 
     @Test
