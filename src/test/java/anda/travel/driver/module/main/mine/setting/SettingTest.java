@@ -68,7 +68,11 @@ public class SettingTest {
     public void carRowOpensTheCarAndReportRowSwitchesWhatDutyReads() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.layout_car).performClick();
-        assertEquals(SelectCarActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        Intent car = shadowOf(setting).getNextStartedActivity();
+        assertEquals(SelectCarActivity.class.getName(), car.getComponent().getClassName());
+        String plate = ((TextView) setting.findViewById(R.id.tv_car)).getText().toString();
+        SelectCarActivity carScreen = Robolectric.buildActivity(SelectCarActivity.class, car).setup().get();
+        assertEquals("当前车辆：" + plate + "（由公司绑定）", ((TextView) carScreen.findViewById(R.id.tv_car)).getText().toString());
 
         ShadowLooper.idleMainLooper();
         assertEquals("只播报与我相关的订单", ((TextView) setting.findViewById(R.id.tv_report)).getText().toString());
