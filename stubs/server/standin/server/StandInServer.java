@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Start with {@link #start()} (tests) or main (README command); {@link #reset()} goes back to the seed.
@@ -160,6 +162,13 @@ public class StandInServer {
             send(ex, "application/vnd.android.package-archive", state.releaseFile());
             return;
         }
+        for (Object o : state.seed.getJSONArray("acts")) {
+            JSONObject act = (JSONObject) o;
+            if (act.containsKey("page") && URI.create(act.getString("url")).getPath().equals(ex.getRequestURI().getPath())) {
+                send(ex, "application/zip", template(act.getString("page")));
+                return;
+            }
+        }
         JSONObject reply = new JSONObject(true);
         try {
             String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
@@ -198,6 +207,16 @@ public class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** An act's H5 template: a zip holding its page as index.html. */
+    private static byte[] template(String page) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write(page.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static void readBody(HttpExchange ex, Map<String, String> params, List<String> files) throws IOException {

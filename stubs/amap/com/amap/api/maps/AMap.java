@@ -1,6 +1,7 @@
-// Stand-in for AMap's map controller (com.amap.api.maps): keeps the markers, lines and camera target; it renders nothing.
+// Stand-in for AMap's map controller (com.amap.api.maps): keeps the markers, lines, camera target and traffic flag; it renders nothing.
 package com.amap.api.maps;
 
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -16,6 +17,7 @@ public final class AMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private LatLng cameraTarget;
     private float zoom = 10f;
+    private boolean trafficEnabled;
 
     AMap() {
     }
@@ -39,5 +41,17 @@ public final class AMap {
     public void animateCamera(CameraUpdate update) {
         cameraTarget = update.target;
         zoom = update.zoom;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return new CameraPosition(cameraTarget, zoom);
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
+    }
+
+    public boolean isTrafficEnabled() {
+        return trafficEnabled;
     }
 }

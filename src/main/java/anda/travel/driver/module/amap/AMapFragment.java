@@ -64,7 +64,7 @@ public class AMapFragment extends BaseFragment {
 
     /**
      * 3: the trip from origin to destination; 6: the origin only; 5: room taken by the panels
-     * (top, bottom).
+     * (top, bottom); 4: traffic shown or not.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(MapEvent event) {
@@ -77,6 +77,9 @@ public class AMapFragment extends BaseFragment {
                 break;
             case 5:
                 mMapView.setPadding(0, (Integer) event.data, 0, (Integer) event.extra);
+                break;
+            case 4:
+                mMapView.getMap().setTrafficEnabled((Boolean) event.data);
                 break;
         }
     }

@@ -24,6 +24,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +55,8 @@ public class StartAndLoginTest {
         rule.idle();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        String rank = Application.getAppComponent().getUserRepository().getHtmlModule().uuid;
+        assertTrue(new File(launch.getFilesDir(), "html/" + rank + "/index.html").exists());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);

@@ -17,6 +17,7 @@ import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
 import anda.travel.driver.module.face.FaceCheckActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.vo.HomePageVO;
+import anda.travel.driver.module.web.WebActivity;
 import anda.travel.utils.SP;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -32,6 +34,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -185,6 +188,22 @@ public class MainScreenTest {
 
         assertEquals("测试讯飞语音，听声音", ShadowToast.getTextOfLatestToast());
         assertNotNull(((RecyclerView) main.findViewById(R.id.recAll)).getAdapter());
+    }
+
+    @Test
+    public void homeGridOpensTheRankPageDownloadedAtLaunch() throws Exception {
+        openMainFromLauncher();
+        RecyclerView grid = main.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 400);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(main.getString(R.string.home_module_none), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent web = started(WebActivity.class);
+        assertEquals("排行榜", web.getStringExtra("TITLE"));
+        assertTrue(new File(Uri.parse(web.getStringExtra("URL")).getPath()).exists());
     }
 
     private void openMainFromLauncher() throws Exception {

@@ -92,6 +92,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         unbinder = ButterKnife.bind(this, mView);
         mMapView.onCreate(savedInstanceState);
         actAdapter = new ActModuleAdapter(getContext(), R.layout.item_act_module);
+        actAdapter.setOnItemClickListener((position, v, item) -> presenter.onModuleClick(item.getModuleCode()));
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRecyclerView.setAdapter(actAdapter);
         presenter.checkVersion();

@@ -5,6 +5,7 @@ import anda.travel.driver.common.BasePresenter;
 import anda.travel.driver.data.dispatch.DispatchRepository;
 import anda.travel.driver.data.duty.DutyRepository;
 import anda.travel.driver.data.entity.AndaMessageEntity;
+import anda.travel.driver.data.entity.HtmlActEntity;
 import anda.travel.driver.data.entity.UpgradeEntity;
 import anda.travel.driver.data.message.MessageRepository;
 import anda.travel.driver.data.offline.OfflineRepository;
@@ -17,14 +18,17 @@ import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
 import anda.travel.driver.module.vo.DispatchVO;
 import anda.travel.driver.module.vo.HomePageVO;
 import anda.travel.driver.module.vo.OrderVO;
+import anda.travel.driver.module.web.WebActivity;
 import anda.travel.utils.RxUtil;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.LatLng;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +53,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     private final MessageRepository messageRepository;
     private final DispatchRepository dispatchRepository;
     private Context context;
+    private List<HtmlActEntity> acts = new ArrayList<>();
 
     @Inject
     public HomePresenter(HomeContract.View view, OrderRepository orderRepository,
@@ -136,7 +141,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void fetchAct(String type) {
         subscriptions.add(userRepository.reqActHtmlList()
                 .compose(RxUtil.applySchedulers())
-                .subscribe(view::showActivities, e -> { }));
+                .subscribe(list -> view.showActivities(acts = list), e -> { }));
     }
 
     @Override
@@ -221,8 +226,19 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void fetchData(String type) {
     }
 
+    /**
+     * Opens the module's page from the H5 template unpacked at launch (files/html/{uuid}/index.html).
+     */
     @Override
     public void onModuleClick(String module) {
+        for (HtmlActEntity act : acts) {
+            File page = new File(context.getFilesDir(), "html/" + act.getUuid() + "/index.html");
+            if (module.equals(act.getModuleCode()) && page.exists()) {
+                WebActivity.start(context, Uri.fromFile(page).toString(), act.getModuleName());
+                return;
+            }
+        }
+        view.toast(R.string.home_module_none);
     }
 
     /**

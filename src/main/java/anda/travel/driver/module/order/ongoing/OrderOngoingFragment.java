@@ -2,6 +2,7 @@ package anda.travel.driver.module.order.ongoing;
 
 import anda.travel.driver.R;
 import anda.travel.driver.common.BaseFragment;
+import anda.travel.driver.event.MapEvent;
 import anda.travel.driver.module.amap.ANavigateFragment;
 import anda.travel.driver.module.order.address.ChangeAddrActivity;
 import anda.travel.driver.module.order.ongoing.dagger.DaggerOrderOngoingComponent;
@@ -37,6 +38,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import jiguang.chat.controller.JIMPresenter;
 
 import com.amap.api.maps.model.LatLng;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The order in service: heading for the pickup (20200), waiting there (20300), driving the
@@ -290,6 +293,16 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 break;
             case R.id.tv_break:
                 naviFragment.stop();
+                break;
+            case R.id.iv_location:
+                order = presenter.getOrder();
+                if (order != null) {
+                    EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
+                }
+                break;
+            case R.id.iv_traffic:
+                view.setSelected(!view.isSelected());
+                EventBus.getDefault().post(new MapEvent(4, view.isSelected()));
                 break;
             case R.id.lay_navigate:
                 restartNavi(presenter.getOrder());

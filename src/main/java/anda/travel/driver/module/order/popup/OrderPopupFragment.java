@@ -25,7 +25,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 
 import javax.inject.Inject;
 
@@ -68,6 +71,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     BaseLinearLayout mLayoutDetail;
     @BindView(R.id.head_view)
     HeadView mHeadView;
+    MapView mMapView;
 
     public static OrderPopupFragment newInstance(String orderUuid, OrderVO order) {
         OrderPopupFragment fragment = new OrderPopupFragment();
@@ -92,6 +96,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_popup, container, false);
         ButterKnife.bind(this, mView);
+        mMapView = mLayoutMap.findViewById(R.id.map_view);
+        mMapView.onCreate(savedInstanceState);
         mHeadView.getLeftView().setOnClickListener(v -> presenter.handleBack(true));
         showCloseButton(false);
         presenter.setOrderUuid(getArguments().getString(KEY_ORDER_UUID));
@@ -103,6 +109,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mMapView.onDestroy();
         presenter.detach();
     }
 
@@ -176,7 +183,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
     @Override
     public void showOrderOnMap(OrderVO order, LatLng latLng) {
-        // 地图由 AMap 的地图控件绘制，弹窗只保留容器
+        mMapView.getMap().addMarker(new MarkerOptions().position(order.getOriginLatLng()).title("起点"));
+        mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(order.getOriginLatLng(), 15));
     }
 
     @Override

@@ -102,6 +102,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         status = STATUS_ORDER;
         view.showTitle(R.string.order_popup_title);
         view.showOrder(order);
+        view.showOrderOnMap(order, getLatLng());
         view.showOrderDetail(order, !extraVisible);
         view.showStatus(status, true, true);
         SpeechUtil.speak(view.getContext(), buildSpeech());

@@ -1,6 +1,8 @@
 package anda.travel.driver.module.order.ongoing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -226,6 +229,24 @@ public class DriveOrderTest {
         assertEquals(2, markers.size());
         assertEquals(order.originLat, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(order.destLat, markers.get(1).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void locateRecentresTheMapAndTrafficToggles() throws Exception {
+        OrderVO order = grab(1);
+        Activity ongoing = open(order);
+        AMap map = ((MapView) ((ViewGroup) ongoing.findViewById(R.id.map_container)).getChildAt(0)).getMap();
+        assertNotEquals(order.getOriginLatLng(), map.getCameraPosition().target);
+
+        ongoing.findViewById(R.id.iv_location).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(order.getOriginLatLng(), map.getCameraPosition().target);
+
+        ongoing.findViewById(R.id.iv_traffic).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.isTrafficEnabled());
+        ongoing.findViewById(R.id.iv_traffic).performClick();
+        assertFalse(map.isTrafficEnabled());
     }
 
     @Subscribe

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -77,6 +78,8 @@ public class OrderPopupTest {
     public void showsAndSpeaksTheOrderAndGrabbingGivesItToTheDriver() throws Exception {
         assertEquals(order.originAddress, ((TextView) popup.findViewById(R.id.tv_start)).getText().toString());
         assertEquals(order.destAddress, ((TextView) popup.findViewById(R.id.tv_end)).getText().toString());
+        MapView map = popup.findViewById(R.id.map_view);
+        assertEquals(order.getOriginLatLng(), map.getMap().getMapScreenMarkers().get(0).getPosition());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("实时订单") && spoken.contains("从" + order.originAddress + "到" + order.destAddress));
