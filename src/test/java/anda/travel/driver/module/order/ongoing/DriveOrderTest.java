@@ -246,6 +246,7 @@ public class DriveOrderTest {
         ShadowLooper.idleMainLooper();
         assertTrue(map.isTrafficEnabled());
         ongoing.findViewById(R.id.iv_traffic).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(map.isTrafficEnabled());
     }
 
