@@ -3,6 +3,7 @@ package anda.travel.driver;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,5 +105,16 @@ public class StandInServerRule extends ExternalResource {
         ShadowLooper.idleMainLooper();
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         runServices();
+    }
+
+    /**
+     * Asserts the activity started {@code expected} last, and sets that activity up from its intent.
+     */
+    public Activity next(Activity activity, Class<? extends Activity> expected) throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return started;
     }
 }

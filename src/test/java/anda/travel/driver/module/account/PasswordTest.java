@@ -21,7 +21,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -55,7 +54,7 @@ public class PasswordTest {
 
         type(code, R.id.code_input, rule.server().smsCode(StandInServerRule.PHONE));
         rule.idle();
-        Activity newPwd = next(code, NewPwdActivity.class);
+        Activity newPwd = rule.next(code, NewPwdActivity.class);
 
         type(newPwd, R.id.et_new_pwd, "abc12345");
         click(newPwd, R.id.btn_submit, MainActivity.class);
@@ -113,14 +112,6 @@ public class PasswordTest {
     private Activity click(Activity activity, int id, Class<? extends Activity> expected) throws Exception {
         activity.findViewById(id).performClick();
         rule.idle();
-        return next(activity, expected);
-    }
-
-    private Activity next(Activity activity, Class<? extends Activity> expected) throws Exception {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(expected, intent).setup().get();
-        rule.idle();
-        return started;
+        return rule.next(activity, expected);
     }
 }

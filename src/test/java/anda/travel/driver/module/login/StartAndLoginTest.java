@@ -88,10 +88,10 @@ public class StartAndLoginTest {
     public void firstLoginGoesThroughIdentityCodeAndNewPasswordThenSignsInStraightToMain() throws Exception {
         LoginActivity login = submitLogin("13800000002", StandInServerRule.PASSWORD);
 
-        Activity first = next(login, FirstLoginActivity.class);
+        Activity first = rule.next(login, FirstLoginActivity.class);
         assertEquals("李师傅", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         first.findViewById(R.id.tv_after).performClick();
-        Activity identity = next(first, IdentityActivity.class);
+        Activity identity = rule.next(first, IdentityActivity.class);
         assertEquals(identity.getString(R.string.first_login), ((TextView) identity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(identity.getString(R.string.first_login_change_pwd_notice),
                 ((TextView) identity.findViewById(R.id.tv_notice)).getText().toString());
@@ -99,10 +99,10 @@ public class StartAndLoginTest {
         ((EditText) identity.findViewById(R.id.et_id)).setText("110101199002021234");
         identity.findViewById(R.id.tv_next).performClick();
         rule.idle();
-        Activity code = next(identity, CodeActivity.class);
+        Activity code = rule.next(identity, CodeActivity.class);
         ((EditText) code.findViewById(R.id.code_input)).setText(rule.server().smsCode("13800000002"));
         rule.idle();
-        Activity newPwd = next(code, NewPwdActivity.class);
+        Activity newPwd = rule.next(code, NewPwdActivity.class);
         assertFalse(newPwd.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) newPwd.findViewById(R.id.et_new_pwd)).setText("abc12345");
         newPwd.findViewById(R.id.btn_submit).performClick();
@@ -141,13 +141,5 @@ public class StartAndLoginTest {
         login.findViewById(R.id.btn_login).performClick();
         rule.idle();
         return login;
-    }
-
-    private Activity next(Activity activity, Class<? extends Activity> expected) throws Exception {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(expected, intent).setup().get();
-        rule.idle();
-        return started;
     }
 }

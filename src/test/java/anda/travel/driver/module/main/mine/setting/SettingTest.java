@@ -122,19 +122,17 @@ public class SettingTest {
     @Test
     public void logoutReturnsToLoginAndEndsTheServerSession() throws Exception {
         String token = Application.getAppComponent().getUserRepository().getSP().getString("token");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.tv_exit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        rule.idle();
-
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
+        logOutEndsAtLogin();
         assertTrue(serverReply("driver/getUserInfo", token).contains("\"code\":91002"));
     }
 
     @Test
     public void logoutWhoseRequestFailsStillLeavesTheApp() throws Exception {
         serverReply("driver/logout", Application.getAppComponent().getUserRepository().getSP().getString("token"));
+        logOutEndsAtLogin();
+    }
+
+    private void logOutEndsAtLogin() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.tv_exit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
