@@ -51,6 +51,10 @@ public abstract class LibBaseActivity extends AppCompatActivity {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
+    public void showMessage(String msg) {
+        toast(msg);
+    }
+
     public void showLoadingView(boolean cancelable) {
         if (isFinishing()) {
             return;

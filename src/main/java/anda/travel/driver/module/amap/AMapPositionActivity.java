@@ -114,7 +114,7 @@ public class AMapPositionActivity extends BaseActivity {
 
     private void returnLocation() {
         if (location == null) {
-            toast("未获取到您当前的位置");
+            showMessage("未获取到您当前的位置");
             return;
         }
         Intent intent = new Intent();
