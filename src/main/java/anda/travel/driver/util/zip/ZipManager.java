@@ -33,7 +33,7 @@ public class ZipManager {
         if (entity == null || TextUtils.isEmpty(entity.getUrl())) {
             return;
         }
-        File dir = new File(new File(context.getFilesDir(), "html"), entity.uuid);
+        File dir = dir(context, entity.uuid);
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(entity.getUrl()).openConnection();
             try (ZipInputStream zip = new ZipInputStream(conn.getInputStream())) {
@@ -44,6 +44,13 @@ public class ZipManager {
         } catch (IOException e) {
             Logger.e("ZipManager: " + e.getMessage());
         }
+    }
+
+    /**
+     * Where the template of the act {@code uuid} is unpacked.
+     */
+    public static File dir(Context context, String uuid) {
+        return new File(new File(context.getFilesDir(), "html"), uuid);
     }
 
     private static void unzip(ZipInputStream zip, File dir) throws IOException {

@@ -19,6 +19,7 @@ import anda.travel.driver.module.vo.DispatchVO;
 import anda.travel.driver.module.vo.HomePageVO;
 import anda.travel.driver.module.vo.OrderVO;
 import anda.travel.driver.module.web.WebActivity;
+import anda.travel.driver.util.zip.ZipManager;
 import anda.travel.utils.RxUtil;
 
 import android.content.Context;
@@ -234,7 +235,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Override
     public void onModuleClick(String module) {
         for (HtmlActEntity act : acts) {
-            File page = new File(context.getFilesDir(), "html/" + act.getUuid() + "/index.html");
+            File page = new File(ZipManager.dir(context, act.getUuid()), "index.html");
             if (module.equals(act.getModuleCode()) && page.exists()) {
                 WebActivity.start(context, Uri.fromFile(page).toString(), act.getModuleName());
                 return;

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         DriverEntity driver = presenter.getUserInfo();
         mTvCar.setText(driver == null ? "" : driver.vehicleNo);
         mLayoutCar.setVisibility(driver == null ? View.GONE : View.VISIBLE);
-        mTvReport.setText(presenter.isReportAll() ? "播报全部订单" : "只播报与我相关的订单");
+        showReport();
     }
 
     @Override
@@ -97,6 +97,10 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     protected void onDestroy() {
         super.onDestroy();
         presenter.detach();
+    }
+
+    private void showReport() {
+        mTvReport.setText(presenter.isReportAll() ? "播报全部订单" : "只播报与我相关的订单");
     }
 
     private void keepScreenOn(boolean on) {
@@ -126,7 +130,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 break;
             case R.id.layout_report:
                 presenter.setReportAll(!presenter.isReportAll());
-                mTvReport.setText(presenter.isReportAll() ? "播报全部订单" : "只播报与我相关的订单");
+                showReport();
                 break;
             case R.id.tv_offline:
                 OfflineActivity.start(this, 0);
