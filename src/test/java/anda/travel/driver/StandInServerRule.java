@@ -2,6 +2,11 @@ package anda.travel.driver;
 
 import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
+import anda.travel.driver.module.launch.LaunchActivity;
+import anda.travel.driver.module.main.MainActivity;
+import anda.travel.utils.SP;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Service;
@@ -116,5 +121,19 @@ public class StandInServerRule extends ExternalResource {
         Activity started = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return started;
+    }
+
+    /**
+     * From the launcher, as a returning driver who has granted the permissions and seen the guide, to the main screen.
+     */
+    public MainActivity openMainFromLauncher() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        idle();
+        return (MainActivity) next(launch, MainActivity.class);
     }
 }

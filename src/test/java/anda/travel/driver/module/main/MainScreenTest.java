@@ -15,14 +15,11 @@ import anda.travel.driver.data.user.UserRepository;
 import anda.travel.driver.module.RemindActivity;
 import anda.travel.driver.module.dispatch.dialog.DispatchDialogActivity;
 import anda.travel.driver.module.face.FaceCheckActivity;
-import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.order.ongoing.OrderOngoingActivity;
 import anda.travel.driver.module.vo.HomePageVO;
 import anda.travel.driver.module.web.WebActivity;
 import anda.travel.driver.socket.SocketServiceTest;
-import anda.travel.utils.SP;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,11 +66,6 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
         rule.login();
     }
 
@@ -229,12 +221,7 @@ public class MainScreenTest {
     }
 
     private void openMainFromLauncher() throws Exception {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        rule.idle();
-        Intent next = shadowOf(launch).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        rule.idle();
+        main = rule.openMainFromLauncher();
     }
 
     private void click(Activity activity, int id) throws Exception {

@@ -12,7 +12,6 @@ import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.AssessmentEntity;
 import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.data.user.UserRepository;
-import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
 import anda.travel.driver.module.main.mine.evaluation.EvaluationActivity;
 import anda.travel.driver.module.main.mine.help.HelpCenterActivity;
@@ -24,10 +23,8 @@ import anda.travel.driver.module.main.mine.statistical.AssessmentStatisticalActi
 import anda.travel.driver.module.main.mine.wallet.MyWalletActivity;
 import anda.travel.driver.widget.TimeTable;
 import anda.travel.utils.NumberUtil;
-import anda.travel.utils.SP;
 import anda.travel.view.HeadView;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -191,15 +188,7 @@ public class UserCenterTest {
      * From a fresh launch, as the driver gets there: the launch fetches the system config.
      */
     private UserCenterActivity openCenter() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        rule.idle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        rule.idle();
+        MainActivity main = rule.openMainFromLauncher();
         main.findViewById(R.id.iv_user_center).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), open.getComponent().getClassName());
