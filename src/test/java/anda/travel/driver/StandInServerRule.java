@@ -4,6 +4,7 @@ import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.socket.utils.LocUtils;
 import anda.travel.utils.SP;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
@@ -68,6 +70,8 @@ public class StandInServerRule extends ExternalResource {
         for (ServiceController<? extends Service> service : services) {
             service.destroy();
         }
+        // The next test is a fresh process: no last upload or trip point carried over.
+        ReflectionHelpers.setStaticField(LocUtils.class, "instance", null);
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
         try {

@@ -63,12 +63,18 @@ public class AMapFragment extends BaseFragment {
     }
 
     /**
-     * 3: the trip from origin to destination; 6: the origin only; 5: room taken by the panels
+     * 1: centre on the driver's latest fix; 3: the trip from origin to destination; 6: the origin only; 5: room taken by the panels
      * (top, bottom); 4: traffic shown or not.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(MapEvent event) {
         switch (event.code) {
+            case 1:
+                LatLng here = userRepository.getLatLng();
+                if (here != null) {
+                    mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(here, 15));
+                }
+                break;
             case 3:
                 showOrder((LatLng) event.data, (LatLng) event.extra);
                 break;

@@ -12,12 +12,14 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 /**
- * 选择车辆：司机名下还没有车辆时到这里；车辆由公司绑定，绑定后进入首页。已有车辆时（设置里的当前车辆）显示该车
+ * 选择车辆：司机名下还没有车辆时到这里；车辆由公司绑定，绑定后进入首页。已有车辆时（设置里的当前车辆）显示该车，按钮回到设置
  */
 public class SelectCarActivity extends BaseActivity {
 
     public static void start(Context context, int from) {
-        context.startActivity(new Intent(context, SelectCarActivity.class));
+        Intent intent = new Intent(context, SelectCarActivity.class);
+        intent.putExtra("FROM", from);
+        context.startActivity(intent);
     }
 
     @Override
@@ -28,8 +30,9 @@ public class SelectCarActivity extends BaseActivity {
         if (driver != null && !TextUtils.isEmpty(driver.vehicleNo)) {
             ((TextView) findViewById(R.id.tv_car)).setText(getString(R.string.select_car_current, driver.vehicleNo));
         }
+        int from = getIntent().getIntExtra("FROM", 0);
         findViewById(R.id.tv_go_main).setOnClickListener(v -> {
-            Navigate.openMain(this);
+            if (from == 1) Navigate.openMain(this); // 首次设置密码后进入首页；从设置进来则回到设置
             finish();
         });
     }

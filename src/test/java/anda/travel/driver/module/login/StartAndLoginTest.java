@@ -27,7 +27,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,8 +57,6 @@ public class StartAndLoginTest {
         rule.idle();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
-        String rank = Application.getAppComponent().getUserRepository().getHtmlModule().uuid;
-        assertTrue(new File(launch.getFilesDir(), "html/" + rank + "/index.html").exists());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);

@@ -33,6 +33,8 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.File;
 import java.util.List;
 
@@ -268,7 +270,7 @@ public class MainScreenTest {
         return Application.getAppComponent().getDutyRepository().reqDutyStatus(true).toBlocking().single();
     }
 
-    private static com.alibaba.fastjson.JSONObject platform(String method, String... fields) throws Exception {
+    private static JSONObject platform(String method, String... fields) throws Exception {
         return ServerProbe.post("platform/" + method, fields);
     }
 }

@@ -17,9 +17,11 @@ import anda.travel.driver.module.order.price.PriceCheckActivity;
 import anda.travel.driver.module.order.price.PriceDetailActivity;
 import anda.travel.driver.module.order.price.PriceInputActivity;
 import anda.travel.driver.widget.PlusMinusView;
+import anda.travel.utils.NumberUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,8 +98,8 @@ public class FareJobsTest {
 
     @Test
     public void typedFareIsChargedAsTheScreenShowsIt() throws Exception {
-        String uuid = arrivedOrder();
-        double metered = order(uuid).totalFare;
+        String uuid = arrivedOrder("typeTime=1&unmetered=1");
+        double atArrival = order(uuid).totalFare;
         PriceInputActivity screen = Robolectric.buildActivity(PriceInputActivity.class,
                 intentFor(PriceInputActivity.class, uuid)).setup().get();
         rule.idle();
@@ -107,20 +110,20 @@ public class FareJobsTest {
         ((EditText) dialog.findViewById(R.id.edInput)).setText("10");
         dialog.findViewById(R.id.tvSure).performClick();
         rule.idle();
-        String shown = ((TextView) org.robolectric.util.ReflectionHelpers.getField(screen, "mTvPrice")).getText().toString();
+        String shown = ((TextView) screen.findViewById(R.id.tv_price)).getText().toString();
         slide(screen.findViewById(R.id.slide_view));
         rule.idle();
 
         OrderEntity edited = order(uuid);
         assertEquals(30, (int) edited.mainStatus);
-        assertEquals(metered + 46.5, edited.totalFare, 0.001);
-        assertEquals(anda.travel.utils.NumberUtil.format(edited.totalFare) + "元", shown);
+        assertEquals(atArrival + 46.5, edited.totalFare, 0.001);
+        assertEquals(NumberUtil.format(edited.totalFare) + "元", shown);
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void emptyOrZeroFareIsRefused() throws Exception {
-        String uuid = arrivedOrder();
+        String uuid = arrivedOrder("typeTime=1&unmetered=1");
         PriceInputActivity screen = Robolectric.buildActivity(PriceInputActivity.class,
                 intentFor(PriceInputActivity.class, uuid)).setup().get();
         rule.idle();
@@ -140,7 +143,7 @@ public class FareJobsTest {
     @Test
     public void fareBreakdownShowsTheServerItems() throws Exception {
         String uuid = confirmedOrder();
-        android.content.Intent intent = intentFor(PriceDetailActivity.class, uuid);
+        Intent intent = intentFor(PriceDetailActivity.class, uuid);
         PriceDetailActivity screen = Robolectric.buildActivity(PriceDetailActivity.class, intent).setup().get();
         rule.idle();
 
@@ -189,7 +192,7 @@ public class FareJobsTest {
     public void orderIsCancelledWithTheTypedReason() throws Exception {
         String uuid = createOrder("typeTime=2&minutesLater=60");
         orders.reqGrab(params(uuid)).toBlocking().single();
-        android.content.Intent intent = intentFor(OrderCancelActivity.class, uuid).putExtra("PARAMS", 20100);
+        Intent intent = intentFor(OrderCancelActivity.class, uuid).putExtra("PARAMS", 20100);
         OrderCancelActivity screen = Robolectric.buildActivity(OrderCancelActivity.class, intent).setup().get();
         rule.idle();
 
@@ -206,7 +209,11 @@ public class FareJobsTest {
     }
 
     private String arrivedOrder() throws Exception {
-        String uuid = createOrder("typeTime=1");
+        return arrivedOrder("typeTime=1");
+    }
+
+    private String arrivedOrder(String form) throws Exception {
+        String uuid = createOrder(form);
         orders.reqGrab(params(uuid)).toBlocking().single();
         orders.reqDepart(uuid).toBlocking().single();
         orders.reqGeton(uuid).toBlocking().single();
@@ -230,13 +237,13 @@ public class FareJobsTest {
         return params;
     }
 
-    private static android.content.Intent intentFor(Class<? extends Activity> type, String uuid) {
-        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type)
+    private static Intent intentFor(Class<? extends Activity> type, String uuid) {
+        return new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("ORDER_UUID", uuid);
     }
 
     private static String format(double fare) {
-        return anda.travel.utils.NumberUtil.formatNumber(fare);
+        return NumberUtil.formatNumber(fare);
     }
 
     private static String createOrder(String form) throws Exception {

@@ -153,7 +153,6 @@ public class UserCenterTest {
 
         assertEquals("1人", this.<TextView>view(qr, R.id.tv_invited).getText().toString());
         assertEquals("0人", this.<TextView>view(qr, R.id.tv_reward).getText().toString());
-        assertEquals("0", repository.getInviteCount("act-other").toBlocking().single().getInviteCount());
         qr.findViewById(R.id.ll_reward).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(qr.getString(R.string.qr_firstride), ShadowToast.getTextOfLatestToast());

@@ -143,7 +143,10 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void fetchAct(String type) {
         subscriptions.add(userRepository.reqActHtmlList()
                 .compose(RxUtil.applySchedulers())
-                .subscribe(list -> view.showActivities(acts = list), e -> { }));
+                .subscribe(list -> {
+                    acts = list;
+                    view.showActivities(list);
+                }, e -> { }));
     }
 
     @Override

@@ -56,6 +56,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     OrderBeginPresenter mPresenter;
 
     private Unbinder unbinder;
+    private boolean tripShown;
 
     public static OrderBeginFragment newInstance(String orderUuid, OrderVO order) {
         OrderBeginFragment fragment = new OrderBeginFragment();
@@ -108,6 +109,10 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
         mTvPassengerName.setText(order.passenger == null ? "" : TypeUtil.getValue(order.passenger.name));
         mTvStart.setText(TypeUtil.getValue(order.getOriginAddress()));
         mTvEnd.setText(TypeUtil.getValue(order.getDestAddress()));
+        if (!tripShown) {
+            tripShown = true;
+            EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
+        }
     }
 
     @Override
@@ -141,10 +146,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
                 callPassenger();
                 break;
             case R.id.iv_location:
-                OrderVO order = mPresenter.getOrder();
-                if (order != null) {
-                    EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
-                }
+                EventBus.getDefault().post(new MapEvent(1));
                 break;
         }
     }

@@ -75,6 +75,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     private Unbinder unbinder;
     private ANavigateFragment naviFragment;
     private boolean waiting;
+    private boolean tripShown;
 
     public static OrderOngoingFragment newInstance(String orderUuid, OrderVO order) {
         OrderOngoingFragment fragment = new OrderOngoingFragment();
@@ -151,6 +152,10 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mTvTopStart.setText(TypeUtil.getValue(order.getOriginAddress()));
         mTvTopEnd.setText(TypeUtil.getValue(order.getDestAddress()));
         setVisible(order.carpool != null && order.carpool == 1, tvCarpool);
+        if (!tripShown) {
+            tripShown = true;
+            EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
+        }
         switch (order.subStatus) {
             case 20200:
                 mHeadView.setTitle("去接乘客");
@@ -295,10 +300,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 naviFragment.stop();
                 break;
             case R.id.iv_location:
-                order = presenter.getOrder();
-                if (order != null) {
-                    EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng()));
-                }
+                EventBus.getDefault().post(new MapEvent(1));
                 break;
             case R.id.iv_traffic:
                 view.setSelected(!view.isSelected());

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
 import javax.inject.Inject;
@@ -72,6 +73,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     @BindView(R.id.head_view)
     HeadView mHeadView;
     MapView mMapView;
+    private Marker originMarker;
 
     public static OrderPopupFragment newInstance(String orderUuid, OrderVO order) {
         OrderPopupFragment fragment = new OrderPopupFragment();
@@ -104,6 +106,18 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         presenter.setOrder((OrderVO) getArguments().getSerializable(KEY_ORDER_VO));
         presenter.loadOrder();
         return mView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @Override
@@ -183,7 +197,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
     @Override
     public void showOrderOnMap(OrderVO order, LatLng latLng) {
-        mMapView.getMap().addMarker(new MarkerOptions().position(order.getOriginLatLng()).title("起点"));
+        if (originMarker != null) originMarker.remove();
+        originMarker = mMapView.getMap().addMarker(new MarkerOptions().position(order.getOriginLatLng()).title("起点"));
         mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(order.getOriginLatLng(), 15));
     }
 

@@ -10,6 +10,7 @@ import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.module.order.OrderSteps;
 import anda.travel.driver.module.order.cancel.OrderCancelActivity;
 import anda.travel.driver.module.order.pay.OrderPayActivity;
+import anda.travel.utils.NumberUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -71,7 +72,7 @@ public class OrderDetailTest {
         OrderDetailActivity detail = open(uuid, false);
 
         detail.findViewById(R.id.tvTag2).performClick();
-        String pumpin = anda.travel.utils.NumberUtil.format(ServerProbe.order(rule.server(), uuid).getDoubleValue("pumpinFare"));
+        String pumpin = NumberUtil.format(ServerProbe.order(rule.server(), uuid).getDoubleValue("pumpinFare"));
         assertEquals("确认发起收款？其中包含" + pumpin + "元抽成费用", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
         confirm();

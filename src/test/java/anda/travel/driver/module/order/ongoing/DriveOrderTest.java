@@ -21,6 +21,7 @@ import anda.travel.driver.socket.SocketEvent;
 import anda.travel.driver.socket.SocketService;
 import anda.travel.driver.socket.SocketServiceTest;
 import anda.travel.driver.util.Navigate;
+import anda.travel.view.HeadView;
 
 import android.Manifest;
 import android.app.Activity;
@@ -119,17 +120,17 @@ public class DriveOrderTest {
 
     @Test
     public void anUnmeteredTripEndsOnTheFareInputAndServiceCanContinue() throws Exception {
-        Activity ongoing = open(grab(1, 1));
-        String uuid = ongoing.getIntent().getStringExtra("ORDER_UUID");
-        slide(ongoing);
-        slide(ongoing);
+        String uuid = grab(1, 1).uuid;
+        app.getOrderRepository().reqDepart(uuid).toBlocking().single();
+        app.getOrderRepository().reqGeton(uuid).toBlocking().single();
+        Activity ongoing = open(OrderVO.createFrom(app.getOrderRepository().reqOrderDetail(uuid).toBlocking().single()));
         slide(ongoing);
         Intent fare = shadowOf(ongoing).getNextStartedActivity();
         assertEquals(PriceInputActivity.class.getName(), fare.getComponent().getClassName());
 
         PriceInputActivity input = show(PriceInputActivity.class, fare);
         ShadowLooper.idleMainLooper();
-        ((anda.travel.view.HeadView) input.findViewById(R.id.head_view)).getLeftView().performClick();
+        ((HeadView) input.findViewById(R.id.head_view)).getLeftView().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(20400, serverStatus(uuid));
         Activity again = show(OrderOngoingActivity.class, shadowOf(input).getNextStartedActivity());
@@ -262,8 +263,6 @@ public class DriveOrderTest {
     public void theMapShowsTheTripOfAReservedOrder() throws Exception {
         OrderVO order = grab(2);
         Activity begin = open(order);
-        begin.findViewById(R.id.iv_location).performClick();
-        ShadowLooper.idleMainLooper();
 
         MapView map = (MapView) ((ViewGroup) begin.findViewById(R.id.map_container)).getChildAt(0);
         List<Marker> markers = map.getMap().getMapScreenMarkers();
@@ -273,15 +272,22 @@ public class DriveOrderTest {
     }
 
     @Test
-    public void locateRecentresTheMapAndTrafficToggles() throws Exception {
+    public void locateCentresOnTheDriversLatestFixAndTrafficToggles() throws Exception {
+        SocketService.startService(RuntimeEnvironment.getApplication());
+        rule.runServices();
+        SocketServiceTest.await(() -> rule.server().socketSignedIn(app.getUserRepository().getLocalDriverUuid()));
         OrderVO order = grab(1);
         Activity ongoing = open(order);
         AMap map = ((MapView) ((ViewGroup) ongoing.findViewById(R.id.map_container)).getChildAt(0)).getMap();
-        assertNotEquals(order.getOriginLatLng(), map.getCameraPosition().target);
+        assertEquals(order.getOriginLatLng(), map.getCameraPosition().target);
+        LatLng moved = new LatLng(31.9, 117.3);
+        drive(moved.latitude, moved.longitude);
+        ShadowLooper.idleMainLooper(SocketService.getInstance().getCycleTime(), TimeUnit.MILLISECONDS);
 
         ongoing.findViewById(R.id.iv_location).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(order.getOriginLatLng(), map.getCameraPosition().target);
+        assertEquals(moved, map.getCameraPosition().target);
+        assertEquals(2, map.getMapScreenMarkers().size());
 
         ongoing.findViewById(R.id.iv_traffic).performClick();
         ShadowLooper.idleMainLooper();

@@ -80,6 +80,9 @@ public class OrderPopupTest {
         assertEquals(order.destAddress, ((TextView) popup.findViewById(R.id.tv_end)).getText().toString());
         MapView map = popup.findViewById(R.id.map_view);
         assertEquals(order.getOriginLatLng(), map.getMap().getMapScreenMarkers().get(0).getPosition());
+        popup.findViewById(R.id.iv_location).performClick();
+        rule.idle();
+        assertEquals(1, map.getMap().getMapScreenMarkers().size());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("实时订单") && spoken.contains("从" + order.originAddress + "到" + order.destAddress));

@@ -2,6 +2,7 @@ package anda.travel.driver.module.main.mine.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,9 @@ public class SettingTest {
         String plate = ((TextView) setting.findViewById(R.id.tv_car)).getText().toString();
         SelectCarActivity carScreen = Robolectric.buildActivity(SelectCarActivity.class, car).setup().get();
         assertEquals("当前车辆：" + plate + "（由公司绑定）", ((TextView) carScreen.findViewById(R.id.tv_car)).getText().toString());
+        carScreen.findViewById(R.id.tv_go_main).performClick();
+        assertTrue(carScreen.isFinishing());
+        assertNull(shadowOf(carScreen).getNextStartedActivity());
 
         ShadowLooper.idleMainLooper();
         assertEquals("只播报与我相关的订单", ((TextView) setting.findViewById(R.id.tv_report)).getText().toString());
