@@ -36,6 +36,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.time.LocalTime;
 import java.util.List;
 
 import org.junit.Before;
@@ -102,7 +103,7 @@ public class MainScreenTest {
 
     @Test
     public void outsideDutyHoursTheServerMessageIsShownOnce() throws Exception {
-        java.time.LocalTime later = java.time.LocalTime.now().plusHours(2).withSecond(0).withNano(0);
+        LocalTime later = LocalTime.now().plusHours(2).withSecond(0).withNano(0);
         platform("dutyHours", "dutyStart", later.toString(), "dutyEnd", later.plusMinutes(30).toString());
         openMainFromLauncher();
 
