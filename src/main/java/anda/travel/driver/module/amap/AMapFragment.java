@@ -54,26 +54,20 @@ public class AMapFragment extends BaseFragment {
         mMapView = new MapView(getContext());
         mMapView.onCreate(savedInstanceState);
         mView = mMapView;
-        LatLng here = userRepository.getLatLng();
-        if (here != null) {
-            mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(here, 15));
-        }
+        centreOnDriver();
         EventBus.getDefault().register(this);
         return mView;
     }
 
     /**
-     * 1: centre on the driver's latest fix; 3: the trip from origin to destination; 6: the origin only; 5: room taken by the panels
-     * (top, bottom); 4: traffic shown or not.
+     * 1: centre on the driver's latest fix; 3: the trip from origin to destination; 6: the origin
+     * only; 5: room taken by the panels (top, bottom); 4: traffic shown or not.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(MapEvent event) {
         switch (event.code) {
             case 1:
-                LatLng here = userRepository.getLatLng();
-                if (here != null) {
-                    mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(here, 15));
-                }
+                centreOnDriver();
                 break;
             case 3:
                 showOrder((LatLng) event.data, (LatLng) event.extra);
@@ -87,6 +81,13 @@ public class AMapFragment extends BaseFragment {
             case 4:
                 mMapView.getMap().setTrafficEnabled((Boolean) event.data);
                 break;
+        }
+    }
+
+    private void centreOnDriver() {
+        LatLng here = userRepository.getLatLng();
+        if (here != null) {
+            mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(here, 15));
         }
     }
 

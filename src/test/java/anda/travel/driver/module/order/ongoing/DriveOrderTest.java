@@ -158,9 +158,7 @@ public class DriveOrderTest {
 
     @Test
     public void aPassengersCancelPushedOnTheSocketClosesTheTrip() throws Exception {
-        SocketService.startService(RuntimeEnvironment.getApplication());
-        rule.runServices();
-        SocketServiceTest.await(() -> rule.server().socketSignedIn(app.getUserRepository().getLocalDriverUuid()));
+        signInOnTheSocket();
         Activity ongoing = open(grab(1));
         String uuid = ongoing.getIntent().getStringExtra("ORDER_UUID");
 
@@ -273,9 +271,7 @@ public class DriveOrderTest {
 
     @Test
     public void locateCentresOnTheDriversLatestFixAndTrafficToggles() throws Exception {
-        SocketService.startService(RuntimeEnvironment.getApplication());
-        rule.runServices();
-        SocketServiceTest.await(() -> rule.server().socketSignedIn(app.getUserRepository().getLocalDriverUuid()));
+        signInOnTheSocket();
         OrderVO order = grab(1);
         Activity ongoing = open(order);
         AMap map = ((MapView) ((ViewGroup) ongoing.findViewById(R.id.map_container)).getChildAt(0)).getMap();
@@ -344,6 +340,12 @@ public class DriveOrderTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    private void signInOnTheSocket() throws Exception {
+        SocketService.startService(RuntimeEnvironment.getApplication());
+        rule.runServices();
+        SocketServiceTest.await(() -> rule.server().socketSignedIn(app.getUserRepository().getLocalDriverUuid()));
     }
 
     private static void drive(double lat, double lng) {
