@@ -21,6 +21,7 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
+import java.nio.channels.ClosedSelectorException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
@@ -66,7 +67,11 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         if (timer != null) {
             timer.shutdownNow();
         }
-        stop(1000);
+        try {
+            stop(1000);
+        } catch (ClosedSelectorException e) {
+            // The selector thread ended first and closed its selector and connections itself.
+        }
     }
 
     @Override

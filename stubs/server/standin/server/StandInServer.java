@@ -73,9 +73,12 @@ public class StandInServer {
     }
 
     public void stop() throws Exception {
-        http.stop(0);
-        socket.shutdown();
-        portLock.channel().close();
+        try {
+            http.stop(0);
+            socket.shutdown();
+        } finally {
+            portLock.channel().close();
+        }
     }
 
     /** The SMS code last sent to this phone (what the driver reads on his phone), or null. */

@@ -16,6 +16,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,10 @@ public class StandInServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = StandInServer.start();
+        // A fresh process has a fresh bus. The shared one keeps subscribers of earlier tests, and a socket
+        // frame posted just before a test ended leaves its main-thread poster waiting on a message the
+        // looper reset dropped, so no later background post would ever be delivered.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
