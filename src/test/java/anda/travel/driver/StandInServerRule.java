@@ -13,15 +13,18 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 
 import rx.Scheduler;
@@ -42,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Handler posts (delays, countdowns) still need {@link #idle()} or ShadowLooper.
  *
  * <p>Robolectric records services the app starts without creating them; {@link #runServices()}
- * creates and starts them as the system would. They are destroyed after the test.
+ * creates and starts them as the system would. Those still running are destroyed after the test.
  */
 public class StandInServerRule extends ExternalResource {
 
@@ -51,7 +54,8 @@ public class StandInServerRule extends ExternalResource {
     public static final String ID_CARD = "11010119800101123X";
 
     private StandInServer server;
-    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Class<? extends Service>, Integer> lastStartIds = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -72,7 +76,7 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ServiceController<? extends Service> service : services) {
+        for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }
         // The next test is a fresh process: no last upload or trip point carried over.
@@ -99,7 +103,9 @@ public class StandInServerRule extends ExternalResource {
     }
 
     /**
-     * Creates and starts every service the app has asked to start since the last call.
+     * Hands every start the app has asked for since the last call to its service, as the system does: one
+     * instance of each service, created on its first start. A service that stopped itself (stopSelf(), or
+     * stopSelf(id) with the id of its latest start) is destroyed; an older id leaves it running.
      */
     @SuppressWarnings("unchecked")
     public void runServices() throws ClassNotFoundException {
@@ -107,7 +113,26 @@ public class StandInServerRule extends ExternalResource {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> type =
                     (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1));
+            ServiceController<? extends Service> service = services.get(type);
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create();
+                services.put(type, service);
+            }
+            lastStartIds.merge(type, 1, Integer::sum);
+            service.withIntent(intent).startCommand(0, lastStartIds.get(type));
+        }
+        for (Iterator<Map.Entry<Class<? extends Service>, ServiceController<? extends Service>>> it =
+                services.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Class<? extends Service>, ServiceController<? extends Service>> entry = it.next();
+            ShadowService shadow = shadowOf(entry.getValue().get());
+            int stopId = shadow.getStopSelfId();
+            if (shadow.isStoppedBySelf() && (stopId == 0 || stopId == lastStartIds.get(entry.getKey()))) {
+                entry.getValue().destroy();
+                lastStartIds.remove(entry.getKey());
+                it.remove();
+            } else if (shadow.isStoppedBySelf()) {
+                ReflectionHelpers.setField(shadow, "selfStopped", false);
+            }
         }
     }
 
@@ -141,8 +166,12 @@ public class StandInServerRule extends ExternalResource {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         idle();
-        return (MainActivity) next(launch, MainActivity.class);
+        MainActivity main = (MainActivity) next(launch.get(), MainActivity.class);
+        // The launcher finished itself; the system destroys it once the main screen is up.
+        launch.pause().stop().destroy();
+        idle();
+        return main;
     }
 }

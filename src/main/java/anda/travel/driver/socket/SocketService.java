@@ -95,6 +95,7 @@ public class SocketService extends Service {
     };
     private ExecutorService executor;
     private volatile ISocket socket;
+    private int firstStartId;
 
     public static void startService(Context context) {
         context.startService(new Intent(context, SocketService.class));
@@ -112,10 +113,13 @@ public class SocketService extends Service {
         startService(context);
     }
 
+    /**
+     * 启动页关闭时调用：之后已有别的页面启动过服务（如首页）则服务继续运行
+     */
     public static void stop() {
         readyListener = null;
         if (instance != null) {
-            instance.stopSelf();
+            instance.stopSelf(instance.firstStartId);
         }
     }
 
@@ -143,6 +147,9 @@ public class SocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (firstStartId == 0) {
+            firstStartId = startId;
+        }
         return START_STICKY;
     }
 
