@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Frames are the app's socket.message classes as JSON, with the frame type under "type". The server
  * sends a HEART_BEAT to every connection each 5 s and answers each one it gets; a push not
- * acknowledged (PUSH_RESPONSE with its pushUuid) is sent again every 10 s, 3 times at most.
+ * acknowledged (PUSH_RESPONSE with its pushUuid) is sent again every 10 s, 3 times at most, and one
+ * made while the driver had no connection goes out when he signs in.
  */
 public class DriverSocket extends WebSocketServer implements Api.Pusher {
 
@@ -149,6 +150,12 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
             byDriver.put(driverUuid, conn);
         }
         send(conn, new LoginResponseMessage(driverUuid != null));
+        // What was pushed while the driver had no open connection goes out as soon as he signs in.
+        for (JSONObject p : unacked.values()) {
+            if (driverUuid != null && driverUuid.equals(p.getString("driverUuid")) && !p.getBooleanValue("sent")) {
+                deliver(conn, p);
+            }
+        }
     }
 
     private void uploadLocation(WebSocket conn, UploadLocationMessage m) {
@@ -217,9 +224,15 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
         unacked.put(content.getString("pushUuid"), pending);
         WebSocket conn = byDriver.get(driverUuid);
         System.out.println("[stand-in server] push " + opCode + " order " + orderUuid
-                + " to " + driverUuid + (conn == null ? " (not connected, will retry)" : ""));
-        if (conn != null) {
-            send(conn, new PushMessage(JSON.toJSONString(content, SerializerFeature.DisableCircularReferenceDetect)));
+                + " to " + driverUuid + (conn == null ? " (not connected, sent when he signs in)" : ""));
+        deliver(conn, pending);
+    }
+
+    private static void deliver(WebSocket conn, JSONObject pending) {
+        if (conn != null && conn.isOpen()) {
+            pending.put("sent", true);
+            send(conn, new PushMessage(JSON.toJSONString(pending.getJSONObject("content"),
+                    SerializerFeature.DisableCircularReferenceDetect)));
         }
     }
 
@@ -249,11 +262,7 @@ public class DriverSocket extends WebSocketServer implements Api.Pusher {
                 }
                 data.put("loopCnt", data.getIntValue("loopCnt") + 1);
                 p.put("sentAt", now);
-                WebSocket conn = byDriver.get(p.getString("driverUuid"));
-                if (conn != null) {
-                    send(conn, new PushMessage(JSON.toJSONString(p.getJSONObject("content"),
-                            SerializerFeature.DisableCircularReferenceDetect)));
-                }
+                deliver(byDriver.get(p.getString("driverUuid")), p);
             }
         } catch (RuntimeException e) {
             System.out.println("[stand-in server] timer: " + e);
