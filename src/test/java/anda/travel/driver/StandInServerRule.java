@@ -14,7 +14,6 @@ import android.app.Service;
 import android.content.Intent;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,19 +120,18 @@ public class StandInServerRule extends ExternalResource {
             lastStartIds.merge(type, 1, Integer::sum);
             service.withIntent(intent).startCommand(0, lastStartIds.get(type));
         }
-        for (Iterator<Map.Entry<Class<? extends Service>, ServiceController<? extends Service>>> it =
-                services.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<Class<? extends Service>, ServiceController<? extends Service>> entry = it.next();
+        services.entrySet().removeIf(entry -> {
             ShadowService shadow = shadowOf(entry.getValue().get());
             int stopId = shadow.getStopSelfId();
             if (shadow.isStoppedBySelf() && (stopId == 0 || stopId == lastStartIds.get(entry.getKey()))) {
                 entry.getValue().destroy();
                 lastStartIds.remove(entry.getKey());
-                it.remove();
-            } else if (shadow.isStoppedBySelf()) {
-                ReflectionHelpers.setField(shadow, "selfStopped", false);
+                return true;
             }
-        }
+            // A stop with an older start id is ignored, as the system ignores it.
+            ReflectionHelpers.setField(shadow, "selfStopped", false);
+            return false;
+        });
     }
 
     /**
