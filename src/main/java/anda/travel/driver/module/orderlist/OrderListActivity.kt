@@ -33,6 +33,8 @@ class OrderListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_orderlist)
+        // A restored activity gets its list fragment back from the saved state.
+        if (savedInstanceState != null) return
 
         // 将行程列表 Fragment 放入容器
         val t = supportFragmentManager.beginTransaction()

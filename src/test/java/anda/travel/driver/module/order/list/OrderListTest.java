@@ -13,6 +13,7 @@ import anda.travel.driver.module.orderlist.OrderListActivity;
 import anda.travel.utils.NumberUtil;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ServerProbe;
@@ -93,6 +95,20 @@ public class OrderListTest {
         assertEquals("未支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(NumberUtil.format(order.getDoubleValue("drvTotalFare")) + "元",
                 ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedListKeepsOneListFragment() throws Exception {
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        rule.idle();
+        controller.recreate();
+        rule.idle();
+
+        int lists = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof OrderListFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 
     private OrderListFragment open() throws Exception {
