@@ -107,6 +107,7 @@ public class FareEditDialog extends Dialog implements TextWatcher {
                 // This toggles the keyboard rather than forcing it, so the result depends on
                 // whether it is already showing.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 100);
     }
