@@ -84,7 +84,7 @@ public class PriceEditDialog extends Dialog implements TextWatcher {
         String price = s.toString().trim();
         updateSelected(parsePrice(price));
         //排除“0”的设置
-        if (price.length() > 1 && price.indexOf('0') == 0) {
+        if (price.length() > 1 && price.indexOf('0') == 0 && price.charAt(1) != '.') {
             editText.setText(price.substring(1));
             Selection.setSelection(editText.getEditableText(), editText.getEditableText().length());
         }
