@@ -50,8 +50,11 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
 
     private void renderStatus(final SuperViewHolder holder, final OrderSummaryVO entity) {
         // Both are Integers switched on below, and unboxing null would throw, so such rows return
-        // early and their status views are left untouched.
+        // early, with an empty status so a recycled row shows nothing of the previous order's.
         if (entity.mainStatus == null || entity.subStatus == null) {
+            ((TextView)holder.getView(R.id.tv_status)).setText("");
+            holder.setVisibility(R.id.tv_carpool, entity.carpool == 1 ? View.VISIBLE : View.GONE);
+            holder.setImageResource(R.id.icon_orderstatus, R.drawable.order_waitpay);
             return;
         }
         // statusCode is one field shared by every row, so it is reset on each bind: 2 picks the
