@@ -354,9 +354,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     private void initDatePickers() {
         Calendar sDate = Calendar.getInstance();
         Calendar eDate = Calendar.getInstance();
-        eDate.set(2018, 1, 1);
+        eDate.set(2018, Calendar.JANUARY, 1);
         Calendar eeDate = Calendar.getInstance();
-        eeDate.set(2100, 12, 31);
+        eeDate.set(2100, Calendar.DECEMBER, 31);
         //设置默认初始时间
         mTvStartDate.setText(startDate);
         // Both labels start from startDate, which at this point equals endDate (both were set to
