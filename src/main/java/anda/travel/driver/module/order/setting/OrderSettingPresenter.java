@@ -143,7 +143,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         return select.year < max.year ? true :
                 select.year == max.year ? (select.month < max.month ? true :
                         (select.month == max.month ? (select.day < max.day ? true :
-                                (select.hour >= 23 ? false : true)) : false)) : false;
+                                (select.day > max.day || select.hour >= 23 ? false : true)) : false)) : false;
     }
 
     @Override
