@@ -64,6 +64,6 @@ public class PassengerVO implements Serializable {
   public Integer sex;
 
   public String getPassengerPhoneEnd() {
-    return name;
+    return mobile != null && mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : mobile;
   }
 }
