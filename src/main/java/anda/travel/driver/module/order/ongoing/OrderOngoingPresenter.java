@@ -159,8 +159,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   /**
    * Main 5-second tick. The order of steps matters: the location fallback may first produce a
    * fresh point, mileage is then written into it and uploaded, and speech runs last. The pending
-   * callback is removed before reposting so only one tick is ever queued. An exception skips the
-   * repost, so the tick stops.
+   * callback is removed before reposting so only one tick is ever queued. An exception ends only
+   * that tick; the next one is still posted.
    */
   private Runnable traceRunnable = new Runnable() {
     @Override
@@ -170,10 +170,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         checkNaviOver();
         calculatePoint();
         checkSpeech();
-        handler.postDelayed(traceRunnable, TRACE_INTERVAL_MS);
       } catch (Exception e) {
         saveAnalyzeLog("mTraceRun---Exception: " + e.getMessage());
       }
+      handler.postDelayed(traceRunnable, TRACE_INTERVAL_MS);
     }
   };
 
@@ -216,7 +216,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
       } catch (Exception e) {
         saveAnalyzeLog("mCheckNaviBackRun---Exception: " + e.getMessage());
       }
-      // Reposted even after an exception, unlike the trace tick.
+      // Reposted even after an exception, like the trace tick.
       handler.postDelayed(checkNaviRunnable, 15000);
     }
   };
@@ -233,13 +233,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   /**
    * Runs only in device-location mode. Shared orders each get a point. At status 20400 the
    * location also feeds the calculator. Any other status uploads the location with mileage 0.
+   * With no device location yet, the last point is kept.
    */
   private void checkNaviOver() {
     if (useLocationType) {
       LocationEntity locationEntity = userRepository.getCurrentLocation();
-      if (locationEntity != null) {
-        saveAnalyzeLog("checkIsNaviOver--------LocationEntity: " + locationEntity.toString());
-      }
+      if (locationEntity == null) return;
+      saveAnalyzeLog("checkIsNaviOver--------LocationEntity: " + locationEntity.toString());
 
       if (shareOrder != null) {
         uploadShareLocation(locationEntity, false);
@@ -1525,10 +1525,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private UploadOrderEntity getUploadEntity() {
-    // When no point exists yet, the current device location is recorded first, so the upload
-    // always has a point.
+    // When no point exists yet, the current device location is recorded first. With no device
+    // location yet either, there is no point to upload.
     if (lastUploadEntity == null) {
       LocationEntity currentLocation = userRepository.getCurrentLocation();
+      if (currentLocation == null) return null;
       onLocationUpdate(currentLocation);
       saveAnalyzeLog("getUploadOrderEntity: loc: " + currentLocation.lat + "," + currentLocation.lng);
     }

@@ -201,6 +201,19 @@ public class DriveOrderTest {
     }
 
     @Test
+    public void tripPointsGoOnAfterNavigationFallsBackBeforeTheDeviceHasALocation() throws Exception {
+        open(grab(1));
+        ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+        drive(31.82, 117.22);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        EventBus.getDefault().register(this);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(this);
+        assertNotNull(tripPoint);
+        assertEquals(31.82, tripPoint.currentPoint.latitude, 1e-9);
+    }
+
+    @Test
     public void changingTheDestinationReachesTheServer() throws Exception {
         AddressVO picked = new AddressVO();
         picked.setAddress("合肥南站");
