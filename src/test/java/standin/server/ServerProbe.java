@@ -56,6 +56,16 @@ public final class ServerProbe {
         }
     }
 
+    /**
+     * Sets one field of the order the server holds, for a kind of order no passenger call books (e.g. "carpool").
+     */
+    public static void setOrderField(StandInServer server, String uuid, String key, Object value) {
+        State s = server.state();
+        synchronized (s) {
+            s.order(uuid).put(key, value);
+        }
+    }
+
     public static JSONObject listenerSetting(StandInServer server, String driverUuid) {
         State s = server.state();
         synchronized (s) {

@@ -152,8 +152,8 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     private void handleButtonClick(int position, View view, OrderBtnVO item) {
-        // The disabled flag travels with the button so that a tap on a disabled button can still
-        // explain itself instead of doing nothing.
+        // The disabled flag travels with the button, so that a tap on a disabled button does
+        // nothing or explains itself instead of acting.
         onButtonAction(item.type, item.isDisable);
     }
 
@@ -565,8 +565,8 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     /**
-     * isDisable only changes the outcome for type 4. Type 6 is handled here but never added by
-     * buildButtons.
+     * isDisable only changes the outcome for types 4 and 7. Type 6 is handled here but never added
+     * by buildButtons.
      */
     private void onButtonAction(int buttonId, boolean isDisable) {
         switch (buttonId) {
@@ -599,7 +599,9 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 break;
 
             case 7: // 超员拒载
-                showRejectDialog();
+                if (!isDisable) {
+                    showRejectDialog();
+                }
                 break;
 
             default:

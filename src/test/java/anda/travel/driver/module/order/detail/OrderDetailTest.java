@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
+import anda.travel.driver.common.Application;
 import anda.travel.driver.module.order.OrderSteps;
 import anda.travel.driver.module.order.cancel.OrderCancelActivity;
 import anda.travel.driver.module.order.pay.OrderPayActivity;
@@ -120,6 +121,23 @@ public class OrderDetailTest {
 
         assertEquals(OrderCancelActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRejectButtonOfACarpoolOrderStaysShutUntilTheDriverWaitsAtThePickup() throws Exception {
+        String uuid = OrderSteps.accepted(2);
+        Application.getAppComponent().getOrderRepository().reqPickUpPas(uuid).toBlocking().single();
+        ServerProbe.setOrderField(rule.server(), uuid, "carpool", 1);
+        OrderDetailActivity detail = open(uuid, true);
+        RecyclerView buttons = detail.findViewById(R.id.recycler_view);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 480, 800);
+        assertEquals("超员拒载", ((TextView) buttons.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+
+        buttons.getChildAt(2).performClick();
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private OrderDetailActivity open(String uuid, boolean anda) throws Exception {
