@@ -27,7 +27,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void logout() {
         // showLoading and hideLoading are attached to the logout request, so the loading view
         // covers it.
-        userRepository.reqLogout()
+        subscriptions.add(userRepository.reqLogout()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(
                         this::showLoading
@@ -35,7 +35,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
                 .doAfterTerminate(
                         this::hideLoading
                 )
-                .subscribe(this::onLogoutSuccess, this::onLogoutError);
+                .subscribe(this::onLogoutSuccess, this::onLogoutError));
     }
 
     private void showLoading() {
@@ -47,7 +47,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     }
 
     private void onLogoutSuccess(String result) {
-        view.showError();
+        view.showSuccess();
     }
 
     private void onLogoutError(Throwable throwable) {
