@@ -48,6 +48,7 @@ public class LaunchActivity extends BaseActivity {
 
   private CompositeSubscription subscriptions;
   private PermissionUtil.PermissionTool permissionTool;
+  private final Handler handler = new Handler();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +97,10 @@ public class LaunchActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Unsubscribing drops any startup request still running once the screen goes away.
+    // Unsubscribing drops any startup request still running once the screen goes away, and a
+    // navigation still waiting is dropped with it.
     subscriptions.unsubscribe();
+    handler.removeCallbacksAndMessages(null);
     SocketService.stop();
   }
 
@@ -108,19 +111,17 @@ public class LaunchActivity extends BaseActivity {
     boolean isNotFirst = sp.getBoolean("IS_NOT_FIRST");
 
     // Only a logged-in user is fetched for chat login; navigation below does not wait for this
-    // request.
+    // request, and it is not dropped when this screen finishes.
     if (userRepository.isLogin()) {
-      subscriptions.add(
-          userRepository
-              .getUserInfo()
-              .compose(RxUtil.applySchedulers())
-              .subscribe(userInfo -> {
-                // 登入聊天
-                loginChat(userInfo);
-              }, throwable -> {
-                onError(throwable);
-              })
-      );
+      userRepository
+          .getUserInfo()
+          .compose(RxUtil.applySchedulers())
+          .subscribe(userInfo -> {
+            // 登入聊天
+            loginChat(userInfo);
+          }, throwable -> {
+            onError(throwable);
+          });
     }
 
     Intent intent = new Intent(this, !isNotFirst ? GuideActivity.class
@@ -136,7 +137,7 @@ public class LaunchActivity extends BaseActivity {
    */
   private void loginChat(DriverEntity userInfo) {
     JIMPresenter.login(userInfo.uuid, userInfo.uuid, userInfo.name,
-        userInfo.avatar, this);
+        userInfo.avatar, getApplicationContext());
   }
 
   /**
@@ -175,12 +176,12 @@ public class LaunchActivity extends BaseActivity {
   }
 
   /**
-   * Navigation runs 2000 ms (2 s) after the socket reports ready; new Handler() posts to the
-   * calling thread, which needs a Looper.
+   * Navigation runs 2000 ms (2 s) after the socket reports ready, on the main thread, unless this
+   * screen is destroyed first.
    */
   private void onSocketReady() {
     Logger.d("onReady 触发！");
-    new Handler().postDelayed(this::navigateAfterDelay, 2000);
+    handler.postDelayed(this::navigateAfterDelay, 2000);
   }
 
   private void navigateAfterDelay() {

@@ -27,6 +27,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.im.android.api.JMessageClient;
+
+import jiguang.chat.controller.JIMPresenter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
@@ -70,6 +77,27 @@ public class StartAndLoginTest {
         assertTrue(new SP(guide).getBoolean("IS_NOT_FIRST"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningDriverIsSignedInToChatAlthoughTheLauncherClosedBeforeTheAnswer() throws Exception {
+        String uuid = rule.login().uuid;
+        JMessageClient.logout();
+        new SP(RuntimeEnvironment.getApplication()).put("IS_NOT_FIRST", true);
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        rule.runServices();
+        // As when the server's config turns chat on (the stand-in's turns it off).
+        JIMPresenter.getInstance(RuntimeEnvironment.getApplication()).setEnabled(1);
+        // Requests made from here on are answered only once the launcher is gone.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        rule.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(launch.get()).getNextStartedActivity().getComponent().getClassName());
+
+        launch.pause().stop().destroy();
+        network.triggerActions();
+        rule.idle();
+        assertEquals(uuid, JMessageClient.getMyInfo() == null ? null : JMessageClient.getMyInfo().getUserName());
     }
 
     @Test
