@@ -24,7 +24,7 @@ class UserCenterActivity : BaseActivity() {
 
     /**
      * This hosts MineFragment rather than UserCenterFragment. It is built once per activity
-     * instance.
+     * instance, and only when there is no saved state to restore it from.
      */
     private val mMineFragment by lazy {
         MineFragment.newInstance()
@@ -34,10 +34,12 @@ class UserCenterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_usercenter)
 
-        // 将个人中心 Fragment 放入容器
-        val t = supportFragmentManager.beginTransaction()
-        t.add(R.id.fragment_container, mMineFragment)
-        t.commit()
+        // 将个人中心 Fragment 放入容器；重建时容器里已是恢复的那个
+        if (savedInstanceState == null) {
+            val t = supportFragmentManager.beginTransaction()
+            t.add(R.id.fragment_container, mMineFragment)
+            t.commit()
+        }
     }
 
     override fun onResumeHook() {

@@ -30,6 +30,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,14 @@ public class UserCenterTest {
         assertEquals("[考核统计, 我的二维码, 邀请分享]", menuNames(view(center, R.id.rv_horizontal_menu), R.id.hmenu_content).toString());
         assertEquals("[我的钱包, 乘客评价, 系统消息, 帮助中心, 在线客服, 设置]",
                 menuNames(view(center, R.id.rv_vertical_menu), R.id.vmenu_content).toString());
+    }
+
+    @Test
+    public void recreatedCentreShowsOneProfilePage() throws Exception {
+        ActivityController<UserCenterActivity> center = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        center.recreate();
+        rule.idle();
+        assertEquals(1, this.<ViewGroup>view(center.get(), R.id.fragment_container).getChildCount());
     }
 
     @Test
