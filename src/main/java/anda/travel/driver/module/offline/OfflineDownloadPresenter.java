@@ -184,8 +184,8 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     /**
-     * Runs on the caller's thread. AMapException is only printed, so a failed update never reaches
-     * the view.
+     * Runs on the caller's thread. An AMapException is shown as a network error on the main
+     * thread, also when update-all runs this on the io thread.
      */
     @Override
     public void updateCity(String city) {
@@ -194,6 +194,8 @@ public class OfflineDownloadPresenter extends BasePresenter
             offlineMapManager.updateOfflineCityByName(city);
         } catch (AMapException e) {
             e.printStackTrace();
+            subscriptions.add(Observable.just(e).compose(RxUtil.applySchedulers())
+                    .subscribe(throwable -> handleNetworkError(throwable)));
         }
     }
 
