@@ -99,10 +99,16 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
      * one frame.
      */
     private boolean captureRequested;
+    /**
+     * True from surfaceCreated to surfaceDestroyed, so onResume can reopen a camera that onPause
+     * released while the surface stayed.
+     */
+    private boolean hasSurface;
 
     private SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            hasSurface = true;
             // Android 6.0 以上需要配置动态权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permission = checkSelfPermission(Manifest.permission.CAMERA);
@@ -125,6 +131,7 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             // The camera is released together with its surface.
+            hasSurface = false;
             releaseCamera();
         }
     };
@@ -157,8 +164,11 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
 
     @Override
     public void startPreview() {
-        // Resumes after onPreviewFrame stopped the preview. Requires an open camera; after onPause
-        // it is null.
+        // Resumes after onPreviewFrame stopped the preview. While paused the camera is released,
+        // and reopening it starts the preview again.
+        if (camera == null) {
+            return;
+        }
         camera.startPreview();
         camera.setPreviewCallback(this);
     }
@@ -315,12 +325,17 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
     @Override
     protected void onResume() {
         super.onResume();
+        // A pause that left the surface in place gets no surfaceCreated; a denied camera was
+        // already answered by onRequestPermissionsResult.
+        if (hasSurface && hasCameraPermission()) {
+            openCamera();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Released on pause and reopened only when the surface is created again.
+        // Released on pause; reopened in onResume, or in surfaceCreated when the surface went too.
         releaseCamera();
     }
 

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +54,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import standin.server.ServerProbe;
 
@@ -117,23 +121,7 @@ public class MainScreenTest {
 
     @Test
     public void faceCheckAnswerOpensTheCameraWhoseFramePutsTheDriverOnDuty() throws Exception {
-        platform("requireFace");
-        openMainFromLauncher();
-
-        click(main, R.id.fl_duty);
-        assertEquals("0", dutyStatus());
-        Intent faceIntent = started(FaceCheckActivity.class);
-
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamera.addCameraInfo(1, front);
-        FaceCheckActivity face = Robolectric.buildActivity(FaceCheckActivity.class, faceIntent).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder holder =
-                shadowOf((SurfaceView) face.findViewById(R.id.sfv_preview)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        FaceCheckActivity face = openFaceCheck().get();
         click(face, R.id.tv_catch);
         Camera camera = ReflectionHelpers.getField(face, "camera");
         shadowOf(camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
@@ -141,6 +129,24 @@ public class MainScreenTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(face.isFinishing());
         assertEquals("1", dutyStatus());
+    }
+
+    @Test
+    public void faceCheckRefusalArrivingWhileTheScreenIsPausedIsShown() throws Exception {
+        ActivityController<FaceCheckActivity> face = openFaceCheck();
+        click(face.get(), R.id.tv_catch);
+        Camera camera = ReflectionHelpers.getField(face.get(), "camera");
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        shadowOf(camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        LocalTime later = LocalTime.now().plusHours(2).withSecond(0).withNano(0);
+        platform("dutyHours", "dutyStart", later.toString(), "dutyEnd", later.plusMinutes(30).toString());
+
+        face.pause();
+        network.triggerActions();
+
+        assertEquals("当前不在出车时间内（" + later + "-" + later.plusMinutes(30) + "）", ShadowToast.getTextOfLatestToast());
+        assertTrue(face.get().isFinishing());
     }
 
     @Test
@@ -225,6 +231,28 @@ public class MainScreenTest {
 
     private void openMainFromLauncher() throws Exception {
         main = rule.openMainFromLauncher();
+    }
+
+    /** Going on duty when the server asks for a face: the face check screen, its camera open on its surface. */
+    private ActivityController<FaceCheckActivity> openFaceCheck() throws Exception {
+        platform("requireFace");
+        openMainFromLauncher();
+
+        click(main, R.id.fl_duty);
+        assertEquals("0", dutyStatus());
+        Intent faceIntent = started(FaceCheckActivity.class);
+
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, front);
+        ActivityController<FaceCheckActivity> face = Robolectric.buildActivity(FaceCheckActivity.class, faceIntent).setup();
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) face.get().findViewById(R.id.sfv_preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        return face;
     }
 
     private void click(Activity activity, int id) throws Exception {
