@@ -91,7 +91,7 @@ final public class UpgradeManager {
     }
 
     private void updateProgress(int progress) {
-        int percent = progress * 100 / fileSize;
+        int percent = (int) (progress * 100L / fileSize);
         notificationView.setProgressBar(R.id.progressBar1, fileSize, progress, false);
         notificationView.setTextViewText(R.id.textView1, (percent < 100 ? percent : 100) + "%");
         notificationView.setTextViewText(R.id.textView2, "正在下载最新版本");
@@ -163,12 +163,13 @@ final public class UpgradeManager {
                     while (-1 != (len = is.read(buffer))) {
                         lenght += len;
                         fos.write(buffer, 0, len);
-                        if (lenght * 100 / fileSize >= i * 8) {
+                        if (lenght * 100L / fileSize >= i * 8) {
                             i++;
                             publishProgress(lenght);
                         }
                     }
                     showDownloadComplete();
+                    return apkPath;
                 } else {
                     return null;
                 }
@@ -215,6 +216,11 @@ final public class UpgradeManager {
 
         protected void installApk(String apkurl) {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultSocketFactory);
+            if (apkurl == null) {
+                // 下载失败（非200或中途断开）：不提示安装，收起下载通知
+                notificationManager.cancel(12345);
+                return;
+            }
             showInstallPrompt();
             File file = new File(apkPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import anda.travel.driver.R;
 import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
+import anda.travel.driver.common.UpgradeManager;
 import anda.travel.driver.module.car.SelectCarActivity;
 import anda.travel.driver.module.login.LoginActivity;
 import anda.travel.driver.module.main.mine.setting.volume.VolumeActivity;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -26,10 +28,15 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -109,6 +116,25 @@ public class SettingTest {
     @Test
     public void offeredUpgradeIsDownloadedFromTheServer() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // One test for both: the package path is fixed when UpgradeManager is first loaded.
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        missing.start();
+        try {
+            UpgradeManager.getInstance().startUpgrade(setting, 64 * 1024,
+                    "http://127.0.0.1:" + missing.getAddress().getPort() + "/download/driver-1.1.0.apk");
+            CountDownLatch downloaded = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(downloaded::countDown);
+            assertTrue(downloaded.await(30, TimeUnit.SECONDS));
+        } finally {
+            missing.stop(0);
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull("no install prompt for a package the server did not serve", shadowOf(setting).getNextStartedActivity());
+
         setting.findViewById(R.id.tv_update).performClick();
         rule.idle();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
