@@ -1,6 +1,7 @@
 package anda.travel.driver.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import anda.travel.driver.common.Application;
 import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.UploadOrderEntity;
 import anda.travel.driver.data.uploadpoint.UploadPointRepository;
+import anda.travel.driver.socket.utils.LocUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -20,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,6 +79,27 @@ public class SocketServiceTest {
         await(() -> points.getLatelyPoint("trip-1") != null);
         assertEquals(4.2, points.getLatelyPoint("trip-1").getMileage(), 1e-9);
         assertEquals(39.915, points.getLatelyPoint("trip-1").getLat(), 1e-9);
+    }
+
+    @Test
+    public void aSharedTripEntryWithoutItsOrderIsUploadedAsThePlainFix() throws Exception {
+        await(() -> rule.server().socketSignedIn(driver.uuid));
+        HashMap<String, UploadOrderEntity> shared = new HashMap<>();
+        shared.put("trip-2", null);
+        EventBus.getDefault().post(new SocketEvent(104, shared));
+
+        fixAndWaitACycle(39.915, 116.404);
+
+        await(() -> rule.server().driver(driver.uuid).getDoubleValue("lat") == 39.915);
+    }
+
+    @Test
+    public void clearedLocationTakesNoMoreFixes() throws Exception {
+        LocUtils.getInstance().clear();
+
+        fixAndWaitACycle(39.915, 116.404);
+
+        assertNull(LocUtils.getInstance().getCurrentLatLng());
     }
 
     private void fixAndWaitACycle(double lat, double lng) {

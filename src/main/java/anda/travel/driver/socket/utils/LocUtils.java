@@ -75,10 +75,10 @@ public class LocUtils implements AMapLocationListener {
     }
 
     public void clear() {
+        // The running client is stopped first, so no fix arrives once userRepository is gone.
+        stop();
         this.userRepository = null;
         this.sp = null;
-        this.locationOption = null;
-        this.locationClient = null;
         this.firstFix = true;
         this.adcode = null;
         this.locationTime = 0;
@@ -392,13 +392,16 @@ public class LocUtils implements AMapLocationListener {
                 message.setIsListen(dutyRepository.getIsOnDuty());
                 message.setUploadTime(time);
 
-                message.setOrderUuid(entity.orderUuid);
-                message.setPassengerUuid(entity.passengerUuid);
-                message.setMileage(entity.mileage);
-                message.setUploadTime(entity.uploadTime);
-                message.setOrderStatus(entity.orderStatus);
-                message.setSpeed(entity.speed);
-                message.setIsNavigation(entity.isNavigation);
+                // An entry without an order is sent as the plain fix above.
+                if (entity != null) {
+                    message.setOrderUuid(entity.orderUuid);
+                    message.setPassengerUuid(entity.passengerUuid);
+                    message.setMileage(entity.mileage);
+                    message.setUploadTime(entity.uploadTime);
+                    message.setOrderStatus(entity.orderStatus);
+                    message.setSpeed(entity.speed);
+                    message.setIsNavigation(entity.isNavigation);
+                }
                 message.setClientUuid(plate);
                 messages.add(message);
 
