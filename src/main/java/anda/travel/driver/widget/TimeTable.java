@@ -65,6 +65,8 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
         dateText = view.findViewById(R.id.tv_date);
         leftLayout.setOnClickListener(this);
         rightLayout.setOnClickListener(this);
+        // setTimeType calls this again: the new date bar replaces the old one.
+        removeAllViews();
         addView(view);
         // The range always starts from today's period, and monthOffset was reset above, so the
         // offset counts steps away from this period.

@@ -139,6 +139,16 @@ public class UserCenterTest {
     }
 
     @Test
+    public void monthlyDateBarReplacesTheWeeklyOne() throws Exception {
+        AssessmentStatisticalActivity stats = Robolectric.buildActivity(AssessmentStatisticalActivity.class).setup().get();
+        TimeTable table = view(stats, R.id.time_table);
+        this.<HeadView>view(stats, R.id.head_view).getRightTextView().performClick();
+
+        assertEquals(table.getStartDate() + stats.getString(R.string.to) + table.getEndDate(),
+                ((TextView) table.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
     public void inviteCodeDecodesToTheShareLinkAndCountsAreTheServers() throws Exception {
         Intent intent = clickMenu(openCenter(), R.id.rv_horizontal_menu, 2);
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
