@@ -188,8 +188,13 @@ public class JIMPresenter {
         JMessageClient.updateUserAvatar(new File(avatarPath), new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
-                // The cached path is stored whatever result code the upload returns.
-                SharePreferenceManager.setCachedAvatarPath(avatarPath);
+                // Only an uploaded avatar is kept; after a failed upload the cached file is removed
+                // so the next login downloads and uploads it again.
+                if (i == 0) {
+                    SharePreferenceManager.setCachedAvatarPath(avatarPath);
+                } else {
+                    new File(avatarPath).delete();
+                }
             }
         });
     }
@@ -398,7 +403,9 @@ public class JIMPresenter {
 
     /**
      * Resolves the user first, creating and announcing the conversation if needed. It then sends
-     * with default options and no completion callback.
+     * with default options and no completion callback. As in openChat, code 898002 shows a
+     * not-registered toast and sends nothing, and other failed lookups fall back to the given
+     * username and the local appKey.
      */
     public static void sendTextMessage(String username, final TextContent textContent) {
         final StringBuffer targetAppKey = new StringBuffer();
@@ -407,8 +414,12 @@ public class JIMPresenter {
         JMessageClient.getUserInfo(username, appKey, new GetUserInfoCallback() {
             @Override
             public void gotResult(int i, String s, UserInfo userInfo) {
-                targetAppKey.append(userInfo.getAppKey());
-                targetId.append(userInfo.getUserName());
+                if (i == 898002) {
+                    ToastUtil.getInstance().show(R.string.noRegisterUser);
+                    return;
+                }
+                targetAppKey.append(i == 0 ? userInfo.getAppKey() : appKey);
+                targetId.append(i == 0 ? userInfo.getUserName() : username);
                 Conversation singleConversation = JMessageClient.getSingleConversation(targetId.toString(), targetAppKey.toString());
                 if (singleConversation == null) {
                     singleConversation = Conversation.createSingleConversation(targetId.toString(), targetAppKey.toString());
