@@ -60,7 +60,9 @@ public class QRCodeUtil {
             }
 
             if (bitmap != null) {
-                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath));
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
+                    return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
             }
 
             // This is only reached when overlayLogo returned null.
