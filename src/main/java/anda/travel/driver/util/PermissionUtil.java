@@ -103,7 +103,8 @@ public class PermissionUtil {
         public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode == PERMISSION_REQUEST_CODE) {
                 List<String> hasDeniedList = new ArrayList<>();
-                boolean hasDenied = false;
+                // An interrupted request delivers empty arrays: nothing was granted.
+                boolean hasDenied = grantResults.length == 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         hasDenied = true;
@@ -143,8 +144,9 @@ public class PermissionUtil {
         }
 
         /**
-         * The host activity must forward its onActivityResult here. resultCode is not consulted;
-         * the permission state of pendingPermissions is re-read instead.
+         * The host activity must forward its onActivityResult here. Results with any other request
+         * code than the settings one are ignored. resultCode is not consulted; the permission state
+         * of pendingPermissions is re-read instead.
          */
         public void onActivityResult(final Activity activity, int requestCode, int resultCode) {
             List<String> hasDeniedList = new ArrayList<>();
@@ -154,12 +156,12 @@ public class PermissionUtil {
                         hasDeniedList.add(pendingPermissions[i]);
                     }
                 }
-            }
 
-            if (hasDeniedList.size() > 0) {
-                listener.onDenied(hasDeniedList.toArray(new String[hasDeniedList.size()]));
-            } else {
-                listener.onGranted();
+                if (hasDeniedList.size() > 0) {
+                    listener.onDenied(hasDeniedList.toArray(new String[hasDeniedList.size()]));
+                } else {
+                    listener.onGranted();
+                }
             }
         }
     }

@@ -121,6 +121,18 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void anUnrelatedActivityResultDoesNotPassForGrantedPermissions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LoginActivity login = submitLogin(StandInServerRule.PHONE, StandInServerRule.PASSWORD);
+
+        login.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        rule.idle();
+
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
+    }
+
+    @Test
     public void emptyPhoneIsRefused() throws Exception {
         LoginActivity login = submitLogin("", StandInServerRule.PASSWORD);
 
