@@ -61,7 +61,7 @@ public class SysConfigUtils {
     }
 
     public String getServerPhone() {
-        if (config != null && !TextUtils.isEmpty(config.getDrvTaxiServerPhone())) {
+        if (getConfig() != null && !TextUtils.isEmpty(config.getDrvTaxiServerPhone())) {
             return config.getDrvTaxiServerPhone();
         } else {
             return context.getResources().getString(R.string.contact_phone);
@@ -76,7 +76,7 @@ public class SysConfigUtils {
     }
 
     public String getReportNotice(Context context) {
-        if (config != null && !TextUtils.isEmpty(config.getOrderReportExplain())) {
+        if (getConfig() != null && !TextUtils.isEmpty(config.getOrderReportExplain())) {
             return config.getOrderReportExplain();
         } else {
             return context.getString(R.string.report_notice);
@@ -85,7 +85,7 @@ public class SysConfigUtils {
 
     public double getCashFee() {
         double cashFee = 1.0;
-        if (this.config != null && this.config.getCashFee() != null) {
+        if (getConfig() != null && this.config.getCashFee() != null) {
             try {
                 cashFee = Double.valueOf(this.config.getCashFee());
             } catch (Exception e) {

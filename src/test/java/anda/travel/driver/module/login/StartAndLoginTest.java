@@ -16,6 +16,7 @@ import anda.travel.driver.module.account.newpwd.NewPwdActivity;
 import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.util.SysConfigUtils;
 import anda.travel.utils.SP;
 
 import android.Manifest;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
@@ -70,6 +72,16 @@ public class StartAndLoginTest {
         assertTrue(new SP(guide).getBoolean("IS_NOT_FIRST"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void configuredCashFeeHoldsAfterARestart() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        rule.idle();
+        // A new process: the config is only in storage.
+        ReflectionHelpers.setStaticField(SysConfigUtils.class, "instance", null);
+
+        assertEquals(2.0, SysConfigUtils.getInstance().getCashFee(), 0);
     }
 
     @Test
