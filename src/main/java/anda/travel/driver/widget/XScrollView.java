@@ -62,13 +62,14 @@ public class XScrollView extends ScrollView {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Counts as the bottom when the child's height fits within the scroll position plus
             // the viewport. Requiring scrollY > 0 keeps content that cannot scroll from
-            // triggering. Each such MOVE posts its own callback, so onLoadMore can run more than
-            // once per drag.
+            // triggering. Each such MOVE replaces the callback an earlier one left pending, so a
+            // drag runs onLoadMore once.
             if (getScrollY() > 0 && getChildAt(0).getMeasuredHeight() <= getScrollY() + getHeight()) {
                 if (footerView != null) {
                     footerView.setVisibility(View.VISIBLE);
                     hintText.setText(getContext().getResources().getString(R.string.loading));
                 }
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -10,9 +10,12 @@ import anda.travel.driver.StandInServerRule;
 import anda.travel.driver.common.Application;
 import anda.travel.driver.module.main.mine.help.check.ListenerCheckActivity;
 import anda.travel.driver.module.main.mine.help.feedback.FeedbackActivity;
+import anda.travel.driver.widget.XScrollView;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,6 +75,23 @@ public class HelpCenterTest {
 
         assertEquals("内容不能超过100字", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) feedback.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDragAtTheBottomLoadsOneMorePage() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Application.getAppComponent().getUserRepository().addFeedback("反馈" + i).toBlocking().single();
+        }
+        FeedbackActivity feedback = openFromHelpCenter(rule, R.id.tv_feedback, FeedbackActivity.class);
+        XScrollView scroll = feedback.findViewById(R.id.scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int y = 400; y > 300; y -= 20) {
+            scroll.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        rule.idle();
+
+        assertEquals(20, ((RecyclerView) feedback.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
