@@ -16,6 +16,7 @@ import anda.travel.driver.module.account.newpwd.NewPwdActivity;
 import anda.travel.driver.module.guide.GuideActivity;
 import anda.travel.driver.module.launch.LaunchActivity;
 import anda.travel.driver.module.main.MainActivity;
+import anda.travel.driver.util.SysConfigUtils;
 import anda.travel.utils.SP;
 
 import android.Manifest;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -101,6 +103,16 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void configuredCashFeeHoldsAfterARestart() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        rule.idle();
+        // A new process: the config is only in storage.
+        ReflectionHelpers.setStaticField(SysConfigUtils.class, "instance", null);
+
+        assertEquals(2.0, SysConfigUtils.getInstance().getCashFee(), 0);
+    }
+
+    @Test
     public void seedDriverLogsInAndReachesTheMainScreen() throws Exception {
         LoginActivity login = submitLogin(StandInServerRule.PHONE, StandInServerRule.PASSWORD);
 
@@ -146,6 +158,18 @@ public class StartAndLoginTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anUnrelatedActivityResultDoesNotPassForGrantedPermissions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LoginActivity login = submitLogin(StandInServerRule.PHONE, StandInServerRule.PASSWORD);
+
+        login.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        rule.idle();
+
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
     }
 
     @Test
