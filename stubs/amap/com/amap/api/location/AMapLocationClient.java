@@ -84,6 +84,12 @@ public class AMapLocationClient {
         locationManager.removeUpdates(systemListener);
     }
 
+    /** Stops the fixes and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private List<String> providers() {
         List<String> providers = new ArrayList<>();
         for (String provider : locationManager.getProviders(true)) {

@@ -144,6 +144,7 @@ public class LocUtils implements AMapLocationListener {
     public void stop() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         // The fields are cleared even if no client existed, so the next start() always builds a
         // new client.
