@@ -52,6 +52,7 @@ public class StandInServer {
 
     /** One stand-in at a time on this machine: test runs of several checkouts wait for each other's ports. */
     private FileLock portLock;
+    private volatile boolean unreachable;
 
     public static StandInServer start() throws Exception {
         StandInServer server = new StandInServer();
@@ -140,12 +141,22 @@ public class StandInServer {
         }
     }
 
+    /** While set, every HTTP request fails (503, no body), as when the driver's network is down; state is kept. */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
+    }
+
     /** Whether this driver is signed in on the socket now. */
     public boolean socketSignedIn(String driverUuid) {
         return socket.signedIn(driverUuid);
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (unreachable) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         if (ex.getRequestURI().getPath().equals("/h5/priceRules")) {
             JSONObject rule = state.seed.getJSONObject("fareRule");
             send(ex, "text/html; charset=utf-8", ("<html><body><h3>计价规则</h3><p>起步价" + rule.get("startFare") + "元（含"

@@ -127,6 +127,40 @@ public class WalletTest {
         assertTrue(!withdrawal.isFinishing());
     }
 
+    @Test
+    public void withdrawalRecordsLoadAgainThePageThatFailed() {
+        withdrawTenTimes();
+        WithdrawaleRecordActivity records = Robolectric.buildActivity(WithdrawaleRecordActivity.class).setup().get();
+        RecyclerView list = firstRecycler(records.findViewById(R.id.ex_refresh_view));
+        rule.server().setUnreachable(true);
+        scrollToEnd(list);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        rule.server().setUnreachable(false);
+        scrollToEnd(list);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("50.00元", ((TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_record_money)).getText().toString());
+    }
+
+    /** Ten withdrawals of 10 yuan: eleven withdrawal records and twenty more bills. */
+    private void withdrawTenTimes() {
+        for (int i = 0; i < 10; i++) {
+            repository.withdrawal(10, "中国银行", "6222000011112222").toBlocking().single();
+        }
+    }
+
+    /** Scrolls a short list up a little and then to its end, as a finger does to see more; then lays it out whole. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+    }
+
     private WithdrawalActivity openWithdrawal() {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         return open(WithdrawalActivity.class, click(wallet, R.id.btn_withdrawal));

@@ -33,8 +33,8 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
     WithdrawalRecordAdapter adapter;
     LinearLayoutManager layoutManager;
     /**
-     * Next page to request, starting at 1; onRefresh resets it to 1 and onLoadMore adds 1 before
-     * requesting.
+     * Last page shown, starting at 1; onRefresh resets it to 1, onLoadMore asks for the page after
+     * it, and it moves on only when that page arrives with rows.
      */
     int page = 1;
     final int stateRefresh = 0;
@@ -92,6 +92,8 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
         if (result != null && result.size() > 0) {
             if (state == stateRefresh) {
                 adapter.clear();
+            } else {
+                page += 1;
             }
             adapter.addAll(result);
         } else {
@@ -110,8 +112,14 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
     @Override
     public void onLoadMore() {
         state = stateLoadMore;
-        page += 1;
-        presenter.loadRecords(page);
+        presenter.loadRecords(page + 1);
+    }
+
+    @Override
+    public void hideLoadingView() {
+        super.hideLoadingView();
+        // Every load ends here, with rows, none or an error: the next scroll to the end loads more.
+        ex_refresh_view.setLoadingMore(false);
     }
 
     public boolean isLoadMoreDisabled() {
