@@ -16,12 +16,15 @@ import anda.travel.driver.module.main.mine.wallet.withdrawal.WithdrawalActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.WithdrawaleRecordActivity;
 import anda.travel.driver.module.main.mine.wallet.withdrawalrecord.detail.WithdrawalDetailActivity;
 import anda.travel.driver.widget.SwitchTable;
+import anda.travel.driver.widget.XScrollView;
+import anda.travel.utils.DateUtil;
 import anda.travel.utils.NumberUtil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -142,6 +145,24 @@ public class WalletTest {
         assertEquals("50.00元", ((TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_record_money)).getText().toString());
     }
 
+    @Test
+    public void billsLoadAgainThePageThatFailed() {
+        withdrawTenTimes();
+        BillActivity bills = open(BillActivity.class, click(Robolectric.buildActivity(MyWalletActivity.class).setup().get(), R.id.rl_bill));
+        String month = ((SwitchTable) bills.findViewById(R.id.switch_table)).getMonth();
+        RecyclerView list = bills.findViewById(R.id.recycler_view);
+        rule.server().setUnreachable(true);
+        dragToEnd(bills.findViewById(R.id.scroll_view));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        rule.server().setUnreachable(false);
+        dragToEnd(bills.findViewById(R.id.scroll_view));
+        BillEntity second = repository.reqBills(2, 1, month, month, "0").toBlocking().single();
+        assertEquals(10 + second.bills.size(), list.getAdapter().getItemCount());
+        assertEquals(DateUtil.formatDateTime(second.bills.get(0).time),
+                ((TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_bill_time)).getText().toString());
+    }
+
     /** Ten withdrawals of 10 yuan: eleven withdrawal records and twenty more bills. */
     private void withdrawTenTimes() {
         for (int i = 0; i < 10; i++) {
@@ -159,6 +180,19 @@ public class WalletTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 100000);
+    }
+
+    /** Drags the bill screen's scroll view at its end and waits out its load-more delay; then lays it out whole. */
+    private static void dragToEnd(XScrollView scroll) {
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 100);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 100000);
     }
 
     private WithdrawalActivity openWithdrawal() {

@@ -77,8 +77,8 @@ public class BillActivity extends BaseActivity implements BillContract.View,
   String endDate;
 
   /**
-   * Page numbers start at 1. Every new query resets the page to 1, and onLoadMore moves it forward
-   * one page.
+   * Page numbers start at 1. Every new query resets the page to 1, onLoadMore moves it forward one
+   * page, and a load-more that fails or brings no bills moves it back.
    */
   int page = 1;
   int mode = MODE_WEEK;
@@ -238,15 +238,28 @@ public class BillActivity extends BaseActivity implements BillContract.View,
     switch_table.getTitleView().setText(money);
 
     // 展示数据
+    // A refresh replaces the rows, also with none, and a load-more appends to them.
+    if (loadMode == LOAD_REFRESH) {
+      adapter.clearAll();
+    }
     if (vo.bills == null || vo.bills.size() <= 0) {
+      if (page > 1) page -= 1;
       scroll_view.showNoMoreHint();
     } else {
-      // A refresh replaces the rows, and a load-more appends to them.
-      if (loadMode == LOAD_REFRESH) {
-        adapter.clearAll();
-      }
       adapter.addAll(vo.bills);
     }
+  }
+
+  @Override
+  public void showBillsFailed() {
+    // A failed load-more gives its page back, so the next one asks for it again.
+    if (page > 1) page -= 1;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.detach();
   }
 
 }

@@ -9,6 +9,8 @@ public interface BillContract {
     interface View extends IBaseView<Presenter> {
 
         void showBills(BillVO vo);
+
+        void showBillsFailed();
     }
 
     interface Presenter extends IBasePresenter {

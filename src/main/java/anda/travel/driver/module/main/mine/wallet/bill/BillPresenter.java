@@ -27,10 +27,10 @@ public class BillPresenter extends BasePresenter implements
   @Override
   public void loadBills(int page, int mode, String startDate, String endDate, String type) {
     // Raw results are mapped to BillVO before reaching the view.
-    userRepository.reqBills(page, mode, startDate, endDate, type)
+    subscriptions.add(userRepository.reqBills(page, mode, startDate, endDate, type)
         .map(BillVO::createFrom).compose(RxUtil.applySchedulers()).doOnSubscribe(() -> showLoading())
         .doAfterTerminate(() -> hideLoading()).subscribe(vo -> showBills(vo),
-        e -> showError(e));
+        e -> showError(e)));
   }
 
   private void showLoading() {
@@ -48,5 +48,6 @@ public class BillPresenter extends BasePresenter implements
   private void showError(Throwable e) {
     // Every failure is passed on with the generic network_error message.
     showNetworkError2(e, R.string.network_error, view, userRepository);
+    view.showBillsFailed();
   }
 }
