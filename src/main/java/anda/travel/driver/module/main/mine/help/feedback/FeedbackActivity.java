@@ -64,7 +64,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     int listMode = refreshMode;
     /**
-     * Pages start at 1. Refresh and a successful submit reset the page to 1, and load more adds 1.
+     * Pages start at 1. Refresh and a successful submit reset the page to 1, load more adds 1, and
+     * a load more that fails takes the 1 back.
      */
     int pageNumber = 1;
 
@@ -207,6 +208,11 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     public void showError(int returnCode, String message) {
         toast(message);
+    }
+
+    @Override
+    public void showFeedbacksFailed() {
+        if (listMode == loadMoreMode && pageNumber > 1) pageNumber -= 1;
     }
 
     @Override

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * The presenter calls showFeedbacks once per loaded page and showPushSuccess after a submit. It
- * calls showError with the server return code when a submit request fails.
+ * calls showError with the server return code when a submit request fails, and
+ * showFeedbacksFailed when a page fails to load.
  */
 public interface FeedbackContract {
     interface View extends IBaseView<Presenter> {
@@ -16,6 +17,7 @@ public interface FeedbackContract {
         void showFeedbacks(List<FeedbackVO> list);
         void showError(int returnCode, String message);
         void showPushSuccess();
+        void showFeedbacksFailed();
 
     }
 

@@ -52,6 +52,7 @@ public class FeedbackPresenter extends BasePresenter
         // Load failures always show the network_error string. Unlike a failed submit, a
         // RequestError here does not reach showError with its return code.
         showNetworkError2(error, R.string.network_error, view, userRepository);
+        view.showFeedbacksFailed();
     }
 
     @Override
