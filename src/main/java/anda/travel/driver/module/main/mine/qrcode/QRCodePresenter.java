@@ -2,7 +2,6 @@ package anda.travel.driver.module.main.mine.qrcode;
 
 import anda.travel.driver.R;
 import anda.travel.driver.common.BasePresenter;
-import anda.travel.driver.data.entity.DriverEntity;
 import anda.travel.driver.data.entity.DrvCodeEntity;
 import anda.travel.driver.data.entity.InviteCountEntity;
 import anda.travel.driver.data.user.UserRepository;
@@ -65,13 +64,14 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
     @Override
     public void createQrCode(Context context, String baseUrl, String avatarUrl) {
         StringBuffer adcodeBuffer = new StringBuffer();
-        // With no cached user, the adcode is fetched remotely and appended when it arrives. Errors
-        // are ignored and leave the buffer empty.
+        // With no cached user, the user is fetched remotely (and cached) first, and the code is made
+        // once it arrives. Errors are ignored and no code is made.
         if (userRepository.getUserInfoFromLocal() == null) {
             subscriptions.add(userRepository.getUserInfoFromRemote()
                     .compose(RxUtil.applySchedulers())
-                    .subscribe(driver -> appendAdcode(adcodeBuffer, driver), QRCodePresenter::ignoreError)
+                    .subscribe(driver -> createQrCode(context, baseUrl, avatarUrl), QRCodePresenter::ignoreError)
             );
+            return;
         } else {
             adcodeBuffer.append(userRepository.getUserInfoFromLocal().adcode);
         }
@@ -86,10 +86,6 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
 
         // Must stay off the main thread, because saveQrCode blocks on Future.get.
         new Thread(() -> saveQrCode(context, avatarUrl, filePath)).start();
-    }
-
-    private static void appendAdcode(StringBuffer adcodeBuffer, DriverEntity driver) {
-        adcodeBuffer.append(driver.adcode);
     }
 
     private void saveQrCode(Context context, String avatarUrl, String filePath) {
