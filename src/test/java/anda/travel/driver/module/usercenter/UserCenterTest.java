@@ -1,6 +1,7 @@
 package anda.travel.driver.module.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +58,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The personal centre against the stand-in server, signed in as the seed driver.
@@ -122,6 +128,26 @@ public class UserCenterTest {
         assertEquals("1单", this.<TextView>view(evaluation, R.id.tv_start_level_5_order_number).getText().toString());
         assertEquals("1单", this.<TextView>view(evaluation, R.id.tv_start_level_4_order_number).getText().toString());
         assertEquals("0单", this.<TextView>view(evaluation, R.id.tv_start_level_1_order_number).getText().toString());
+    }
+
+    @Test
+    public void evaluationsAnsweredAfterTheCentreClosedReachNoScreen() throws Exception {
+        MainActivity main = rule.openMainFromLauncher();
+        main.findViewById(R.id.iv_user_center).performClick();
+        ActivityController<UserCenterActivity> center =
+                Robolectric.buildActivity(UserCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        rule.idle();
+        // A slow network: the evaluations asked for are answered only once the centre is closed.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        clickMenu(center.get(), R.id.rv_vertical_menu, 1);
+
+        center.pause().stop().destroy();
+        ShadowLog.reset();
+        network.triggerActions();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse("answer reached the closed screen: " + log.msg, log.msg.startsWith("BasePresenter#showNetworkError"));
+        }
     }
 
     @Test

@@ -92,8 +92,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detach();
     }
 

@@ -160,10 +160,11 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void loadEvaluates() {
-        repository.getEvaluates()
-                .map(EvaluationVO::createFrom)
-                .compose(RxUtil.applySchedulers())
-                .subscribe(this::onEvaluationsLoaded, this::onEvaluationError);
+        subscriptions.add(
+                repository.getEvaluates()
+                        .map(EvaluationVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::onEvaluationsLoaded, this::onEvaluationError));
     }
 
     private void onEvaluationsLoaded(EvaluationVO vo) {
