@@ -111,13 +111,10 @@ public class OrderDetailTest {
     public void aReservedOrderCanBeCancelledFromTheButtonGrid() throws Exception {
         String uuid = OrderSteps.accepted(2);
         OrderDetailActivity detail = open(uuid, true);
-        RecyclerView buttons = detail.findViewById(R.id.recycler_view);
-        buttons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        buttons.layout(0, 0, 480, 800);
-        assertEquals("取消订单", ((TextView) buttons.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+        View button = gridButton(detail, 2);
+        assertEquals("取消订单", ((TextView) button.findViewById(R.id.tv_content)).getText().toString());
 
-        buttons.getChildAt(2).performClick();
+        button.performClick();
 
         assertEquals(OrderCancelActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -129,13 +126,10 @@ public class OrderDetailTest {
         Application.getAppComponent().getOrderRepository().reqPickUpPas(uuid).toBlocking().single();
         ServerProbe.setOrderField(rule.server(), uuid, "carpool", 1);
         OrderDetailActivity detail = open(uuid, true);
-        RecyclerView buttons = detail.findViewById(R.id.recycler_view);
-        buttons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        buttons.layout(0, 0, 480, 800);
-        assertEquals("超员拒载", ((TextView) buttons.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+        View button = gridButton(detail, 2);
+        assertEquals("超员拒载", ((TextView) button.findViewById(R.id.tv_content)).getText().toString());
 
-        buttons.getChildAt(2).performClick();
+        button.performClick();
 
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -147,6 +141,15 @@ public class OrderDetailTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         rule.idle();
         return detail;
+    }
+
+    /** The button grid laid out on a phone-sized screen, and its button at index. */
+    private static View gridButton(OrderDetailActivity detail, int index) {
+        RecyclerView buttons = detail.findViewById(R.id.recycler_view);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 480, 800);
+        return buttons.getChildAt(index);
     }
 
     private void confirm() throws Exception {

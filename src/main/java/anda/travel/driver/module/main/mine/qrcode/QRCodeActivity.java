@@ -312,4 +312,11 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
         else ToastUtil.getInstance().show(getResources().getString(R.string.qr_firstride));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Requests still running for this screen are dropped with it.
+        presenter.detach();
+    }
+
 }
