@@ -43,11 +43,11 @@ public class Api {
     final Map<String, Handler> methods = new HashMap<>();
     final Map<String, Handler> passenger = new HashMap<>();
     final Map<String, Handler> platform = new HashMap<>();
-    private final State s;
+    private final State state;
     private final Pusher pusher;
 
-    Api(final State s, final Pusher pusher) {
-        this.s = s;
+    Api(final State state, final Pusher pusher) {
+        this.state = state;
         this.pusher = pusher;
         accountMethods();
         dutyMethods();
@@ -63,50 +63,50 @@ public class Api {
         if (h == null) {
             throw new Fail(Fail.NOT_FOUND, "没有这个接口: " + group + "/" + method);
         }
-        synchronized (s) {
+        synchronized (state) {
             return h.handle(r);
         }
     }
 
     private void accountMethods() {
         methods.put("login", r -> {
-            JSONObject d = s.driverByMobile(r.required("mobile"));
+            JSONObject d = state.driverByMobile(r.required("mobile"));
             if (!d.getString("password").equals(r.str("password"))) {
                 throw new Fail(Fail.BAD_REQUEST, "密码错误");
             }
-            s.signIn(d);
-            return s.driverEntity(d);
+            state.signIn(d);
+            return state.driverEntity(d);
         });
         methods.put("sendCode", r -> {
-            s.sendCode(r.required("mobile"));
+            state.sendCode(r.required("mobile"));
             return "验证码已发送";
         });
         methods.put("verifyCode", r -> {
-            s.checkCode(r.required("mobile"), r.str("identifyCode"));
+            state.checkCode(r.required("mobile"), r.str("identifyCode"));
             return "验证成功";
         });
         methods.put("verifyIdentity", r -> {
-            s.checkIdcard(s.driverByMobile(r.required("mobile")), r.str("idcard"));
+            state.checkIdcard(state.driverByMobile(r.required("mobile")), r.str("idcard"));
             return "验证成功";
         });
         methods.put("checkAndLogin", r -> {
             String mobile = r.required("mobile");
-            JSONObject d = s.driverByMobile(mobile);
-            s.checkCode(mobile, r.str("identifyCode"));
-            s.checkIdcard(d, r.str("idcard"));
-            s.signIn(d);
-            return s.driverEntity(d);
+            JSONObject d = state.driverByMobile(mobile);
+            state.checkCode(mobile, r.str("identifyCode"));
+            state.checkIdcard(d, r.str("idcard"));
+            state.signIn(d);
+            return state.driverEntity(d);
         });
         methods.put("resetPassword", r -> {
             String mobile = r.required("mobile");
-            JSONObject d = s.driverByMobile(mobile);
-            s.checkCode(mobile, r.str("identifyCode"));
-            s.checkIdcard(d, r.str("idcard"));
+            JSONObject d = state.driverByMobile(mobile);
+            state.checkCode(mobile, r.str("identifyCode"));
+            state.checkIdcard(d, r.str("idcard"));
             String pwd = r.str("password");
             State.checkNewPassword(pwd);
             d.put("password", pwd);
             d.remove("isFirst");
-            s.smsCodes.remove(mobile);
+            state.smsCodes.remove(mobile);
             return "密码设置成功";
         });
         methods.put("checkPwd", r -> {
@@ -126,14 +126,14 @@ public class Api {
         });
         methods.put("logout", r -> {
             r.driver();
-            s.tokens.remove(r.token);
+            state.tokens.remove(r.token);
             return "已退出登录";
         });
-        methods.put("getUserInfo", r -> s.driverEntity(r.driver()));
-        methods.put("sysConfig", r -> s.seed.getJSONObject("sysConfig"));
-        methods.put("reqActHtmlList", r -> s.seed.getJSONArray("acts"));
+        methods.put("getUserInfo", r -> state.driverEntity(r.driver()));
+        methods.put("sysConfig", r -> state.seed.getJSONObject("sysConfig"));
+        methods.put("reqActHtmlList", r -> state.seed.getJSONArray("acts"));
         methods.put("reqActHtmlVersion", r -> {
-            for (Object o : s.seed.getJSONArray("acts")) {
+            for (Object o : state.seed.getJSONArray("acts")) {
                 JSONObject act = (JSONObject) o;
                 if (act.getString("uuid").equals(r.str("uuid"))) {
                     JSONObject v = new JSONObject(true);
@@ -147,16 +147,16 @@ public class Api {
             throw new Fail(Fail.NOT_FOUND, "活动不存在");
         });
         methods.put("getUpgradeInfo", r -> {
-            JSONObject release = s.seed.getJSONObject("upgrade");
+            JSONObject release = state.seed.getJSONObject("upgrade");
             JSONObject u = new JSONObject(true);
             u.put("versionNo", release.getString("versionNo"));
             u.put("content", release.getString("content"));
             u.put("url", StandInServer.HTTP_URL.resolve(release.getString("file")).toString());
-            u.put("size", s.releaseFile().length);
+            u.put("size", state.releaseFile().length);
             return u;
         });
         methods.put("getConfig", r -> {
-            JSONObject config = State.copy(s.seed.getJSONObject("config"));
+            JSONObject config = State.copy(state.seed.getJSONObject("config"));
             config.put("priceRules", StandInServer.HTTP_URL.resolve(config.getString("priceRules")).toString());
             return config;
         });
@@ -164,7 +164,7 @@ public class Api {
             if (r.files.isEmpty()) {
                 throw new Fail(Fail.BAD_REQUEST, "没有上传文件");
             }
-            s.uploads.addAll(r.files);
+            state.uploads.addAll(r.files);
             return "上传成功";
         };
         methods.put("uploadAnalyzeFile", upload);
@@ -174,15 +174,15 @@ public class Api {
     private void dutyMethods() {
         methods.put("reqDutyStatus", r -> r.driver().getBooleanValue("onDuty") ? "1" : "0");
         methods.put("reqOnDuty", r -> {
-            s.onDuty(r.driver(), r.bool("isForce"), r.str("face"));
+            state.onDuty(r.driver(), r.bool("isForce"), r.str("face"));
             return "出车成功";
         });
         methods.put("reqOffDuty", r -> {
             JSONObject d = r.driver();
-            if (s.ongoingOrder(d) != null && !r.bool("isPause")) {
+            if (state.ongoingOrder(d) != null && !r.bool("isPause")) {
                 throw new Fail(Fail.WRONG_STATE, "您有进行中的订单，不能收车");
             }
-            s.offDuty(d);
+            state.offDuty(d);
             return "收车成功";
         });
         methods.put("reqSaveListenerSetting", r -> {
@@ -209,30 +209,30 @@ public class Api {
         });
         methods.put("isShowCarPool", r -> {
             r.driver();
-            return s.seed.getString("showCarPool");
+            return state.seed.getString("showCarPool");
         });
-        methods.put("reqHomePage", r -> s.homePage(r.driver()));
-        methods.put("getWarning", r -> s.warnings.get(r.driver().getString("uuid")));
+        methods.put("reqHomePage", r -> state.homePage(r.driver()));
+        methods.put("getWarning", r -> state.warnings.get(r.driver().getString("uuid")));
         methods.put("warnCallback", r -> {
-            JSONObject w = s.warnings.get(r.driver().getString("uuid"));
+            JSONObject w = state.warnings.get(r.driver().getString("uuid"));
             if (w == null || !w.getString("uuid").equals(r.str("warnUuid"))) {
                 throw new Fail(Fail.NOT_FOUND, "警告不存在");
             }
             w.put("status", r.str("status"));
             if ("2".equals(r.str("status"))) {
-                s.warnings.remove(r.driver().getString("uuid"));
+                state.warnings.remove(r.driver().getString("uuid"));
             }
             return "已确认";
         });
     }
 
     private JSONObject listenerSetting(JSONObject d) {
-        JSONObject setting = s.settings.get(d.getString("uuid"));
+        JSONObject setting = state.settings.get(d.getString("uuid"));
         if (setting == null) {
             setting = new JSONObject(true);
             setting.put("remindType", 3);
             setting.put("carPoolType", 2);
-            s.settings.put(d.getString("uuid"), setting);
+            state.settings.put(d.getString("uuid"), setting);
         }
         return setting;
     }
@@ -240,29 +240,29 @@ public class Api {
     private void mineMethods() {
         methods.put("drvCenterMenu", r -> {
             r.driver();
-            return s.seed.getJSONObject("menus");
+            return state.seed.getJSONObject("menus");
         });
         methods.put("getCashSetting", r -> {
             JSONObject d = r.driver();
             JSONObject c = new JSONObject(true);
             c.put("balance", d.getDouble("balance"));
             c.put("strBalance", String.format("%.2f", d.getDoubleValue("balance")));
-            c.put("withdrawClickable", d.getDoubleValue("balance") >= s.seed.getDoubleValue("minWithdrawal") + s.seed.getDoubleValue("cashFee"));
-            c.put("cashFee", s.seed.getDouble("cashFee"));
-            c.put("remark", "单笔提现不少于" + s.seed.getDouble("minWithdrawal") + "元，手续费" + s.seed.getDouble("cashFee") + "元");
+            c.put("withdrawClickable", d.getDoubleValue("balance") >= state.seed.getDoubleValue("minWithdrawal") + state.seed.getDoubleValue("cashFee"));
+            c.put("cashFee", state.seed.getDouble("cashFee"));
+            c.put("remark", "单笔提现不少于" + state.seed.getDouble("minWithdrawal") + "元，手续费" + state.seed.getDouble("cashFee") + "元");
             return c;
         });
         methods.put("reqBankList", r -> {
             r.driver();
-            return s.seed.getJSONArray("banks");
+            return state.seed.getJSONArray("banks");
         });
         methods.put("reqWithdrawRules", r -> {
             r.driver();
-            return s.seed.getJSONArray("withdrawRules");
+            return state.seed.getJSONArray("withdrawRules");
         });
-        methods.put("withdrawal", r -> s.withdraw(r.driver(), r.dbl("amount", 0), r.str("bankName"), r.str("cardNo")));
+        methods.put("withdrawal", r -> state.withdraw(r.driver(), r.dbl("amount", 0), r.str("bankName"), r.str("cardNo")));
         methods.put("withdrawalRecord", r -> {
-            List<JSONObject> all = new ArrayList<>(s.withdrawals.get(r.driver().getString("uuid")));
+            List<JSONObject> all = new ArrayList<>(state.withdrawals.get(r.driver().getString("uuid")));
             Collections.sort(all, State.NEWEST_FIRST);
             List<JSONObject> page = State.page(all, r.integer("page", 1), PAGE_SIZE);
             List<JSONObject> records = new ArrayList<>();
@@ -275,7 +275,7 @@ public class Api {
             return records;
         });
         methods.put("withdrawalDetail", r -> {
-            for (JSONObject w : s.withdrawals.get(r.driver().getString("uuid"))) {
+            for (JSONObject w : state.withdrawals.get(r.driver().getString("uuid"))) {
                 if (w.getString("uuid").equals(r.str("cashUuid"))) {
                     JSONObject e = State.copy(w);
                     e.put("cashUuid", w.getString("uuid"));
@@ -290,7 +290,7 @@ public class Api {
             int type = r.integer("type", 0);
             List<JSONObject> list = new ArrayList<>();
             double total = 0;
-            for (JSONObject b : s.bills.get(r.driver().getString("uuid"))) {
+            for (JSONObject b : state.bills.get(r.driver().getString("uuid"))) {
                 long t = b.getLongValue("createTime");
                 if (t >= range[0] && t <= range[1] && (type == 0 || b.getIntValue("type") == type)) {
                     list.add(b);
@@ -327,7 +327,7 @@ public class Api {
                     continue;
                 }
                 count++;
-                complaintCount += s.complaints.containsKey(o.getString("uuid")) ? 1 : 0;
+                complaintCount += state.complaints.containsKey(o.getString("uuid")) ? 1 : 0;
                 if (o.getIntValue("mainStatus") == 40) {
                     complete++;
                     turnover += o.getDoubleValue("totalFare");
@@ -409,15 +409,15 @@ public class Api {
                 throw new Fail(Fail.BAD_REQUEST, "内容不能超过100字");
             }
             JSONObject f = new JSONObject(true);
-            f.put("uuid", s.newUuid("fb"));
+            f.put("uuid", state.newUuid("fb"));
             f.put("content", content);
             f.put("createTime", System.currentTimeMillis());
             f.put("reply", "");
-            s.feedbacks.get(r.driver().getString("uuid")).add(f);
+            state.feedbacks.get(r.driver().getString("uuid")).add(f);
             return "提交成功";
         });
         methods.put("getFeedbacks", r -> {
-            List<JSONObject> all = new ArrayList<>(s.feedbacks.get(r.driver().getString("uuid")));
+            List<JSONObject> all = new ArrayList<>(state.feedbacks.get(r.driver().getString("uuid")));
             Collections.sort(all, State.NEWEST_FIRST);
             return State.page(all, r.integer("page", 1), PAGE_SIZE);
         });
@@ -439,7 +439,7 @@ public class Api {
         methods.put("reqMessages", r -> {
             String driverUuid = r.driver().getString("uuid");
             List<JSONObject> mine = new ArrayList<>();
-            for (JSONObject m : s.messages.values()) {
+            for (JSONObject m : state.messages.values()) {
                 if (driverUuid.equals(m.getString("driverUuid"))) {
                     mine.add(m);
                 }
@@ -448,7 +448,7 @@ public class Api {
             return State.page(mine, r.integer("page", 1), PAGE_SIZE);
         });
         methods.put("readMessage", r -> {
-            JSONObject m = s.messages.get(r.required("uuid"));
+            JSONObject m = state.messages.get(r.required("uuid"));
             if (m == null || !r.driver().getString("uuid").equals(m.getString("driverUuid"))) {
                 throw new Fail(Fail.NOT_FOUND, "消息不存在");
             }
@@ -457,21 +457,21 @@ public class Api {
         });
         methods.put("reqNoticeList", r -> {
             r.driver();
-            List<JSONObject> all = new ArrayList<>(s.notices);
+            List<JSONObject> all = new ArrayList<>(state.notices);
             Collections.sort(all, State.NEWEST_FIRST);
             return State.page(all, r.integer("page", 1), PAGE_SIZE);
         });
         methods.put("reqTaskList", r -> {
             JSONObject d = r.driver();
             List<JSONObject> list = new ArrayList<>();
-            for (Object t : s.seed.getJSONArray("tasks")) {
+            for (Object t : state.seed.getJSONArray("tasks")) {
                 list.add(task(d, (JSONObject) t));
             }
             return list;
         });
         methods.put("reqTaskDetail", r -> {
             JSONObject d = r.driver();
-            for (Object t : s.seed.getJSONArray("tasks")) {
+            for (Object t : state.seed.getJSONArray("tasks")) {
                 if (((JSONObject) t).getString("uuid").equals(r.str("taskUuid"))) {
                     return task(d, (JSONObject) t);
                 }
@@ -508,19 +508,19 @@ public class Api {
     }
 
     private void orderMethods() {
-        methods.put("reqOrderDetail", r -> s.orderEntity(s.orderOf(r.driver(), r.orderUuid())));
+        methods.put("reqOrderDetail", r -> state.orderEntity(state.orderOf(r.driver(), r.orderUuid())));
         Handler grab = r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.orderOf(d, r.orderUuid());
-            s.accept(d, o);
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(d, r.orderUuid());
+            state.accept(d, o);
+            return state.orderEntity(o);
         };
         methods.put("reqGrab", grab);
         methods.put("acceptOrder", grab);
         methods.put("acceptRedistributeOrder", grab);
         methods.put("reqGrabCheck", r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.orderOf(d, r.orderUuid());
+            JSONObject o = state.orderOf(d, r.orderUuid());
             if (!d.getBooleanValue("onDuty")) {
                 throw new Fail(Fail.WRONG_STATE, "请先出车");
             }
@@ -530,7 +530,7 @@ public class Api {
         });
         methods.put("refuseOrder", r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.order(r.orderUuid());
+            JSONObject o = state.order(r.orderUuid());
             JSONArray refused = o.getJSONArray("refusedBy");
             if (refused == null) {
                 o.put("refusedBy", refused = new JSONArray());
@@ -540,19 +540,19 @@ public class Api {
         });
         methods.put("reqPickUpPas", r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.orderOf(d, r.orderUuid());
+            JSONObject o = state.orderOf(d, r.orderUuid());
             State.requireSub(o, 20100);
-            if (s.ongoingOrder(d) != null) {
+            if (state.ongoingOrder(d) != null) {
                 throw new Fail(Fail.WRONG_STATE, "您有进行中的订单");
             }
             State.setStatus(o, 20, 20200);
-            return s.orderEntity(o);
+            return state.orderEntity(o);
         });
         Handler atPickup = r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.orderOf(d, r.orderUuid());
-            s.arriveAtPickup(d, o);
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(d, r.orderUuid());
+            state.arriveAtPickup(d, o);
+            return state.orderEntity(o);
         };
         methods.put("reqDepart", atPickup);
         methods.put("reqSpecialArrive", r -> {
@@ -560,29 +560,29 @@ public class Api {
             return "已到达上车点";
         });
         methods.put("lateBilling", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.lateBilling(o);
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.lateBilling(o);
+            return state.orderEntity(o);
         });
         methods.put("reqGeton", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.getOn(o);
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.getOn(o);
+            return state.orderEntity(o);
         });
         methods.put("reqArrive", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.arrive(o, r.dbl("price", 0));
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.arrive(o, r.dbl("price", 0));
+            return state.orderEntity(o);
         });
         methods.put("changeAddress", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.changeAddress(o, r.str("address"), r.str("addressDetail"), r.dbl("lat", 0), r.dbl("lng", 0));
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.changeAddress(o, r.str("address"), r.str("addressDetail"), r.dbl("lat", 0), r.dbl("lng", 0));
+            return state.orderEntity(o);
         });
         Handler fare = r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
             if (o.getIntValue("subStatus") == 20400) {
-                s.computeFare(o, System.currentTimeMillis());
+                state.computeFare(o, System.currentTimeMillis());
             }
             if (!o.containsKey("totalFare")) {
                 throw new Fail(Fail.WRONG_STATE, "行程未开始，暂无费用");
@@ -600,35 +600,35 @@ public class Api {
         methods.put("getRealtimeFare", fare);
         methods.put("orderFare", fare);
         methods.put("confirmFare", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0), null);
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0), null);
+            return state.orderEntity(o);
         });
         methods.put("reqUpdateFare", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0), r.dbl("fare", 0));
-            return s.orderEntity(o);
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.confirmFare(o, r.dbl("highwayFare", 0), r.dbl("bridgeFare", 0), r.dbl("parkingFare", 0), r.dbl("fare", 0));
+            return state.orderEntity(o);
         });
         methods.put("contToServer", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
             State.requireSub(o, 20500, 30100);
             State.setStatus(o, 20, 20400);
-            return s.orderEntity(o);
+            return state.orderEntity(o);
         });
         Handler cash = r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            s.markPaid(o, "cash", System.currentTimeMillis());
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            state.markPaid(o, "cash", System.currentTimeMillis());
             return "已确认收款";
         };
         methods.put("completeOrder", cash);
         methods.put("reqFinish", cash);
         methods.put("payByBalance", r -> {
             JSONObject d = r.driver();
-            JSONObject o = s.orderOf(d, r.orderUuid());
+            JSONObject o = state.orderOf(d, r.orderUuid());
             if (o.getIntValue("mainStatus") == 30 && d.getDoubleValue("balance") < o.getDoubleValue("pumpinFare")) {
                 throw new Fail(Fail.BAD_REQUEST, "余额不足");
             }
-            s.markPaid(o, "cash", System.currentTimeMillis());
+            state.markPaid(o, "cash", System.currentTimeMillis());
             return "支付成功";
         });
         methods.put("payByAlipay", r -> {
@@ -642,7 +642,7 @@ public class Api {
             w.put("partnerid", "");
             w.put("prepayid", "prepay-" + o.getString("uuid"));
             w.put("pkg", "Sign=WXPay");
-            w.put("noncestr", s.newUuid("n"));
+            w.put("noncestr", state.newUuid("n"));
             w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             w.put("sign", "");
             return w;
@@ -656,15 +656,15 @@ public class Api {
             return "已提醒乘客付款";
         });
         methods.put("reqCancelOrder", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
             State.requireSub(o, 20100, 20300);
             String reason = r.str("reason");
-            for (Object c : s.seed.getJSONArray("cancelReasons")) {
+            for (Object c : state.seed.getJSONArray("cancelReasons")) {
                 if (((JSONObject) c).getIntValue("id") == r.integer("cancelId", 0) && (reason == null || reason.isEmpty())) {
                     reason = ((JSONObject) c).getString("reason");
                 }
             }
-            s.cancel(o, reason, 2);
+            state.cancel(o, reason, 2);
             return "订单已取消";
         });
         methods.put("cancelDescription", r -> {
@@ -675,8 +675,8 @@ public class Api {
             return c;
         });
         methods.put("isComplain", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            JSONObject c = s.complaints.get(o.getString("uuid"));
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            JSONObject c = state.complaints.get(o.getString("uuid"));
             JSONObject result = new JSONObject(true);
             result.put("isComplain", c == null ? 0 : 1);
             if (c != null) {
@@ -685,8 +685,8 @@ public class Api {
             return result;
         });
         methods.put("reqComplainOrder", r -> {
-            JSONObject o = s.orderOf(r.driver(), r.orderUuid());
-            if (s.complaints.containsKey(o.getString("uuid"))) {
+            JSONObject o = state.orderOf(r.driver(), r.orderUuid());
+            if (state.complaints.containsKey(o.getString("uuid"))) {
                 throw new Fail(Fail.WRONG_STATE, "该订单已投诉");
             }
             String content = r.str("complainContent");
@@ -699,7 +699,7 @@ public class Api {
             c.put("complainContent", content);
             c.put("createTime", System.currentTimeMillis());
             c.put("result", "处理中");
-            s.complaints.put(o.getString("uuid"), c);
+            state.complaints.put(o.getString("uuid"), c);
             return "投诉已提交";
         });
         methods.put("reqOrderList", r -> {
@@ -716,18 +716,18 @@ public class Api {
         methods.put("reqNewOrder", r -> {
             JSONObject d = r.driver();
             JSONObject newest = null;
-            for (JSONObject o : s.orders.values()) {
+            for (JSONObject o : state.orders.values()) {
                 JSONArray refused = o.getJSONArray("refusedBy");
                 if (o.getIntValue("mainStatus") == 10 && (refused == null || !refused.contains(d.getString("uuid")))) {
                     newest = o;
                 }
             }
             JSONObject n = new JSONObject(true);
-            n.put("orderDetailBean", newest == null ? null : s.orderEntity(newest));
+            n.put("orderDetailBean", newest == null ? null : state.orderEntity(newest));
             return n;
         });
         methods.put("reqHomeStatus", r -> {
-            JSONObject o = s.ongoingOrder(r.driver());
+            JSONObject o = state.ongoingOrder(r.driver());
             for (JSONObject each : ordersOf(r.driver())) {
                 int main = each.getIntValue("mainStatus");
                 if (o == null && (main == 20 || main == 30)) {
@@ -735,7 +735,7 @@ public class Api {
                 }
             }
             JSONObject h = new JSONObject(true);
-            h.put("orderDetailBean", o == null ? null : s.orderEntity(o));
+            h.put("orderDetailBean", o == null ? null : state.orderEntity(o));
             return h;
         });
         methods.put("findOrderHeatMap", r -> {
@@ -743,7 +743,7 @@ public class Api {
             int hour = r.integer("hour", -1);
             JSONArray points = new JSONArray();
             Calendar c = Calendar.getInstance();
-            for (JSONObject o : s.orders.values()) {
+            for (JSONObject o : state.orders.values()) {
                 c.setTimeInMillis(o.getLongValue("createTime"));
                 if (hour < 0 || c.get(Calendar.HOUR_OF_DAY) == hour) {
                     JSONObject p = new JSONObject(true);
@@ -786,7 +786,7 @@ public class Api {
     }
 
     private JSONObject unpaid(Req r) {
-        JSONObject o = s.orderOf(r.driver(), r.orderUuid());
+        JSONObject o = state.orderOf(r.driver(), r.orderUuid());
         if (o.getIntValue("mainStatus") != 30) {
             throw new Fail(Fail.WRONG_STATE, State.WRONG_STATE);
         }
@@ -804,7 +804,7 @@ public class Api {
 
     private List<JSONObject> ordersOf(JSONObject d) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject o : s.orders.values()) {
+        for (JSONObject o : state.orders.values()) {
             if (d.getString("uuid").equals(o.getString("driverUuid"))) {
                 list.add(o);
             }
@@ -814,8 +814,8 @@ public class Api {
 
     private void passengerMethods() {
         passenger.put("createOrder", r -> {
-            JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
-                    : s.drivers.values().iterator().next();
+            JSONObject d = r.str("driverUuid") != null ? state.drivers.get(r.str("driverUuid"))
+                    : state.drivers.values().iterator().next();
             if (d == null) {
                 throw new Fail(Fail.NOT_FOUND, "司机不存在");
             }
@@ -835,18 +835,18 @@ public class Api {
             }
             spec.remove("uuid");
             JSONObject pas = new JSONObject(true);
-            pas.put("uuid", s.newUuid("pas"));
+            pas.put("uuid", state.newUuid("pas"));
             pas.put("name", r.str("passengerName") == null ? "测试乘客" : r.str("passengerName"));
             pas.put("nickname", pas.getString("name"));
             pas.put("mobile", r.str("passengerMobile") == null ? "13900000009" : r.str("passengerMobile"));
             spec.put("passenger", pas);
             long depart = r.integer("typeTime", 1) == 2
                     ? System.currentTimeMillis() + (long) r.dbl("minutesLater", 60) * 60000 : System.currentTimeMillis();
-            JSONObject o = s.newOrder(spec, depart);
+            JSONObject o = state.newOrder(spec, depart);
             o.put("createTime", System.currentTimeMillis());
-            s.orders.put(o.getString("uuid"), o);
-            JSONObject entity = s.orderEntity(o);
-            for (JSONObject each : s.drivers.values()) {
+            state.orders.put(o.getString("uuid"), o);
+            JSONObject entity = state.orderEntity(o);
+            for (JSONObject each : state.drivers.values()) {
                 if (each.getBooleanValue("onDuty")) {
                     pusher.push(each.getString("uuid"), OP_NEW_ORDER, entity);
                 }
@@ -854,22 +854,22 @@ public class Api {
             return entity;
         });
         passenger.put("pay", r -> {
-            JSONObject o = s.order(r.orderUuid());
-            s.markPaid(o, "online", System.currentTimeMillis());
-            pusher.push(o.getString("driverUuid"), OP_ORDER_CHANGED, s.orderEntity(o));
-            return s.orderEntity(o);
+            JSONObject o = state.order(r.orderUuid());
+            state.markPaid(o, "online", System.currentTimeMillis());
+            pusher.push(o.getString("driverUuid"), OP_ORDER_CHANGED, state.orderEntity(o));
+            return state.orderEntity(o);
         });
         passenger.put("cancel", r -> {
-            JSONObject o = s.order(r.orderUuid());
-            s.cancel(o, r.str("reason") == null ? "乘客取消" : r.str("reason"), 1);
+            JSONObject o = state.order(r.orderUuid());
+            state.cancel(o, r.str("reason") == null ? "乘客取消" : r.str("reason"), 1);
             if (o.getString("driverUuid") != null) {
-                pusher.push(o.getString("driverUuid"), OP_ORDER_CANCELLED, s.orderEntity(o));
+                pusher.push(o.getString("driverUuid"), OP_ORDER_CANCELLED, state.orderEntity(o));
             }
-            return s.orderEntity(o);
+            return state.orderEntity(o);
         });
         passenger.put("orders", r -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject o : s.orders.values()) {
+            for (JSONObject o : state.orders.values()) {
                 list.add(summary(o));
             }
             return list;
@@ -881,10 +881,10 @@ public class Api {
         platform.put("warn", r -> {
             JSONObject d = driverOf(r);
             JSONObject w = new JSONObject(true);
-            w.put("uuid", s.newUuid("warn"));
+            w.put("uuid", state.newUuid("warn"));
             w.put("warnContent", r.required("warnContent"));
             w.put("status", "0");
-            s.warnings.put(d.getString("uuid"), w);
+            state.warnings.put(d.getString("uuid"), w);
             if (d.getBooleanValue("onDuty")) {
                 JSONObject data = new JSONObject(true);
                 data.put("warnUuid", w.getString("uuid"));
@@ -904,17 +904,17 @@ public class Api {
             spec.putIfAbsent("originAddress", "调度上车点");
             spec.putIfAbsent("destAddress", "调度目的地");
             spec.remove("uuid");
-            JSONObject o = s.newOrder(spec, System.currentTimeMillis());
-            s.accept(d, o);
-            s.orders.put(o.getString("uuid"), o);
+            JSONObject o = state.newOrder(spec, System.currentTimeMillis());
+            state.accept(d, o);
+            state.orders.put(o.getString("uuid"), o);
             JSONObject dispatch = new JSONObject(true);
             dispatch.put("uuid", o.getString("uuid"));
             dispatch.put("originAddress", o.getString("originAddress"));
             dispatch.put("destAddress", o.getString("destAddress"));
             dispatch.put("createTime", System.currentTimeMillis());
             d.put("dispatch", dispatch);
-            pusher.push(d.getString("uuid"), OP_DISPATCH, s.orderEntity(o));
-            return s.orderEntity(o);
+            pusher.push(d.getString("uuid"), OP_DISPATCH, state.orderEntity(o));
+            return state.orderEntity(o);
         });
         platform.put("dutyHours", r -> {
             JSONObject d = driverOf(r);
@@ -936,8 +936,8 @@ public class Api {
     }
 
     private JSONObject driverOf(Req r) {
-        JSONObject d = r.str("driverUuid") != null ? s.drivers.get(r.str("driverUuid"))
-                : s.drivers.values().iterator().next();
+        JSONObject d = r.str("driverUuid") != null ? state.drivers.get(r.str("driverUuid"))
+                : state.drivers.values().iterator().next();
         if (d == null) {
             throw new Fail(Fail.NOT_FOUND, "司机不存在");
         }
@@ -970,27 +970,27 @@ public class Api {
         return new long[]{a[0], b[1]};
     }
 
-    private static long[] span(String s) {
+    private static long[] span(String text) {
         try {
-            if (s.matches("\\d{11,}")) {
-                long t = Long.parseLong(s);
+            if (text.matches("\\d{11,}")) {
+                long t = Long.parseLong(text);
                 return new long[]{t, t};
             }
-            if (s.matches("\\d{4}-\\d{1,2}")) {
+            if (text.matches("\\d{4}-\\d{1,2}")) {
                 Calendar c = Calendar.getInstance();
-                c.setTime(new SimpleDateFormat("yyyy-MM").parse(s));
+                c.setTime(new SimpleDateFormat("yyyy-MM").parse(text));
                 long from = c.getTimeInMillis();
                 c.add(Calendar.MONTH, 1);
                 return new long[]{from, c.getTimeInMillis() - 1};
             }
-            if (s.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-                long from = new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            if (text.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                long from = new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
                 return new long[]{from, from + 24L * 3600 * 1000 - 1};
             }
-            Date t = new SimpleDateFormat(s.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(s);
+            Date t = new SimpleDateFormat(text.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(text);
             return new long[]{t.getTime(), t.getTime()};
         } catch (ParseException e) {
-            throw new Fail(Fail.BAD_REQUEST, "日期格式错误: " + s);
+            throw new Fail(Fail.BAD_REQUEST, "日期格式错误: " + text);
         }
     }
 }
