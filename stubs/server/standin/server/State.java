@@ -85,27 +85,27 @@ public class State {
             feedbacks.put(d.getString("uuid"), new ArrayList<JSONObject>());
         }
         for (Object o : seed.getJSONArray("orders")) {
-            JSONObject s = (JSONObject) o;
-            JSONObject order = newOrder(s, now - s.getLongValue("minutesAgo") * 60000);
-            order.put("driverUuid", s.getString("driverUuid"));
+            JSONObject spec = (JSONObject) o;
+            JSONObject order = newOrder(spec, now - spec.getLongValue("minutesAgo") * 60000);
+            order.put("driverUuid", spec.getString("driverUuid"));
             orders.put(order.getString("uuid"), order);
-            if (s.getBooleanValue("cancelled")) {
+            if (spec.getBooleanValue("cancelled")) {
                 setStatus(order, 90, 90100);
-                order.put("cancelReason", s.getString("cancelReason"));
+                order.put("cancelReason", spec.getString("cancelReason"));
                 order.put("cancelObject", 1);
                 continue;
             }
             long onTime = order.getLongValue("departTime");
             order.put("getOnTime", onTime);
-            order.put("tripDistance", s.getDoubleValue("tripDistance"));
-            order.put("arriveTime", onTime + s.getLongValue("tripMinutes") * 60000);
+            order.put("tripDistance", spec.getDoubleValue("tripDistance"));
+            order.put("arriveTime", onTime + spec.getLongValue("tripMinutes") * 60000);
             setStatus(order, 20, 20500);
             computeFare(order, order.getLongValue("arriveTime"));
             confirmFare(order, 0, 0, 0, null);
-            markPaid(order, s.getString("payType"), order.getLongValue("arriveTime"));
-            order.put("score", s.getInteger("score"));
-            order.put("evaluate", s.getString("evaluate"));
-            order.put("tags", s.getJSONArray("tags"));
+            markPaid(order, spec.getString("payType"), order.getLongValue("arriveTime"));
+            order.put("score", spec.getInteger("score"));
+            order.put("evaluate", spec.getString("evaluate"));
+            order.put("tags", spec.getJSONArray("tags"));
         }
         for (Object o : seed.getJSONArray("messages")) {
             JSONObject m = copy((JSONObject) o);
@@ -300,24 +300,24 @@ public class State {
 
     // ---------------------------------------------------------------- orders
 
-    JSONObject newOrder(JSONObject s, long departTime) {
+    JSONObject newOrder(JSONObject spec, long departTime) {
         JSONObject o = new JSONObject(true);
-        o.put("uuid", s.containsKey("uuid") ? s.getString("uuid") : newUuid("ord"));
-        o.put("typeTime", s.containsKey("typeTime") ? s.getIntValue("typeTime") : 1);
+        o.put("uuid", spec.containsKey("uuid") ? spec.getString("uuid") : newUuid("ord"));
+        o.put("typeTime", spec.containsKey("typeTime") ? spec.getIntValue("typeTime") : 1);
         o.put("carpool", 0);
         o.put("shareStatus", 0);
         o.put("departTime", departTime);
         o.put("createTime", departTime);
         for (String k : new String[]{"originAddress", "originAddressDetail", "destAddress", "destAddressDetail", "remark"}) {
-            o.put(k, s.getString(k) == null ? "" : s.getString(k));
+            o.put(k, spec.getString(k) == null ? "" : spec.getString(k));
         }
         for (String k : new String[]{"originLat", "originLng", "destLat", "destLng"}) {
-            o.put(k, s.getDoubleValue(k));
+            o.put(k, spec.getDoubleValue(k));
         }
-        o.put("tip", s.getDoubleValue("tip"));
-        o.put("passenger", s.getJSONObject("passenger"));
-        o.put("isPumping", s.getIntValue("isPumping"));
-        o.put("unmetered", s.getIntValue("unmetered"));
+        o.put("tip", spec.getDoubleValue("tip"));
+        o.put("passenger", spec.getJSONObject("passenger"));
+        o.put("isPumping", spec.getIntValue("isPumping"));
+        o.put("unmetered", spec.getIntValue("unmetered"));
         o.put("isLateBilling", 0);
         o.put("isVrPhoneNum", 0);
         o.put("canHurryPay", 0);
@@ -352,8 +352,8 @@ public class State {
     }
 
     static void requireSub(JSONObject o, int... subs) {
-        for (int s : subs) {
-            if (o.getIntValue("subStatus") == s) {
+        for (int sub : subs) {
+            if (o.getIntValue("subStatus") == sub) {
                 return;
             }
         }
