@@ -290,9 +290,9 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        JSONObject d = (JSONObject) State.loadSeed().getJSONArray("drivers").get(0);
+        JSONObject driver = State.loadSeed().getJSONArray("drivers").getJSONObject(0);
         System.out.println("[stand-in server] HTTP " + HTTP_URL + "  WebSocket " + SOCKET_URL + " (listening on " + HOST + ")");
-        System.out.println("[stand-in server] driver " + d.getString("mobile") + " / " + d.getString("password"));
+        System.out.println("[stand-in server] driver " + driver.getString("mobile") + " / " + driver.getString("password"));
         System.out.println("[stand-in server] new order for on-duty drivers: curl -d typeTime=1 " + HTTP_URL
                 + "passenger/createOrder");
         Thread.currentThread().join();
