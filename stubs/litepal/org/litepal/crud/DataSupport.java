@@ -125,6 +125,6 @@ public class DataSupport {
         Field idField = Columns.idField(item.getClass());
         if (idField == null) return;
         Class<?> t = idField.getType();
-        idField.set(item, t == int.class || t == Integer.class ? (Object) (int) id : (Object) id);
+        idField.set(item, t == int.class || t == Integer.class ? (Object) (int) id : id);
     }
 }
