@@ -381,7 +381,7 @@ public class Api {
                 c.put("time", o.getLongValue("payTime"));
                 contents.add(c);
                 for (Object t : o.getJSONArray("tags")) {
-                    Integer prev = tagCount.get((String) t);
+                    Integer prev = tagCount.get(t);
                     tagCount.put((String) t, prev == null ? 1 : prev + 1);
                 }
             }
