@@ -55,13 +55,13 @@ public class SocketClient extends WebSocketClient implements ISocket {
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         // Any frame, heartbeat or not, counts as proof the link is alive.
         this.lastReceiveTime = System.currentTimeMillis();
         this.timeoutCount = 0;
         KLog.d("-----> 收到 长连接推送消息");
-        logRawMessage(s);
-        handleMessage(s);
+        logRawMessage(message);
+        handleMessage(message);
     }
 
     private void logRawMessage(String json) {
@@ -74,11 +74,11 @@ public class SocketClient extends WebSocketClient implements ISocket {
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
+    public void onClose(int code, String reason, boolean remote) {
         // After close, the timer falls back to the 10000 ms default cycle.
         socketService = null;
         KLog.d("-----> 长连接被关闭");
-        KLog.d("" + "----->\ncode = " + i + "\nreason = " + s + "\nremote = " + b);
+        KLog.d("" + "----->\ncode = " + code + "\nreason = " + reason + "\nremote = " + remote);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class SocketClient extends WebSocketClient implements ISocket {
                     if(TextUtils.isEmpty(uploadLocationMessage.getOrderUuid())){
                         return;
                     }
-                    EventBus.getDefault().post(new OrderEvent(5, uploadLocationMessage.getOrderUuid(), Double.valueOf(TypeUtil.toDouble(uploadLocationMessage.getTotalFare()))));
+                    EventBus.getDefault().post(new OrderEvent(OrderEvent.ORDER_CODE_5, uploadLocationMessage.getOrderUuid(), TypeUtil.toDouble(uploadLocationMessage.getTotalFare())));
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
                     KLog.d("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage locationOrderMessage = JSON.parseObject(json, GetLocationOrderResponseMessage.class);
-                    EventBus.getDefault().post(new OrderEvent(4, locationOrderMessage));
+                    EventBus.getDefault().post(new OrderEvent(OrderEvent.ORDER_CODE_4, locationOrderMessage));
                     break;
             }
         } catch (Exception e) {

@@ -21,6 +21,6 @@ public class SocketPushUtil {
             EventBus.getDefault().post(new MessageEvent(4, JSON.toJSONString(content.data)));
             return;
         }
-        EventBus.getDefault().post(new OrderEvent(content.opCode == 20207 ? 2 : content.opCode, content));
+        EventBus.getDefault().post(new OrderEvent(content.opCode == OrderEvent.ORDER_CODE_20207 ? OrderEvent.ORDER_CODE_2 : content.opCode, content));
     }
 }
