@@ -76,7 +76,7 @@ public class SoundUtils {
      * audio sources do not overlap. It only logs and returns when the service has not connected
      * yet.
      */
-    public void playSound(int text) {
+    public void playSound(int rawRes) {
         if (soundBinder == null) {
             Logger.e("请检查SoundUtils是否初始化");
             return;
@@ -84,6 +84,6 @@ public class SoundUtils {
         SpeechUtil.stop(Application.getContext());
         VolumeUtils.adjustVolume(Application.getContext());
         soundBinder.stop();
-        soundBinder.play(text);
+        soundBinder.play(rawRes);
     }
 }
