@@ -85,7 +85,7 @@ public interface AppComponent {
 
     void inject(SingleRouteCalculateActivity activity);
 
-    void inject(SocketService aboutActivity);
+    void inject(SocketService socketService);
 
     void inject(InnerNewPwdActivity innerNewPwdActivity);
 
@@ -97,5 +97,5 @@ public interface AppComponent {
 
     void inject(NettyClient client);
 
-    void inject(DebugMessageFragment activity);
+    void inject(DebugMessageFragment fragment);
 }
