@@ -59,7 +59,7 @@ final public class UpgradeManager {
         return INSTANCE;
     }
 
-    public static SSLSocketFactory createTrustAllSocketFactory() {
+    public static SSLSocketFactory createDefaultTrustSocketFactory() {
         try {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
@@ -145,7 +145,7 @@ final public class UpgradeManager {
             try {
                 URL url = new URL(urls[0]);
                 //ssl等加密, 不是https网络请求就不需要
-                HttpsURLConnection.setDefaultSSLSocketFactory(createTrustAllSocketFactory());
+                HttpsURLConnection.setDefaultSSLSocketFactory(createDefaultTrustSocketFactory());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(25 * 1000);
                 conn.setReadTimeout(25 * 1000);
