@@ -110,13 +110,13 @@ public class Application extends BaseApplication {
             @Override
             public void onForeground() {
                 //这里通知服务切换
-                EventBus.getDefault().post(new DutyEvent(21));
+                EventBus.getDefault().post(new DutyEvent(DutyEvent.DUTY_CODE_21));
             }
 
             @Override
             public void onBackground() {
                 //这里通知服务切换
-                EventBus.getDefault().post(new DutyEvent(22));
+                EventBus.getDefault().post(new DutyEvent(DutyEvent.DUTY_CODE_22));
                 ChangeLogoManager.INSTANCE.updateLogoByDate();
             }
 
