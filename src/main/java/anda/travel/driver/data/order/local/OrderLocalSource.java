@@ -73,16 +73,16 @@ public class OrderLocalSource implements OrderSource {
             HeatMapEntity entity = new HeatMapEntity();
             // Offset lies in [-0.25, 0.25) degrees: Math.random() of 0.8 gives 0.8 * 0.5 - 0.25 =
             // 0.15, so latitude becomes 40.054979.
-            double random = Math.random() * 0.5 - 0.25;
-            double random2 = Math.random() * 0.5 - 0.25;
+            double latOffset = Math.random() * 0.5 - 0.25;
+            double lngOffset = Math.random() * 0.5 - 0.25;
             // Every entity carries hour 1, whatever hour is passed in.
             entity.setHour(1);
             // Destination reuses the same two offsets as the origin below, so each point's
             // destination equals its start.
-            entity.setDestLatitude(String.valueOf(39.904979 + random));
-            entity.setDestLongitude(String.valueOf(116.409640 + random2));
-            entity.setLatitude(String.valueOf(39.904979 + random));
-            entity.setLongitude(String.valueOf(116.409640 + random2));
+            entity.setDestLatitude(String.valueOf(39.904979 + latOffset));
+            entity.setDestLongitude(String.valueOf(116.409640 + lngOffset));
+            entity.setLatitude(String.valueOf(39.904979 + latOffset));
+            entity.setLongitude(String.valueOf(116.409640 + lngOffset));
             entities.add(entity);
         }
         return Observable.just(entities);
@@ -138,7 +138,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     /**
-     * No doc comment, but this behaves like the other stubs and returns null.
+     * 无操作
      */
     @Override
     public Observable<String> completeOrder(String orderId) {
