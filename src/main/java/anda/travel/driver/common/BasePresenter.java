@@ -46,7 +46,7 @@ public abstract class BasePresenter implements IBasePresenter {
      * given string resource when it is empty. The timeout check reads the outer exception's
      * message, not the unwrapped one.
      */
-    protected void showNetworkError2(Throwable e, @StringRes int message, IBaseView view, UserRepository userRepository) {
+    protected void showNetworkError(Throwable e, @StringRes int message, IBaseView view, UserRepository userRepository) {
         view.hideLoadingView();
 
         Throwable actualError = (e.getCause() != null) ? e.getCause() : e;

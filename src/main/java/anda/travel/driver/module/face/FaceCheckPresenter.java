@@ -104,7 +104,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
                 requestError.getReturnCode();
             }
         }
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     public void start2() {

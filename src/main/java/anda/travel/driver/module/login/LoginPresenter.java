@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(view::hideLoadingView)
                 .subscribe(this::onLogin,
-                        e -> showNetworkError2(e, R.string.network_error, view, null)));
+                        e -> showNetworkError(e, R.string.network_error, view, null)));
     }
 
     /**

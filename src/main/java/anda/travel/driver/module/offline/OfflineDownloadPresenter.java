@@ -154,7 +154,7 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     private void handleNetworkError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override

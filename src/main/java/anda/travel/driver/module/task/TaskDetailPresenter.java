@@ -23,6 +23,6 @@ public class TaskDetailPresenter extends BasePresenter implements TaskDetailCont
         subscriptions.add(userRepository.reqTaskDetail(taskUuid)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showTask,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

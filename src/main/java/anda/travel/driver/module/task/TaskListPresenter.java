@@ -23,6 +23,6 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
         subscriptions.add(userRepository.reqTaskList()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showTasks,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

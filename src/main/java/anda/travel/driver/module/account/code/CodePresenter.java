@@ -85,7 +85,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     };
 
     private void handleSendError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     /**
@@ -115,7 +115,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     private void handleVerifyError(Throwable e) {
 
         // 统一网络无连接错误
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
 
         // Clears the input only when the server message mentions the code. A null message or any
         // other error leaves the input as typed.
@@ -164,6 +164,6 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     private void handleLoginError(Throwable e) {
         view.clearCodeInput();
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 }

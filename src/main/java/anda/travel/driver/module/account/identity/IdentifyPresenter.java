@@ -28,6 +28,6 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(view::hideLoadingView)
                 .subscribe(result -> view.goToCode(phone, idNo),
-                        e -> showNetworkError2(e, R.string.network_error, view, null)));
+                        e -> showNetworkError(e, R.string.network_error, view, null)));
     }
 }

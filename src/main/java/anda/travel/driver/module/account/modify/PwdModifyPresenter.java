@@ -52,7 +52,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
      * The shared network error handling shows the server's message once.
      */
     private void onResetError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override

@@ -36,6 +36,6 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
                     view.toast(result);
                     view.navigateNext(driver != null && driver.isFirst != null && driver.isFirst == 1,
                             driver != null && TextUtils.isEmpty(driver.plateNum));
-                }, e -> showNetworkError2(e, R.string.network_error, view, null)));
+                }, e -> showNetworkError(e, R.string.network_error, view, null)));
     }
 }

@@ -136,7 +136,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onDutyStatusError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
         }
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
         }
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onOffDutyError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -722,7 +722,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onOrderDetailError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     /**

@@ -155,7 +155,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .map(HomePageVO::createFrom)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::onHomePage,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     private void onHomePage(HomePageVO vo) {

@@ -116,7 +116,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onMenuError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, repository);
+        showNetworkError(throwable, R.string.network_error, view, repository);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onUserInfoError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, repository);
+        showNetworkError(throwable, R.string.network_error, view, repository);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onEvaluationError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, repository);
+        showNetworkError(throwable, R.string.network_error, view, repository);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onCustomerServiceError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, repository);
+        showNetworkError(throwable, R.string.network_error, view, repository);
     }
 
     /**

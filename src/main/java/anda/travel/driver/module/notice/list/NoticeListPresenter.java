@@ -23,6 +23,6 @@ public class NoticeListPresenter extends BasePresenter implements NoticeListCont
         subscriptions.add(userRepository.reqNoticeList(1)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showNotices,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

@@ -134,7 +134,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
   private void handleLoadError(Throwable error) {
 
-    showNetworkError2(error, R.string.network_error, view, userRepository);
+    showNetworkError(error, R.string.network_error, view, userRepository);
   }
 
   @Override
@@ -172,7 +172,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     view.pickUpPassengerFail();
 
-    this.showNetworkError2(error, R.string.network_error, view, userRepository);
+    this.showNetworkError(error, R.string.network_error, view, userRepository);
     // Runs after the generic error handling, so a stale-status failure also refreshes the order.
     this.handleOrderError(error);
   }

@@ -57,6 +57,6 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     }
 
     private void onError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 }

@@ -58,7 +58,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 .subscribe(orders -> {
                     page = 1;
                     view.showOrders(orders);
-                }, e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                }, e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     public void loadMoreOrders(String startDate, String endDate) {
@@ -71,7 +71,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                         page++;
                         view.appendOrders(orders);
                     }
-                }, e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                }, e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     private List<OrderSummaryVO> toSummaries(List<OrderSummaryEntity> entities) {
@@ -101,13 +101,13 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                     } else {
                         view.navigateToOrder(order);
                     }
-                }, e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                }, e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     @Override
     public void loadDriverInfo() {
         subscriptions.add(userRepository.getUserInfo()
                 .compose(RxUtil.applySchedulers())
-                .subscribe(view::showDriverInfo, e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                .subscribe(view::showDriverInfo, e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

@@ -508,7 +508,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private void onCarpoolError(Throwable throwable) {
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
   }
 
   /**
@@ -614,7 +614,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private void onRouteUploadError(Throwable throwable) {
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
   }
 
   @Override
@@ -812,7 +812,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private void onOrderDetailError(Throwable throwable) {
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
   }
 
   @Override
@@ -870,7 +870,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   private void onDepartError(Throwable throwable) {
     view.onActionFailed();
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
     onRequestError(throwable);
   }
 
@@ -900,7 +900,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   private void onLateBillingError(Throwable throwable) {
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
   }
 
 
@@ -939,7 +939,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   private void onGetOnError(Throwable throwable) {
     view.onActionFailed();
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
     onRequestError(throwable);
   }
 
@@ -986,7 +986,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
   private void onArriveError(Throwable throwable) {
     view.onActionFailed();
-    showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    showNetworkError(throwable, R.string.network_error, view, userRepository);
     onRequestError(throwable);
   }
 

@@ -84,7 +84,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     }
 
     private void onError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     private static String localIp() {

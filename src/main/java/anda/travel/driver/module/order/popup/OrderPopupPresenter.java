@@ -93,7 +93,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                     setOrder(OrderVO.createFrom(entity));
                     showAndSpeak();
                 }, e -> {
-                    showNetworkError2(e, R.string.network_error, view, userRepository);
+                    showNetworkError(e, R.string.network_error, view, userRepository);
                     view.dismissPopup();
                 }));
     }

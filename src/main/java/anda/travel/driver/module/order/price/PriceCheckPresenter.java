@@ -118,7 +118,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     private void handleFareError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     private void onConfirmError(Throwable e) {
         view.confirmFareFail();
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
         // After a failed confirmation, order detail is reloaded so the screen matches the server
         // again.
         onErrorClick();
@@ -187,7 +187,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     private void onOrderDetailError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     private void onContinueError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     /**
@@ -294,6 +294,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     private void onCarpoolError(Throwable e) {
         view.confirmFareFail();
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 }

@@ -44,7 +44,7 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
         subscriptions.add(orderRepository.reqFareItems(orderUuid)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showCost,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     public void onStart() {

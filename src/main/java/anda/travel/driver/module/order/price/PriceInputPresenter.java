@@ -104,7 +104,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     private void onFareLoadError(Throwable e) {
 
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         // 重置滑块
         view.resetSlideView();
 
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
 
         // 加载一遍，看一下订单状态
         loadOrderDetail();
@@ -202,7 +202,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     private void onOrderDetailError(Throwable e) {
 
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     @Override public void continueToServer() {
@@ -231,7 +231,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     private void onContinueError(Throwable e) {
 
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     /**

@@ -192,7 +192,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     private void onSaveError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, this.userRepository);
+        showNetworkError(throwable, R.string.network_error, view, this.userRepository);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
     }
 
     /**
-     * Failures are reported through showNetworkError2 with R.string.network_error.
+     * Failures are reported through showNetworkError with R.string.network_error.
      */
     private void onError(Throwable error) {
 
-        showNetworkError2(error, R.string.network_error, view, repository);
+        showNetworkError(error, R.string.network_error, view, repository);
     }
 }

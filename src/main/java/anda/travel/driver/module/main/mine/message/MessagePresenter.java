@@ -38,7 +38,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
         subscriptions.add(userRepository.reqMessages(1)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showMessages,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     @Override
@@ -52,6 +52,6 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                 .subscribe(s -> {
                     message.status = STATUS_READ;
                     loadMessages();
-                }, e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                }, e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

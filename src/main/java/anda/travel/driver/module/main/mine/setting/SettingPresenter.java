@@ -99,7 +99,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     private void onUpgradeError(Throwable e) {
         // R.string.network_error is the message given for this failure, and the repository is
         // passed along with it.
-        showNetworkError2(e, R.string.network_error, view, this.userRepository);
+        showNetworkError(e, R.string.network_error, view, this.userRepository);
     }
 
     @Override

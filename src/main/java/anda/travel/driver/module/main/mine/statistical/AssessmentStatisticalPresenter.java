@@ -74,6 +74,6 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
      * the failure.
      */
     private void onLoadError(Throwable err) {
-        showNetworkError2(err, R.string.network_error, view ,userRepository);
+        showNetworkError(err, R.string.network_error, view ,userRepository);
     }
 }

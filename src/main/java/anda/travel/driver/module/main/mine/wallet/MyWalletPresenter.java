@@ -63,7 +63,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     private void onWalletError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
         // Uses the same network_error message as the wallet load, so the two failures look the
         // same to the driver.
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 }

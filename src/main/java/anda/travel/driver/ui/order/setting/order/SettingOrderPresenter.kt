@@ -123,6 +123,6 @@ class SettingOrderPresenter @Inject constructor(private val view: SettingOrderCo
                 .subscribe({
                     dutyRepository.saveListenerSetting(userRepository.localDriverUuid, listenerSetting)
                     view.finishSetting()
-                }) { e -> showNetworkError2(e, R.string.network_error, view, userRepository) })
+                }) { e -> showNetworkError(e, R.string.network_error, view, userRepository) })
     }
 }

@@ -34,7 +34,7 @@ public class ListenerCheckPresenter extends BasePresenter implements ListenerChe
                 .doAfterTerminate(view::hideLoadingView)
                 .subscribe(this::onChecked, e -> {
                     view.showCheckFailed(view.getContext().getString(R.string.network_error));
-                    showNetworkError2(e, R.string.network_error, view, userRepository);
+                    showNetworkError(e, R.string.network_error, view, userRepository);
                 }));
     }
 

@@ -51,7 +51,7 @@ public class FeedbackPresenter extends BasePresenter
     private void handleLoadError(Throwable error) {
         // Load failures always show the network_error string. Unlike a failed submit, a
         // RequestError here does not reach showError with its return code.
-        showNetworkError2(error, R.string.network_error, view, userRepository);
+        showNetworkError(error, R.string.network_error, view, userRepository);
         view.showFeedbacksFailed();
     }
 
@@ -93,7 +93,7 @@ public class FeedbackPresenter extends BasePresenter
             RequestError requestError = (RequestError) error;
             view.showError(requestError.getReturnCode(), requestError.getMessage());
         } else {
-            showNetworkError2(error, R.string.network_error, view, userRepository);
+            showNetworkError(error, R.string.network_error, view, userRepository);
         }
     }
 }

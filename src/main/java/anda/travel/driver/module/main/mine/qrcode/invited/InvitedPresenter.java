@@ -52,7 +52,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
     }
 
     private void handleError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override

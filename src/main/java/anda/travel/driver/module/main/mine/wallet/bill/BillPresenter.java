@@ -47,7 +47,7 @@ public class BillPresenter extends BasePresenter implements
 
   private void showError(Throwable e) {
     // Every failure is passed on with the generic network_error message.
-    showNetworkError2(e, R.string.network_error, view, userRepository);
+    showNetworkError(e, R.string.network_error, view, userRepository);
     view.showBillsFailed();
   }
 }

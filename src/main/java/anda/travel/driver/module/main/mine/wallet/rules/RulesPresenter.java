@@ -23,6 +23,6 @@ public class RulesPresenter extends BasePresenter implements RulesContract.Prese
         subscriptions.add(userRepository.reqWithdrawRules()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showRules,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

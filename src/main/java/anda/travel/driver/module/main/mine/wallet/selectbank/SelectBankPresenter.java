@@ -23,6 +23,6 @@ public class SelectBankPresenter extends BasePresenter implements SelectBankCont
         subscriptions.add(userRepository.reqBankList()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showBankList,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

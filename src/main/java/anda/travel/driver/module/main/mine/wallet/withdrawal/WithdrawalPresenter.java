@@ -25,7 +25,7 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
         subscriptions.add(userRepository.getCashSetting()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showCashSetting,
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 
     /**
@@ -57,6 +57,6 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(view::hideLoadingView)
                 .subscribe(s -> view.showWithdrawalSuccess(),
-                        e -> showNetworkError2(e, R.string.network_error, view, userRepository)));
+                        e -> showNetworkError(e, R.string.network_error, view, userRepository)));
     }
 }

@@ -60,7 +60,7 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
     private void showError(Throwable e) {
         // Errors go through BasePresenter's shared network error handling, with network_error as
         // the message resource.
-        super.showNetworkError2(e, R.string.network_error, view, userRepository);
+        super.showNetworkError(e, R.string.network_error, view, userRepository);
     }
 
     // Emits the page's items one by one so each can be mapped to a VO
