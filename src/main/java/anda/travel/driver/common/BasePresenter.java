@@ -36,7 +36,7 @@ public abstract class BasePresenter implements IBasePresenter {
     }
 
     @Override
-    public void start3() {
+    public void attach() {
 
     }
 

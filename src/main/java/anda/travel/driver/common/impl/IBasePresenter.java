@@ -5,7 +5,7 @@ public interface IBasePresenter {
     /**
      * Called when the view is shown (again).
      */
-    void start3();
+    void attach();
 
     /**
      * Called when the view goes away: stops the presenter's requests.

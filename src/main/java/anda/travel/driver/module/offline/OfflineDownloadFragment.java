@@ -142,7 +142,7 @@ public class OfflineDownloadFragment extends BaseFragment
         super.onResume();
         // Reloads on every resume so the list reflects downloads that changed while the fragment
         // was hidden.
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

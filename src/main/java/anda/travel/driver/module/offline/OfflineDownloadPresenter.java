@@ -46,8 +46,8 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
 
         loadCityList();
     }

@@ -89,7 +89,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineListCont
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class OfflineListPresenter extends BasePresenter implements OfflineListCo
     }
 
     @Override
-    public void start3() {
+    public void attach() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -51,7 +51,7 @@ class UserCenterFragment : BaseFragment(), UserCenterContract.View {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the user info reloads each time the page returns.
-        mPresenter.start3()
+        mPresenter.attach()
     }
 
     override fun onStop() {

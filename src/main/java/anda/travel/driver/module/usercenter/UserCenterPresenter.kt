@@ -14,7 +14,7 @@ class UserCenterPresenter @Inject constructor(
 
     private val view = mView
 
-    override fun start3() {
+    override fun attach() {
         loadUserInfo()
     }
 

@@ -95,7 +95,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

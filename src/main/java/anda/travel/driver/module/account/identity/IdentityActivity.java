@@ -175,7 +175,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

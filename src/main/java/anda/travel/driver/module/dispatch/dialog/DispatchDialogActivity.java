@@ -42,7 +42,7 @@ public class DispatchDialogActivity extends BaseActivity implements DisPatchDial
                 .setAppComponent(Application.getAppComponent())
                 .build().inject(this);
         findViewById(R.id.tv_dispatch_confirm).setOnClickListener(v -> presenter.dispatchComplete());
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DispatchDialogPresenter extends BasePresenter implements DisPatchDi
     }
 
     @Override
-    public void start3() {
+    public void attach() {
         DispatchVO dispatch = dispatchRepository.getDispatch();
         if (dispatch == null) {
             view.close();

@@ -80,7 +80,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DutyPresenter extends BasePresenter
         public void run() {
             KLog.e("－－－－ 执行 －－－－");
             // Clearing every queued copy before posting again leaves at most one pending run, even
-            // if start3 posted another one meanwhile.
+            // if attach posted another one meanwhile.
             handler.removeCallbacks(refreshTask);
             if (!resumed) {
                 return;
@@ -94,15 +94,15 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         this.resumed = true;
         this.dutyRepository.homeResume();
         this.dutyRepository.setHasOneCarpool(false);
         this.view.setPushIcon(userRepository.isVolumeOff());
         this.view.setDutyButtonEnabled(userRepository.isPushOff());
         this.setVolumeMuted(true);
-        // start3 starts the polling chain and detach removes it. A second start3 without detach
+        // attach starts the polling chain and detach removes it. A second attach without detach
         // only adds a duplicate, which the first run clears.
         this.handler.postDelayed(this.refreshTask, REFRESH_INTERVAL_MS);
     }

@@ -37,7 +37,7 @@ public interface MineContract {
         void openCustomerService();
 
         /**
-         * After this call, start3() skips the remote user-info reload unless RefreshUtil asks for
+         * After this call, attach() skips the remote user-info reload unless RefreshUtil asks for
          * one.
          */
         void markNeedRefresh();

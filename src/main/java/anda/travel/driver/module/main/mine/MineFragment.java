@@ -88,7 +88,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

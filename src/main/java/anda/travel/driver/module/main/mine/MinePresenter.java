@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     UserRepository repository;
     /**
      * Only markNeedRefresh() sets this, and nothing here clears it. After one mark, only
-     * RefreshUtil can trigger remote reloads in start3().
+     * RefreshUtil can trigger remote reloads in attach().
      */
     boolean needRefresh;
 
@@ -47,8 +47,8 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
 
         // Cached data is shown first, so the screen has content before the remote request returns.
         loadLocalUserInfo();
@@ -56,7 +56,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         // 未标记过，或 RefreshUtil 要求更新时，才重新拉取用户信息
         if (!needRefresh || RefreshUtil.isNeedRefresh()) {
             // The global flag is cleared before the request is sent. A failed request therefore
-            // does not by itself force another reload on the next start3().
+            // does not by itself force another reload on the next attach().
             RefreshUtil.setNeedRefresh(false);
             loadRemoteUserInfo();
         }

@@ -92,7 +92,7 @@ public class OrderBeginFragment extends BaseFragment implements OrderBeginContra
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.start3();
+        mPresenter.attach();
     }
 
     @Override

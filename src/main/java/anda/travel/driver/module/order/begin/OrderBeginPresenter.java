@@ -55,7 +55,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   }
 
   /**
-   * Must run before start3 or any request, because every request uses orderUuid.
+   * Must run before attach or any request, because every request uses orderUuid.
    */
   public void setOrder(String orderUuid, OrderVO order) {
     this.orderUuid = orderUuid;
@@ -80,11 +80,11 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
   }
 
   @Override
-  public void start3() {
-    super.start3();
+  public void attach() {
+    super.attach();
     resumed = true;
-    // When isActive is set, this start3 only clears the flag and skips the reload. Every other
-    // start3 reloads the order with a loading view.
+    // When isActive is set, this attach only clears the flag and skips the reload. Every other
+    // attach reloads the order with a loading view.
     if (isActive) {
       isActive = false;
     } else {
@@ -261,7 +261,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
           break;
         case 20203:
 
-          // Only reloads while resumed, between start3 and detach. A paused screen skips this
+          // Only reloads while resumed, between attach and detach. A paused screen skips this
           // event.
           if (resumed) {
             //状态改变，重新请求订单信息

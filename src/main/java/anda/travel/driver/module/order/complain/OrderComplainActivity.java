@@ -56,7 +56,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

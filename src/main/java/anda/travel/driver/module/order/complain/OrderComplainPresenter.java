@@ -31,8 +31,8 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         isActive = true;
         subscriptions.add(orderRepository.isComplain(orderUuid)
                 .compose(RxUtil.applySchedulers())

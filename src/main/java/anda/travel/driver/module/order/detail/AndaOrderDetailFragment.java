@@ -174,7 +174,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         super.onResume();
         // The presenter is only subscribed while the fragment is resumed. It is always
         // unsubscribed in onPause.
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -165,7 +165,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

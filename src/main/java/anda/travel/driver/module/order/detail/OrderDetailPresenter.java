@@ -40,7 +40,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void start3() {
+    public void attach() {
         isActive = true;
         refreshOrder();
         loadWarning();

@@ -117,7 +117,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

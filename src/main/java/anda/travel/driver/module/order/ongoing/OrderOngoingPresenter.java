@@ -451,8 +451,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
   @Override
-  public void start3() {
-    super.start3();
+  public void attach() {
+    super.attach();
     resumed = true;
     destroyed = false;
     if (order.carpool == 1) { // 表示该调度单含有拼单

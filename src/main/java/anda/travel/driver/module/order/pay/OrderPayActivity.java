@@ -64,7 +64,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -38,8 +38,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
      * Each return to the page checks whether the order got paid meanwhile (e.g. by the passenger).
      */
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         isActive = true;
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid)
                 .map(OrderVO::createFrom)

@@ -261,7 +261,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     @Override protected void onResume() {
         super.onResume();
 
-        presenter.start3();
+        presenter.attach();
 
         resetSlideView();
     }

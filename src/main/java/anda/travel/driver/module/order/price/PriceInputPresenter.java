@@ -59,8 +59,8 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     /**
      * Visible from here until detach. Only status pushes check this flag.
      */
-    @Override public void start3() {
-        super.start3();
+    @Override public void attach() {
+        super.attach();
 
         visible = true;
 

@@ -119,7 +119,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     public void onResume() {
         super.onResume();
         // Paired with detach in onPause, so this runs on every return to the foreground.
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

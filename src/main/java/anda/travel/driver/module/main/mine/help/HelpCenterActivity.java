@@ -49,7 +49,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         findViewById(R.id.tv_notice_list).setOnClickListener(v -> NoticeListActivity.start(this));
         findViewById(R.id.tv_task_list).setOnClickListener(v -> TaskListActivity.start(this));
         findViewById(R.id.tv_upload_log).setOnClickListener(v -> presenter.uploadLog());
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
     }
 
     @Override
-    public void start3() {
+    public void attach() {
         subscriptions.add(userRepository.sysConfig()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(config -> view.showServicePhone(config.drvTaxiServerPhone), e -> {

@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

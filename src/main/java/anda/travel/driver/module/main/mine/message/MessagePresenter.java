@@ -29,7 +29,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     }
 
     @Override
-    public void start3() {
+    public void attach() {
         loadMessages();
     }
 

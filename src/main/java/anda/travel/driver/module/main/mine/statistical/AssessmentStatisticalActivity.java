@@ -116,7 +116,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         TCAgent.onPageStart(this, pageName);
         // Runs on every resume. onStop detaches the presenter, so coming back to the screen
         // restarts it.
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         super.onResume();
         // Each resume reloads cash settings, so balance and button state are refreshed after
         // coming back from the withdrawal or bill screens.
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override

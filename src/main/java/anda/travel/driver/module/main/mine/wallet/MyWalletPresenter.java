@@ -36,8 +36,8 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         // Because the load runs on every attach, each resume starts a new cash-setting request in
         // subscriptions.
         loadCashSetting();

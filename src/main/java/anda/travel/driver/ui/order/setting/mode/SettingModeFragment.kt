@@ -64,7 +64,7 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
     override fun onResume() {
         super.onResume()
         // Paired with detach() in onPause, so the two run once per resume/pause cycle.
-        mPresenter.start3()
+        mPresenter.attach()
     }
 
     override fun onPause() {

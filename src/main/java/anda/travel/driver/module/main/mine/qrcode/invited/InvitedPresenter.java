@@ -56,7 +56,7 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
     }
 
     @Override
-    public void start3() {
+    public void attach() {
 
     }
 

@@ -75,7 +75,7 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start3();
+        presenter.attach();
     }
 
     @Override
