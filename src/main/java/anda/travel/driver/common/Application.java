@@ -208,8 +208,8 @@ public class Application extends BaseApplication {
     private void initSound() {
         String packageName = this.getPackageName();
         // Repeats the main-process check, but compares case-insensitively. A null name from
-        // getAppName takes the else branch, so the service is not bound.
-        String processName = getAppName(android.os.Process.myPid());
+        // findProcessName takes the else branch, so the service is not bound.
+        String processName = findProcessName(android.os.Process.myPid());
 
         if (processName != null && processName.equalsIgnoreCase(packageName)) {
             Logger.i("-----> 初始化SoundService");
@@ -222,7 +222,7 @@ public class Application extends BaseApplication {
     /**
      * Returns the name of the running process with this pid, or null when no entry matches.
      */
-    private String getAppName(int pID) {
+    private String findProcessName(int pID) {
         String processName = null;
         ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
