@@ -150,7 +150,7 @@ final public class UpgradeManager {
                 conn.setConnectTimeout(25 * 1000);
                 conn.setReadTimeout(25 * 1000);
                 int lenght = 0;
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                     byte[] buffer = new byte[1024];
                     File file = new File(apkPath);
@@ -210,13 +210,13 @@ final public class UpgradeManager {
          * 下载之后安装
          */
         @Override
-        protected void onPostExecute(String apkurl) {
-            installApk(apkurl);
+        protected void onPostExecute(String apkFilePath) {
+            installApk(apkFilePath);
         }
 
-        protected void installApk(String apkurl) {
+        protected void installApk(String apkFilePath) {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultSocketFactory);
-            if (apkurl == null) {
+            if (apkFilePath == null) {
                 // 下载失败（非200或中途断开）：不提示安装，收起下载通知
                 notificationManager.cancel(12345);
                 return;
