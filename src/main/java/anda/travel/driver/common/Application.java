@@ -110,13 +110,13 @@ public class Application extends BaseApplication {
             @Override
             public void onForeground() {
                 //这里通知服务切换
-                EventBus.getDefault().post(new DutyEvent(21));
+                EventBus.getDefault().post(new DutyEvent(DutyEvent.DUTY_CODE_21));
             }
 
             @Override
             public void onBackground() {
                 //这里通知服务切换
-                EventBus.getDefault().post(new DutyEvent(22));
+                EventBus.getDefault().post(new DutyEvent(DutyEvent.DUTY_CODE_22));
                 ChangeLogoManager.INSTANCE.updateLogoByDate();
             }
 
@@ -208,8 +208,8 @@ public class Application extends BaseApplication {
     private void initSound() {
         String packageName = this.getPackageName();
         // Repeats the main-process check, but compares case-insensitively. A null name from
-        // getAppName takes the else branch, so the service is not bound.
-        String processName = getAppName(android.os.Process.myPid());
+        // findProcessName takes the else branch, so the service is not bound.
+        String processName = findProcessName(android.os.Process.myPid());
 
         if (processName != null && processName.equalsIgnoreCase(packageName)) {
             Logger.i("-----> 初始化SoundService");
@@ -222,7 +222,7 @@ public class Application extends BaseApplication {
     /**
      * Returns the name of the running process with this pid, or null when no entry matches.
      */
-    private String getAppName(int pID) {
+    private String findProcessName(int pID) {
         String processName = null;
         ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();

@@ -46,8 +46,8 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
 
         loadCityList();
     }
@@ -154,7 +154,7 @@ public class OfflineDownloadPresenter extends BasePresenter
     }
 
     private void handleNetworkError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override

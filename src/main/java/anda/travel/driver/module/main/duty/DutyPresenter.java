@@ -72,7 +72,7 @@ public class DutyPresenter extends BasePresenter
         public void run() {
             KLog.e("－－－－ 执行 －－－－");
             // Clearing every queued copy before posting again leaves at most one pending run, even
-            // if start3 posted another one meanwhile.
+            // if attach posted another one meanwhile.
             handler.removeCallbacks(refreshTask);
             if (!resumed) {
                 return;
@@ -94,15 +94,15 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         this.resumed = true;
         this.dutyRepository.homeResume();
         this.dutyRepository.setHasOneCarpool(false);
         this.view.setPushIcon(userRepository.isVolumeOff());
         this.view.setDutyButtonEnabled(userRepository.isPushOff());
         this.setVolumeMuted(true);
-        // start3 starts the polling chain and detach removes it. A second start3 without detach
+        // attach starts the polling chain and detach removes it. A second attach without detach
         // only adds a duplicate, which the first run clears.
         this.handler.postDelayed(this.refreshTask, REFRESH_INTERVAL_MS);
     }
@@ -136,7 +136,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onDutyStatusError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
         }
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DutyPresenter extends BasePresenter
                 return;
             }
         }
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onOffDutyError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -722,7 +722,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void onOrderDetailError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     /**

@@ -31,8 +31,8 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     }
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         isActive = true;
         subscriptions.add(orderRepository.isComplain(orderUuid)
                 .compose(RxUtil.applySchedulers())
@@ -57,6 +57,6 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
     }
 
     private void onError(Throwable e) {
-        showNetworkError2(e, R.string.network_error, view, userRepository);
+        showNetworkError(e, R.string.network_error, view, userRepository);
     }
 }

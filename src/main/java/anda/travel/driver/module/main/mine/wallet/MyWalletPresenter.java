@@ -36,8 +36,8 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
 
     @Override
-    public void start3() {
-        super.start3();
+    public void attach() {
+        super.attach();
         // Because the load runs on every attach, each resume starts a new cash-setting request in
         // subscriptions.
         loadCashSetting();
@@ -63,7 +63,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     private void onWalletError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
 
         // Uses the same network_error message as the wallet load, so the two failures look the
         // same to the driver.
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 }

@@ -52,11 +52,11 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
     }
 
     private void handleError(Throwable throwable) {
-        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+        showNetworkError(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
-    public void start3() {
+    public void attach() {
 
     }
 
