@@ -157,8 +157,8 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
 
     // Dependent drivers see the performance score and dispatch mileage rows instead of income
     @Override
-    public void setTranslucentStatus(boolean isTranstuant) {
-        if (isTranstuant) {
+    public void showDependDriverRows(boolean isDependDriver) {
+        if (isDependDriver) {
             layoutPerfScore.setVisibility(View.VISIBLE);
             mLayoutDispatchMileage.setVisibility(View.VISIBLE);
             mRlIncome.setVisibility(View.GONE);

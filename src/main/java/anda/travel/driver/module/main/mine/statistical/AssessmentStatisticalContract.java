@@ -13,7 +13,7 @@ public interface AssessmentStatisticalContract {
         /**
          * true for a dependent driver.
          */
-        void setTranslucentStatus(boolean isDependDriver);
+        void showDependDriverRows(boolean isDependDriver);
     }
 
     interface Presenter extends IBasePresenter {

@@ -29,7 +29,7 @@ public class AssessmentStatisticalPresenter extends BasePresenter implements Ass
      */
     public void checkDependDriver(){
         boolean isDependDriver = userRepository.getIsDependDriver();
-        view.setTranslucentStatus(isDependDriver);
+        view.showDependDriverRows(isDependDriver);
     }
 
     @Override
