@@ -175,10 +175,10 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract, QRCo
     }
 
     @Override
-    public void setTranslucentStatus(boolean need) {
+    public void showShareControls(boolean needShare) {
         // When sharing is off, the share button, both count rows and the divider are hidden.
         // Driver info loads in both cases.
-        if (!need) {
+        if (!needShare) {
             ivShare.setVisibility(android.view.View.GONE);
             llInvited.setVisibility(android.view.View.GONE);
             llReward.setVisibility(android.view.View.GONE);

@@ -23,7 +23,7 @@ public interface QRCodeContract {
 
         void showDriverInfo(String driverName, String carNumber);
 
-        void setTranslucentStatus(boolean need);
+        void showShareControls(boolean needShare);
 
         void onInviteClick();
 

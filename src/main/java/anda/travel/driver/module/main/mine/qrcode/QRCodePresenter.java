@@ -51,9 +51,9 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
     public void checkShare(DrvCodeEntity entity) {
         // Only a value of exactly 1 enables sharing. Any other value hides the share controls.
         if (entity.getNeedShare() == 1) {
-            view.setTranslucentStatus(true);
+            view.showShareControls(true);
         } else {
-            view.setTranslucentStatus(false);
+            view.showShareControls(false);
         }
     }
 
