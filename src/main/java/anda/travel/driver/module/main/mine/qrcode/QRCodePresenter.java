@@ -111,8 +111,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         // Encodes shareUrl at 400 by 400. The view is updated only when the file was written,
         // using the image decoded back from that file.
         if (QRCodeUtil.saveQRCodeToFile(shareUrl, 400, 400, bitmap, filePath)) {
-            Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
-            view.showQrCode(bitmap1);
+            view.showQrCode(BitmapFactory.decodeFile(filePath));
         }
     }
 
