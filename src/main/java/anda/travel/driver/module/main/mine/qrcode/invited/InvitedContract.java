@@ -19,8 +19,8 @@ public interface InvitedContract {
 
     interface Presenter extends IBasePresenter {
         /**
-         * The entity's url must carry an actUuid value followed by '&'. The title picks the list
-         * shown.
+         * The entity's url must carry an actUuid value, up to the next '&' or the end. The title
+         * picks the list shown.
          */
         void loadInvitedData(DrvCodeEntity entity, String title);
     }

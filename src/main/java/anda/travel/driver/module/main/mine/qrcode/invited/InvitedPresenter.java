@@ -28,11 +28,11 @@ public class InvitedPresenter extends BasePresenter implements InvitedContract.P
         String url = entity.getUrl();
         // The group takes the actUuid value up to the next '&' or the end: "x?actUuid=ab12&t=1" gives "ab12".
         Pattern pattern = Pattern.compile("actUuid=([^&]*)");
-        Matcher ma = pattern.matcher(url);
-        while (ma.find()) {
+        Matcher matcher = pattern.matcher(url);
+        while (matcher.find()) {
 
             // Each match starts its own request, added to subscriptions so it can be tracked.
-            subscriptions.add(userRepository.getInviteCount(ma.group(1))
+            subscriptions.add(userRepository.getInviteCount(matcher.group(1))
                     .compose(RxUtil.applySchedulers())
                     .subscribe(inviteCountEntity -> showResult(title, inviteCountEntity),
                             throwable -> handleError(throwable)));
