@@ -16,12 +16,12 @@ public class InvitedAdapter extends SuperAdapter<InviteCountEntity.InvitedInfo>{
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int position, int layoutId, InviteCountEntity.InvitedInfo item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, InviteCountEntity.InvitedInfo item) {
         holder.setText(R.id.tv_name, item.getPassName());
         // 手机号码中间四位显示为*
-        String str = item.getPassMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        String maskedMobile = item.getPassMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         // Example: 12300001111 shows as 123****1111. Text with no run of eleven digits is shown
         // unchanged.
-        holder.setText(R.id.tv_phone, str);
+        holder.setText(R.id.tv_phone, maskedMobile);
     }
 }
