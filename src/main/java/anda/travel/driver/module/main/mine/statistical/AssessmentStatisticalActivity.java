@@ -138,9 +138,9 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         tv_order_count.setText(getString(R.string.order_unit, assessment.order_count + ""));
         tv_complete_order_count.setText(getString(R.string.order_unit, assessment.complete_order_count + ""));
         tv_order_probability.setText(assessment.getStrOrderRate());
-        tv_order_recode.setText(getString(R.string.yuan, NumberUtil.formatMoney(Double.valueOf(assessment.order_recode))));
-        tv_income_recode.setText(getString(R.string.yuan, NumberUtil.formatMoney(Double.valueOf(assessment.income_recode))));
-        tv_avg_score.setText(NumberUtil.formatNumber(Double.valueOf(assessment.average_score), false));
+        tv_order_recode.setText(getString(R.string.yuan, NumberUtil.formatMoney(assessment.order_recode)));
+        tv_income_recode.setText(getString(R.string.yuan, NumberUtil.formatMoney(assessment.income_recode)));
+        tv_avg_score.setText(NumberUtil.formatNumber(assessment.average_score, false));
         tv_complaints_count.setText(getString(R.string.count, assessment.complaints_count + ""));
         tvPerfScore.setText(assessment.getStrPerfScore());
         // Hours and minutes from the same value are joined into one string, so both resources must
