@@ -7,12 +7,12 @@ import javax.inject.Provider;
 /**
  * Writes the fragment's presenter field directly, so that field must not be private.
  */
-public final class MineFragment_MembersInjector implements MembersInjector {
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
   private final Provider<MinePresenter> minePresenterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFragment((MineFragment) instance);
+  public void injectMembers(MineFragment instance) {
+    injectFragment(instance);
   }
 
   public MineFragment_MembersInjector(Provider<MinePresenter> minePresenterProvider) {

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 /**
  * Each get() calls both providers and returns a new MinePresenter.
  */
-public final class MinePresenter_Factory implements Factory {
+public final class MinePresenter_Factory implements Factory<MinePresenter> {
   private final Provider<MineContract.View> viewProvider;
 
   private final Provider<UserRepository> repositoryProvider;
 
   @Override
-  public Object get() {
+  public MinePresenter get() {
     return providePresenter();
   }
 
