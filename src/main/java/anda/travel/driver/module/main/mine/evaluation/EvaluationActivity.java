@@ -102,7 +102,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
 
     // The empty-state text sits inside the footer view.
     View bottomView = layoutInflater.inflate(R.layout.layout_evaluation_bottom, mRecyclerView, false);
-    emptyView = (TextView) bottomView.findViewById(R.id.tv_empty);
+    emptyView = bottomView.findViewById(R.id.tv_empty);
     evaluationAdapter.addFooterView(bottomView);
     evaluationAdapter.setEmptyView(emptyView);
 
