@@ -148,7 +148,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         view.showUserInfo(vo);
 
         // The IM login uses the locally stored user, not the remote result just received.
-        if (!com.tencent.qcloud.timchat.TencentManager.isLogin()) {
+        if (!TencentManager.isLogin()) {
             // 未登录腾讯IM时执行登录
             loginTencentIm(repository.getUserInfoFromLocal());
         }
@@ -220,21 +220,21 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
             return;
         }
 
-        boolean isLogin = com.tencent.qcloud.timchat.TencentManager.isLogin();
+        boolean isLogin = TencentManager.isLogin();
         if (isLogin) {
             // 以客服账号的Identifier发起聊天
-            com.tencent.qcloud.timchat.TencentManager.chat(view.getContext(), txSupport, icon);
+            TencentManager.chat(view.getContext(), txSupport, icon);
         } else {
 
             // Tencent IM 执行登录逻辑
             view.toast("正在跳转在线客服，请稍候");
-            com.tencent.qcloud.timchat.TencentManager.login(
+            TencentManager.login(
                     userInfo.txIdentifier, userInfo.txUserSig,
-                    new com.tencent.qcloud.timchat.TencentManager.TencentLoginListener() {
+                    new TencentManager.TencentLoginListener() {
                         @Override
                         public void loginSuccess() {
                             // 以客服账号的Identifier发起聊天
-                            com.tencent.qcloud.timchat.TencentManager.chat(view.getContext(), txSupport, icon);
+                            TencentManager.chat(view.getContext(), txSupport, icon);
                         }
 
                         @Override
@@ -252,9 +252,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         if (userInfo == null) {
             return;
         }
-        com.tencent.qcloud.timchat.TencentManager.login(
+        TencentManager.login(
                 userInfo.txIdentifier, userInfo.txUserSig,
-                new com.tencent.qcloud.timchat.TencentManager.TencentLoginListener() {
+                new TencentManager.TencentLoginListener() {
                     @Override
                     public void loginSuccess() {
                         KLog.d("登录成功");
