@@ -36,9 +36,9 @@ class UserCenterActivity : BaseActivity() {
 
         // 将个人中心 Fragment 放入容器；重建时容器里已是恢复的那个
         if (savedInstanceState == null) {
-            val t = supportFragmentManager.beginTransaction()
-            t.add(R.id.fragment_container, mMineFragment)
-            t.commit()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, mMineFragment)
+            transaction.commit()
         }
     }
 
