@@ -22,8 +22,7 @@ class UserCenterFragment : BaseFragment(), UserCenterContract.View {
 
     companion object {
         fun newInstance(): UserCenterFragment {
-            val fragment = UserCenterFragment()
-            return fragment
+            return UserCenterFragment()
         }
     }
 
