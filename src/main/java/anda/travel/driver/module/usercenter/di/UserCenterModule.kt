@@ -11,6 +11,6 @@ class UserCenterModule(private val view: UserCenterContract.View) {
      * Hands the view given at construction to anything that needs UserCenterContract.View.
      */
     @Provides
-    fun provideView() = view
+    fun provideUserCenterContractView() = view
 
 }

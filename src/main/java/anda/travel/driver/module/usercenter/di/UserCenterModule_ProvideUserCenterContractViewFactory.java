@@ -34,6 +34,6 @@ public final class UserCenterModule_ProvideUserCenterContractViewFactory
    * null.
    */
   public static UserCenterContract.View provideNonNullView(UserCenterModule instance) {
-    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserCenterContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
