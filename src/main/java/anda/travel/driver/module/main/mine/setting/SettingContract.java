@@ -23,7 +23,7 @@ public interface SettingContract {
 
         void logout();
 
-        void setScreenStatus(boolean s);
+        void setScreenStatus(boolean status);
 
         boolean getScreenStatus();
 
