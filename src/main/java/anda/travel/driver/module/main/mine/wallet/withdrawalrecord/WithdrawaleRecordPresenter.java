@@ -29,7 +29,8 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
         // Requests one page from the repository, maps each item to a WithdrawaleRecordVO with
         // createFrom, and reports loading, results and errors to the view.
         userRepository.widthdrawalRecord(page)
-                .flatMapIterable(list -> transform(list))
+                // Emits the page's items one by one so each can be mapped to a VO
+                .flatMapIterable(list -> list)
                 .map(dataBean -> WithdrawaleRecordVO.createFrom(dataBean))
                 .toList()
                 .compose(RxUtil.applySchedulers())
@@ -61,10 +62,5 @@ public class WithdrawaleRecordPresenter extends BasePresenter implements Withdra
         // Errors go through BasePresenter's shared network error handling, with network_error as
         // the message resource.
         super.showNetworkError2(e, R.string.network_error, view, userRepository);
-    }
-
-    // Emits the page's items one by one so each can be mapped to a VO
-    private static <T> Iterable<T> transform(List<T> list) {
-        return list;
     }
 }
