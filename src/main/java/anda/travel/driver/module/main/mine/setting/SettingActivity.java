@@ -190,13 +190,13 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      * 按点分的数字逐段比较，如 1.10.0 > 1.9.2
      */
     static int compareVersion(String a, String b) {
-        String[] x = a == null ? new String[0] : a.split("\\.");
-        String[] y = b == null ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? parseInt(x[i]) : 0;
-            int q = i < y.length ? parseInt(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
+        String[] aParts = a == null ? new String[0] : a.split("\\.");
+        String[] bParts = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int aPart = i < aParts.length ? parseInt(aParts[i]) : 0;
+            int bPart = i < bParts.length ? parseInt(bParts[i]) : 0;
+            if (aPart != bPart) {
+                return aPart < bPart ? -1 : 1;
             }
         }
         return 0;
