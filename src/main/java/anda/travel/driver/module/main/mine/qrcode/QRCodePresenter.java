@@ -51,9 +51,9 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
     public void checkShare(DrvCodeEntity entity) {
         // Only a value of exactly 1 enables sharing. Any other value hides the share controls.
         if (entity.getNeedShare() == 1) {
-            view.setTranslucentStatus(true);
+            view.showShareControls(true);
         } else {
-            view.setTranslucentStatus(false);
+            view.showShareControls(false);
         }
     }
 
@@ -111,8 +111,7 @@ public class QRCodePresenter extends BasePresenter implements QRCodeContract.Pre
         // Encodes shareUrl at 400 by 400. The view is updated only when the file was written,
         // using the image decoded back from that file.
         if (QRCodeUtil.saveQRCodeToFile(shareUrl, 400, 400, bitmap, filePath)) {
-            Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
-            view.showQrCode(bitmap1);
+            view.showQrCode(BitmapFactory.decodeFile(filePath));
         }
     }
 
