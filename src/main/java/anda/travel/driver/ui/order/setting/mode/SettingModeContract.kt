@@ -17,7 +17,7 @@ interface SettingModeContract {
     }
 
     interface View : IBaseView<Presenter> {
-        fun getContext2(): Context?
+        fun getHostContext(): Context?
 
         fun showMode(type: Int)
     }

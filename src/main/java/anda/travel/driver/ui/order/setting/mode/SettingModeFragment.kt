@@ -72,7 +72,7 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
         mPresenter.detach()
     }
 
-    override fun getContext2(): Context? {
+    override fun getHostContext(): Context? {
         return context
     }
 

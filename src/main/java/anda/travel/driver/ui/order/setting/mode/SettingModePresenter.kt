@@ -36,7 +36,7 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
      */
     override fun setDispatchMode(type: Int) {
         // Device params are read once, before subscribing, while the view's context is available.
-        val builder = DeviceUtil.buildDeviceParams(mView.getContext2())
+        val builder = DeviceUtil.buildDeviceParams(mView.getHostContext())
 
         subscriptions.add(mUserRepository
                 .setDispatchOrderMode(type)
