@@ -37,9 +37,9 @@ class OrderListActivity : BaseActivity() {
         if (savedInstanceState != null) return
 
         // 将行程列表 Fragment 放入容器
-        val t = supportFragmentManager.beginTransaction()
-        t.add(R.id.orderlist_container, mOrderListFragment)
-        t.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.orderlist_container, mOrderListFragment)
+        transaction.commit()
     }
 
     override fun onResumeHook() {

@@ -99,8 +99,7 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
 
     companion object {
         fun newInstance(): SettingModeFragment {
-            val fragment = SettingModeFragment()
-            return fragment
+            return SettingModeFragment()
         }
     }
 
