@@ -49,14 +49,12 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mLayoutTrap.setOnClickListener {
-            // 2 is MODE_GRAB. The announcement plays at once, before the server confirms the
-            // change.
-            mPresenter.setDispatchMode(2)
+            // The announcement plays at once, before the server confirms the change.
+            mPresenter.setDispatchMode(SettingModePresenter.MODE_GRAB)
             SpeechUtil.speak(context, "抢单模式")
         }
         mLayoutDispatch.setOnClickListener {
-            // 1 is MODE_DISPATCH.
-            mPresenter.setDispatchMode(1)
+            mPresenter.setDispatchMode(SettingModePresenter.MODE_DISPATCH)
             SpeechUtil.speak(context, "派单模式")
         }
     }
@@ -79,13 +77,13 @@ class SettingModeFragment : BaseFragment(), SettingModeContract.View {
     /**
      * Values other than 1 and 2 leave both layouts' selection unchanged.
      */
-    override fun showMode(i: Int) {
-        when (i) {
-            1 -> {
+    override fun showMode(type: Int) {
+        when (type) {
+            SettingModePresenter.MODE_DISPATCH -> {
                 mLayoutTrap.isSelected = false
                 mLayoutDispatch.isSelected = true
             }
-            2 -> {
+            SettingModePresenter.MODE_GRAB -> {
                 mLayoutTrap.isSelected = true
                 mLayoutDispatch.isSelected = false
             }
