@@ -6,7 +6,6 @@ import anda.travel.driver.data.user.UserRepository
 import anda.travel.driver.util.DeviceUtil
 import anda.travel.utils.RxUtil
 import android.text.TextUtils
-import java.util.HashMap
 import javax.inject.Inject
 import rx.schedulers.Schedulers
 
@@ -42,9 +41,9 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
                 .setDispatchOrderMode(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap { s ->
+                .flatMap {
                     mUserRepository
-                            .recording(builder.build() as HashMap<*, *>)
+                            .recording(builder.build())
                 }
                 .compose(RxUtil.applySchedulers<OrderRespEntity>())
                 .subscribe({ baseRespEntity ->

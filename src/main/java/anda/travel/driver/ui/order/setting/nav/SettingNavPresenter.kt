@@ -26,7 +26,7 @@ class SettingNavPresenter @Inject constructor(private val mView: SettingNavContr
     override fun initNavMode() {
         val mode = mUserRepository.navVoiceMode
         // Only 0 turns the switch on. Every other value leaves it off.
-        trumpetMode = mode as Int == 0
+        trumpetMode = mode == 0
 
         mView.setChecked(trumpetMode)
 
