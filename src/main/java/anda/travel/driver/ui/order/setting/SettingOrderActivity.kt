@@ -41,7 +41,7 @@ class SettingOrderActivity : BaseActivity() {
                 R.id.fragment_container, getFragments(),
                 SettingTabAdapter(this))
 
-        findViewById<VerticalTabLayout>(R.id.tabLayout).setTabPadding(60)
+        tabLayout.setTabPadding(60)
 
         findViewById<HeadView>(R.id.headView).setup()
     }

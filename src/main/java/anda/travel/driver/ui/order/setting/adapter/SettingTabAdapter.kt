@@ -9,6 +9,7 @@ import anda.travel.utils.DisplayUtil
 import android.content.Context
 import android.graphics.Color
 import android.support.v4.content.ContextCompat
+import android.view.Gravity
 import java.util.Collections
 
 class SettingTabAdapter(context: Context) : TabAdapter {
@@ -51,7 +52,7 @@ class SettingTabAdapter(context: Context) : TabAdapter {
         // Margin and size are given in dp and converted to pixels for this context.
         return TabIcon.Builder()
                 .setIcon(bean.pressedIcon, bean.normalIcon)
-                .setIconGravity(48)
+                .setIconGravity(Gravity.TOP)
                 .setIconMargin(DisplayUtil.dp2px(context, 10f))
                 .setIconSize(DisplayUtil.dp2px(context, 20f), DisplayUtil.dp2px(context, 20f))
                 .build()
