@@ -81,25 +81,25 @@ class SettingOrderFragment : BaseFragment(), SettingOrderContract.View, SelectVi
         mSwitchView.setOnChangeListener(object : SlideSwitchView.SlideSwitchChangeListener {
             override fun onPositionChanged(position: Int) {
                 //0全部接单 1实时接单 其他预约接单
-                var appointType: RemindType
+                var remindType: RemindType
                 var speech = 0
                 // Any position other than 0 or 1, including negative ones, falls to APPOINT, so
                 // every branch sets a type and a sound.
                 when (position) {
                     0 -> {
-                        appointType = RemindType.ALL
+                        remindType = RemindType.ALL
                         speech = R.raw.speech_setting_listen_all
                     }
                     1 -> {
-                        appointType = RemindType.REALTIME
+                        remindType = RemindType.REALTIME
                         speech = R.raw.speech_setting_listen_realtime
                     }
                     else -> {
-                        appointType = RemindType.APPOINT
+                        remindType = RemindType.APPOINT
                         speech = R.raw.speech_setting_listen_appointment
                     }
                 }
-                mPresenter.setRemindType(appointType)
+                mPresenter.setRemindType(remindType)
                 if (speech != 0) {
                     SoundUtils.getInstance().playSound(speech)
                 }
