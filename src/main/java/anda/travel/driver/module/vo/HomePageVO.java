@@ -74,7 +74,7 @@ public class HomePageVO {
    */
   public String getStrOnlineTime() {
     if ((onlineTime != null) && (onlineTime >= 1000)) {
-      double hour = onlineTime * 1.0 / (1000 * 60 * 60);
+      double hour = onlineTime * 1.0 / (1000 * HOUR);
       DecimalFormat df1 = new DecimalFormat("#.#");//格式化小数
       return df1.format(hour) + "小时";
     }
