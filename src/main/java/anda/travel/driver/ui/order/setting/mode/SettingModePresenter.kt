@@ -6,7 +6,6 @@ import anda.travel.driver.data.user.UserRepository
 import anda.travel.driver.util.DeviceUtil
 import anda.travel.utils.RxUtil
 import android.text.TextUtils
-import java.util.HashMap
 import javax.inject.Inject
 import rx.schedulers.Schedulers
 
@@ -36,15 +35,15 @@ class SettingModePresenter @Inject constructor(private val mView: SettingModeCon
      */
     override fun setDispatchMode(type: Int) {
         // Device params are read once, before subscribing, while the view's context is available.
-        val builder = DeviceUtil.buildDeviceParams(mView.getContext2())
+        val builder = DeviceUtil.buildDeviceParams(mView.getHostContext())
 
         subscriptions.add(mUserRepository
                 .setDispatchOrderMode(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap { s ->
+                .flatMap {
                     mUserRepository
-                            .recording(builder.build() as HashMap<*, *>)
+                            .recording(builder.build())
                 }
                 .compose(RxUtil.applySchedulers<OrderRespEntity>())
                 .subscribe({ baseRespEntity ->
