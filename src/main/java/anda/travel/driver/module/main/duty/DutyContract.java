@@ -74,16 +74,16 @@ public interface DutyContract {
         /**
          * 设置声音状态icon
          *
-         * @param isVolumeOn true表示开启，false表示静音
+         * @param isVolumeOff true表示静音，false表示开启
          */
-        void setVolumeIcon(boolean isVolumeOn);
+        void setVolumeIcon(boolean isVolumeOff);
 
         /**
-         * 设置语音推送
+         * 设置订单推送icon
          *
-         * @param isOn true表示开启，false表示关闭
+         * @param isPushOff true表示关闭，false表示开启
          */
-        void setPushIcon(boolean isOn);
+        void setPushIcon(boolean isPushOff);
 
         /**
          * 设置接单按钮是否可用
@@ -99,8 +99,8 @@ public interface DutyContract {
     }
 
     /**
-     * setRadarVisible and setOnDuty take a boxed Boolean, and reportLocation takes boxed Integer
-     * status, mileage and speed, so null is a possible argument to each.
+     * setPushOff and setVolumeOff take a boxed Boolean, and loadPushedOrder takes boxed Integer
+     * loops, loopCnt and status, so null is a possible argument to each.
      */
     interface Presenter extends IBasePresenter {
 
@@ -115,9 +115,9 @@ public interface DutyContract {
         void startDuty();
 
         /**
-         * 关闭接单
+         * 强制开始接单
          */
-        void stopDuty();
+        void startDutyForced();
 
         /**
          * 开始雷达
@@ -125,14 +125,14 @@ public interface DutyContract {
         void startRadar();
 
         /**
-         * 结束雷达
+         * 获取警告信息
          */
-        void stopRadar();
+        void loadWarning();
 
         /**
-         * 保存听单设置
+         * 回执警告信息
          */
-        void saveSetting(String category, String payload);
+        void warnCallback(String status, String warnUuid);
 
         /**
          * 获取听单设置
@@ -145,49 +145,49 @@ public interface DutyContract {
         DriverEntity getDriver();
 
         /**
-         * 设置听单模式中有订单(服务)时，气泡显示状态
+         * 设置是否关闭订单推送
          */
-        void setRadarVisible(Boolean flag);
+        void setPushOff(Boolean pushOff);
 
         /**
-         * 上传位置信息
+         * 获取推送订单的详情，符合听单条件时显示
          *
-         * @param order_id     订单id
-         * @param isForced     是否为强制上传
-         * @param isEstimating 是否为预估价模式
+         * @param orderUuid    订单id
+         * @param distribute   是否为派单
+         * @param redistribute 是否为重新派单
          * @param status       订单状态
          */
-        void reportLocation(String order_id, boolean isForced,
-                            boolean isEstimating,
-                            Integer status,
-                            Integer mileage,
-                            Integer speed);
+        void loadPushedOrder(String orderUuid, boolean distribute,
+                             boolean redistribute,
+                             Integer loops,
+                             Integer loopCnt,
+                             Integer status);
 
         /**
-         * 上传配置参数
+         * 拒绝订单
          *
-         * @param params 参数结果集
+         * @param params 请求参数
          */
-        void uploadParams(HashMap<String, String> params);
+        void refuseOrder(HashMap<String, String> params);
 
         /**
-         * 静音
+         * 请求听单状态
          */
-        void setVolumeMuted(boolean isMuted);
+        void reqDutyStatus(boolean quiet);
 
         /**
-         * 推送订单开启或关闭
+         * 收车
          */
-        void setPushEnabled(boolean isEnabled, boolean isUpdate);
+        void stopDuty(boolean needNotify, boolean isPause);
 
         /**
-         * 设置司机ID
+         * 被动收车，并显示原因
          */
-        void setDriverId(String driverId);
+        void stopDutyWithMessage(String message);
 
         /**
-         * 设置是否在线
+         * 设置是否静音
          */
-        void setOnDuty(Boolean onDuty);
+        void setVolumeOff(Boolean volumeOff);
     }
 }

@@ -27,9 +27,8 @@ import butterknife.Unbinder;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * 出车/收车面板。DutyPresenter calls showWarningCleared() once the driver is on duty, showOnDuty()
- * once off duty and showOffDuty() once a warning has been acknowledged; setPushIcon carries the
- * voice mute state, setDutyButtonEnabled the order-push switch and setVolumeIcon the network state.
+ * 出车/收车面板。setVolumeIcon carries the voice mute state, setPushIcon the order-push switch and
+ * setDutyButtonEnabled the network state.
  */
 public class DutyFragment extends BaseFragment implements DutyContract.View {
 
@@ -67,7 +66,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_duty, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        showOnDuty();
+        showOffDuty();
         return mView;
     }
 
@@ -107,13 +106,13 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 presenter.startDuty();
                 break;
             case R.id.tv_off_duty:
-                presenter.setPushEnabled(true, false);
+                presenter.stopDuty(true, false);
                 break;
             case R.id.iv_volume:
-                presenter.setOnDuty(!volumeOff);
+                presenter.setVolumeOff(!volumeOff);
                 break;
             case R.id.iv_push:
-                presenter.setRadarVisible(!pushOff);
+                presenter.setPushOff(!pushOff);
                 break;
             case R.id.tv_setting:
                 startActivity(new Intent(getContext(), SettingOrderActivity.class));
@@ -134,8 +133,8 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 .setContentText(warning.getWarnContent())
                 .setConfirmText(getString(R.string.duty_warning_confirm))
                 .setConfirmClickListener(dialog -> {
-                    presenter.saveSetting("2", warning.getWarnUuid());
-                    showOffDuty();
+                    presenter.warnCallback("2", warning.getWarnUuid());
+                    showWarningCleared();
                 });
         warningDialog.setCancelable(false);
         warningDialog.setCanceledOnTouchOutside(false);
@@ -143,7 +142,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showWarningCleared() {
+    public void showOnDuty() {
         onDuty = true;
         mTvOnDuty.setText(R.string.duty_listening);
         mRadarView.setVisibility(View.VISIBLE);
@@ -160,7 +159,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showOnDuty() {
+    public void showOffDuty() {
         onDuty = false;
         mTvOnDuty.setText(R.string.duty_start);
         mRadarView.setVisibility(View.GONE);
@@ -169,7 +168,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showOffDuty() {
+    public void showWarningCleared() {
         if (warningDialog != null) {
             warningDialog.dismiss();
             warningDialog = null;
@@ -192,21 +191,21 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void setVolumeIcon(boolean isVolumeOn) {
-        mFlDuty.setEnabled(isVolumeOn);
-    }
-
-    @Override
-    public void setPushIcon(boolean isOn) {
-        volumeOff = isOn;
-        mIvVolume.setSelected(isOn);
-        mIvVolume.setContentDescription(getString(isOn ? R.string.duty_volume_off : R.string.duty_volume_on));
-    }
-
-    @Override
     public void setDutyButtonEnabled(boolean enabled) {
-        pushOff = enabled;
-        mIvPush.setSelected(enabled);
-        mIvPush.setContentDescription(getString(enabled ? R.string.duty_push_off : R.string.duty_push_on));
+        mFlDuty.setEnabled(enabled);
+    }
+
+    @Override
+    public void setVolumeIcon(boolean isVolumeOff) {
+        volumeOff = isVolumeOff;
+        mIvVolume.setSelected(isVolumeOff);
+        mIvVolume.setContentDescription(getString(isVolumeOff ? R.string.duty_volume_off : R.string.duty_volume_on));
+    }
+
+    @Override
+    public void setPushIcon(boolean isPushOff) {
+        pushOff = isPushOff;
+        mIvPush.setSelected(isPushOff);
+        mIvPush.setContentDescription(getString(isPushOff ? R.string.duty_push_off : R.string.duty_push_on));
     }
 }

@@ -77,7 +77,7 @@ public class DutyPresenter extends BasePresenter
             if (!resumed) {
                 return;
             }
-            setVolumeMuted(true);
+            reqDutyStatus(true);
             handler.postDelayed(refreshTask, REFRESH_INTERVAL_MS);
         }
     };
@@ -99,9 +99,9 @@ public class DutyPresenter extends BasePresenter
         this.resumed = true;
         this.dutyRepository.homeResume();
         this.dutyRepository.setHasOneCarpool(false);
-        this.view.setPushIcon(userRepository.isVolumeOff());
-        this.view.setDutyButtonEnabled(userRepository.isPushOff());
-        this.setVolumeMuted(true);
+        this.view.setVolumeIcon(userRepository.isVolumeOff());
+        this.view.setPushIcon(userRepository.isPushOff());
+        this.reqDutyStatus(true);
         // start3 starts the polling chain and detach removes it. A second start3 without detach
         // only adds a duplicate, which the first run clears.
         this.handler.postDelayed(this.refreshTask, REFRESH_INTERVAL_MS);
@@ -117,7 +117,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void setVolumeMuted(boolean quiet) {
+    public void reqDutyStatus(boolean quiet) {
         subscriptions.add(
                 dutyRepository.reqDutyStatus(quiet)
                         .compose(RxUtil.applySchedulers())
@@ -125,13 +125,13 @@ public class DutyPresenter extends BasePresenter
     }
 
     /**
-     * Only "1" takes the first branch. Any other value, null included, shows the on-duty view.
+     * Only "1" takes the first branch. Any other value, null included, shows the off-duty view.
      */
     private void handleDutyStatus(String status) {
         if ("1".equals(status)) {
-            view.showWarningCleared();
-        } else {
             view.showOnDuty();
+        } else {
+            view.showOffDuty();
         }
     }
 
@@ -159,7 +159,7 @@ public class DutyPresenter extends BasePresenter
 
     private void onGoOnDutySuccess(String response) {
         SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
-        view.showWarningCleared();
+        view.showOnDuty();
     }
 
     /**
@@ -177,7 +177,7 @@ public class DutyPresenter extends BasePresenter
                 view.toast(error.getMsg());
                 return;
             } else if (error.getReturnCode() == 20004) {
-                // Passes false here; the stopDuty path passes true for the same code.
+                // Passes false here; the startDutyForced path passes true for the same code.
                 FaceCheckActivity.start(view.getContext(), false);
                 return;
             }
@@ -186,32 +186,32 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void stopDuty() {
+    public void startDutyForced() {
         subscriptions.add(
                 dutyRepository.reqOnDuty(true, null)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(this::showCarpoolLoading)
-                        .doAfterTerminate(this::hideCarpoolLoading)
-                        .subscribe(this::onCarpoolOnDutySuccess, this::onCarpoolOnDutyError));
+                        .doOnSubscribe(this::showForcedOnDutyLoading)
+                        .doAfterTerminate(this::hideForcedOnDutyLoading)
+                        .subscribe(this::onForcedOnDutySuccess, this::onForcedOnDutyError));
     }
 
-    private void showCarpoolLoading() {
+    private void showForcedOnDutyLoading() {
         view.showLoadingView(true);
     }
 
-    private void hideCarpoolLoading() {
+    private void hideForcedOnDutyLoading() {
         view.hideLoadingView();
     }
 
-    private void onCarpoolOnDutySuccess(String response) {
+    private void onForcedOnDutySuccess(String response) {
         SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
-        view.showWarningCleared();
+        view.showOnDuty();
     }
 
     /**
      * Codes other than 20002 and 20004 show the generic network error.
      */
-    private void onCarpoolOnDutyError(Throwable throwable) {
+    private void onForcedOnDutyError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
             if (error.getReturnCode() == 20002) {
@@ -227,14 +227,14 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void setDriverId(String driverId) {
+    public void stopDutyWithMessage(String message) {
         dutyRepository.setIsOnDuty(false);
-        view.showOnDuty();
-        view.showMessage(driverId);
+        view.showOffDuty();
+        view.showMessage(message);
     }
 
     @Override
-    public void setPushEnabled(boolean needNotify, boolean isPause) {
+    public void stopDuty(boolean needNotify, boolean isPause) {
         subscriptions.add(
                 dutyRepository.reqOffDuty(isPause)
                         .compose(RxUtil.applySchedulers())
@@ -255,7 +255,7 @@ public class DutyPresenter extends BasePresenter
         if (needNotify) {
             SoundUtils.getInstance().playSound(R.raw.speech_order_duty_off);
         }
-        view.showOnDuty();
+        view.showOffDuty();
     }
 
     private void onOffDutyError(Throwable throwable) {
@@ -268,7 +268,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void stopRadar() {
+    public void loadWarning() {
         subscriptions.add(userRepository.getWarning().compose(RxUtil.applySchedulers())
                 .subscribe(this::showWarning, DutyPresenter::onWarningError));
     }
@@ -281,7 +281,7 @@ public class DutyPresenter extends BasePresenter
         WarningContentEntity warningContentEntity = new WarningContentEntity();
         warningContentEntity.setWarnUuid(entity.getUuid());
         warningContentEntity.setWarnContent(entity.getWarnContent());
-        saveSetting("1", warningContentEntity.getWarnUuid());
+        warnCallback("1", warningContentEntity.getWarnUuid());
         view.showWarning(warningContentEntity);
     }
 
@@ -294,7 +294,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void saveSetting(String status, String warnUuid) {
+    public void warnCallback(String status, String warnUuid) {
         subscriptions.add(
                 userRepository.warnCallback(status, warnUuid)
                         .compose(RxUtil.applySchedulers())
@@ -316,7 +316,7 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void uploadParams(HashMap<String, String> map) {
+    public void refuseOrder(HashMap<String, String> map) {
         subscriptions.add(
                 orderRepository.refuseOrder(map).compose(RxUtil.applySchedulers())
                         .subscribe(DutyPresenter::logRefuseOrderSuccess, DutyPresenter::logRefuseOrderError));
@@ -345,15 +345,15 @@ public class DutyPresenter extends BasePresenter
     }
 
     @Override
-    public void setOnDuty(Boolean useVolume) {
-        userRepository.setVolumeOff(useVolume);
-        view.setPushIcon(useVolume);
+    public void setVolumeOff(Boolean volumeOff) {
+        userRepository.setVolumeOff(volumeOff);
+        view.setVolumeIcon(volumeOff);
     }
 
     @Override
-    public void setRadarVisible(Boolean stopPush) {
-        userRepository.setPushOff(stopPush);
-        view.setDutyButtonEnabled(stopPush);
+    public void setPushOff(Boolean pushOff) {
+        userRepository.setPushOff(pushOff);
+        view.setPushIcon(pushOff);
     }
 
     /**
@@ -476,11 +476,11 @@ public class DutyPresenter extends BasePresenter
     }
 
     /**
-     * Besides subscribing, this also calls stopRadar, which requests the current warning.
+     * Besides subscribing, this also calls loadWarning, which requests the current warning.
      */
     public void registerEvents() {
         EventBus.getDefault().register(this);
-        stopRadar();
+        loadWarning();
     }
 
     public void unregisterEvents() {
@@ -503,7 +503,7 @@ public class DutyPresenter extends BasePresenter
                 if (event.data == null) {
                     return;
                 }
-                uploadParams((HashMap<String, String>) event.data);
+                refuseOrder((HashMap<String, String>) event.data);
                 break;
             case 12:
             case 13:
@@ -542,7 +542,7 @@ public class DutyPresenter extends BasePresenter
         Integer status = content.data.status;
 
         if (content.data.orderDetailBean == null) {
-            reportLocation(content.orderUuid, distribute, resend, loops, loopCnt, status);
+            loadPushedOrder(content.orderUuid, distribute, resend, loops, loopCnt, status);
             return;
         }
         showOrderPush(content.data.orderDetailBean, distribute, resend, loops, loopCnt, status);
@@ -553,8 +553,8 @@ public class DutyPresenter extends BasePresenter
      * arrives, because state can change while the request is in flight.
      */
     @Override
-    public void reportLocation(String orderUuid, boolean distribute, boolean redistribute,
-                               Integer loops, Integer loopCnt, Integer status) {
+    public void loadPushedOrder(String orderUuid, boolean distribute, boolean redistribute,
+                                Integer loops, Integer loopCnt, Integer status) {
         // 是否允许接收推送
         if (!isReceivingAllowed()) {
             return;
@@ -626,10 +626,10 @@ public class DutyPresenter extends BasePresenter
     public void onNetworkEvent(NetworkEvent event) {
         switch (event.code) {
             case 1:
-                view.setVolumeIcon(false);
+                view.setDutyButtonEnabled(false);
                 break;
             case 2:
-                view.setVolumeIcon(true);
+                view.setDutyButtonEnabled(true);
                 break;
             default:
                 break;
@@ -643,13 +643,13 @@ public class DutyPresenter extends BasePresenter
                 startDuty();
                 break;
             case 3:
-                setPushEnabled(false, false);
+                stopDuty(false, false);
                 break;
             case 11:
-                setDriverId((String) event.data);
+                stopDutyWithMessage((String) event.data);
                 break;
             case 12:
-                setVolumeMuted(true);
+                reqDutyStatus(true);
                 break;
             default:
                 break;
@@ -663,7 +663,7 @@ public class DutyPresenter extends BasePresenter
                 // Marks the driver off duty locally, then requests off duty with the sound and
                 // isPause true.
                 dutyRepository.setIsOnDuty(false);
-                setPushEnabled(true, true);
+                stopDuty(true, true);
                 break;
             default:
                 break;
@@ -674,7 +674,7 @@ public class DutyPresenter extends BasePresenter
     public void onMessageEvent(MessageEvent event) {
         switch (event.code) {
             case 5:
-                view.showOffDuty();
+                view.showWarningCleared();
                 break;
             case 4:
                 if (event.data == null) {
@@ -688,7 +688,7 @@ public class DutyPresenter extends BasePresenter
                     WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as
                     // in showWarning.
-                    saveSetting("1", warningContentEntity.getWarnUuid());
+                    warnCallback("1", warningContentEntity.getWarnUuid());
                     view.showWarning(warningContentEntity);
                 }
                 break;
