@@ -66,7 +66,7 @@ public class BuildInfoFragment extends BaseFragment {
   /**
    * Speaks the xfyun_id string through SpeechUtil, and the toast asks the tester to listen.
    */
-  @OnClick(2131296336)
+  @OnClick(R.id.btn_test_voice)
   public void onClick() {
     ToastUtil.getInstance().show("测试讯飞语音，听声音");
     SpeechUtil.speak(getContext(), getResources().getString(R.string.xfyun_id));

@@ -22,7 +22,7 @@ public class BuildInfoFragment_ViewBinding<T extends BuildInfoFragment> implemen
 
     View view;
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296336, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_test_voice, "method 'onClick'");
     testVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
