@@ -49,7 +49,7 @@ public class InnerNewPwdActivity extends BaseActivity {
      * Holds the old password given to start. It stays empty until onCreate reads the extra, and
      * becomes null if the extra is missing.
      */
-    String params = "";
+    String oldPwd = "";
 
     /**
      * oldPwd is the password InnerOldPwdActivity has already checked; it is sent again together
@@ -87,7 +87,7 @@ public class InnerNewPwdActivity extends BaseActivity {
         // Injection runs after the views are bound, so userRepository is set before any click can
         // use it.
         Application.getAppComponent().inject(this);
-        params = getIntent().getStringExtra("PARAMS");
+        oldPwd = getIntent().getStringExtra("PARAMS");
     }
 
     private void onBackClick(View v) {
@@ -102,12 +102,12 @@ public class InnerNewPwdActivity extends BaseActivity {
                 // The icon's selected state is the only record of whether the password is shown.
                 boolean enable = !mIvSwitch.isSelected();
                 mIvSwitch.setSelected(enable);
-                setTranslucentStatus(enable);
+                setPasswordVisible(enable);
                 break;
             case R.id.btn_submit:
                 if (isFastClick()) return;
                 // The reset request needs both passwords, so a missing old one stops here.
-                if (TextUtils.isEmpty(params)) {
+                if (TextUtils.isEmpty(oldPwd)) {
                     toast(getResources().getString(R.string.please_input_old_pw));
                     return;
                 }
@@ -120,7 +120,7 @@ public class InnerNewPwdActivity extends BaseActivity {
                     toast(getResources().getString(R.string.hint3));
                     return;
                 }
-                resetPassword(newPwd, params);
+                resetPassword(newPwd, oldPwd);
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class InnerNewPwdActivity extends BaseActivity {
     }
 
     private void onResetSuccess(String result) {
-        // InnerOldPwdActivity closes itself on what 2, so both screens close after a successful
+        // InnerOldPwdActivity closes itself on code 2, so both screens close after a successful
         // reset.
         EventBus.getDefault().post(new UIEvent(2));
         toast("修改密码成功");
@@ -169,7 +169,7 @@ public class InnerNewPwdActivity extends BaseActivity {
     }
 
     // 更改输入框显示状态
-    public void setTranslucentStatus(boolean on) {
+    public void setPasswordVisible(boolean on) {
         // 密码就显示，不是就隐藏
         if (on) {
             mEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -43,7 +43,7 @@ public class InnerOldPwdActivity extends BaseActivity {
     /**
      * Despite its id, this field holds the old password entered for checking.
      */
-    @BindView(R.id.et_new_pwd) EditText mEtNewPwd;
+    @BindView(R.id.et_new_pwd) EditText mEtOldPwd;
     @BindView(R.id.iv_switch) ImageView mIvSwitch;
     @BindView(R.id.btn_submit) AppCompatButton mBtnSubmit;
 
@@ -61,7 +61,7 @@ public class InnerOldPwdActivity extends BaseActivity {
 
         mHeadView.getLeftView().setOnClickListener(this::onBackClick);
 
-        mEtNewPwd.addTextChangedListener(new TextWatcher() {
+        mEtOldPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -88,7 +88,7 @@ public class InnerOldPwdActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
-        // Events with any other what value are ignored.
+        // Events with any other code are ignored.
         if (event.code == 2){
             // 只处理关闭界面的事件
             finish();
@@ -109,11 +109,11 @@ public class InnerOldPwdActivity extends BaseActivity {
             case R.id.iv_switch:
                 boolean enable = !mIvSwitch.isSelected();
                 mIvSwitch.setSelected(enable);
-                setTranslucentStatus(enable);
+                setPasswordVisible(enable);
                 break;
             case R.id.btn_submit:
                 if (isFastClick()) return;
-                String oldPwd = mEtNewPwd.getEditableText().toString().trim();
+                String oldPwd = mEtOldPwd.getEditableText().toString().trim();
                 if (TextUtils.isEmpty(oldPwd)) {
                     toast(getResources().getString(R.string.pwd_please_input));
                     return;
@@ -144,7 +144,7 @@ public class InnerOldPwdActivity extends BaseActivity {
 
 
     private void onVerifySuccess(String oldPwd, String result) {
-        // This screen stays open underneath and is later closed by the UIEvent with what 2.
+        // This screen stays open underneath and is later closed by the UIEvent with code 2.
         InnerNewPwdActivity.start(this, oldPwd);
     }
 
@@ -158,16 +158,16 @@ public class InnerOldPwdActivity extends BaseActivity {
     }
 
     // 更改输入框显示状态
-    public void setTranslucentStatus(boolean on) {
+    public void setPasswordVisible(boolean on) {
         // 密码就显示，不是就隐藏
         if (on) {
-            mEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            mEtOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            mEtNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            mEtOldPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         // 光标移到末尾
-        Selection.setSelection(mEtNewPwd.getEditableText(),
-                mEtNewPwd.getEditableText().length());
+        Selection.setSelection(mEtOldPwd.getEditableText(),
+                mEtOldPwd.getEditableText().length());
     }
 
 }

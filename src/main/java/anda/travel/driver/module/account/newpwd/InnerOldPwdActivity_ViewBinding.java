@@ -31,7 +31,7 @@ public class InnerOldPwdActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mEtNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEtNewPwd'", EditText.class);
+    target.mEtOldPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEtOldPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
     target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     viewIvSwitch = view;
@@ -60,7 +60,7 @@ public class InnerOldPwdActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mHeadView = null;
-    target.mEtNewPwd = null;
+    target.mEtOldPwd = null;
     target.mIvSwitch = null;
     target.mBtnSubmit = null;
 

@@ -100,7 +100,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
             case R.id.iv_switch:
                 boolean enable = !mIvSwitch.isSelected();
                 mIvSwitch.setSelected(enable);
-                setTranslucentStatus(enable);
+                setPasswordVisible(enable);
                 break;
             case R.id.btn_submit:
                 if (isFastClick()) return;
@@ -112,7 +112,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
     }
 
     // 更改输入框显示状态
-    public void setTranslucentStatus(boolean on) {
+    public void setPasswordVisible(boolean on) {
         // 密码就显示，不是就隐藏
         if (on) {
             mEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
