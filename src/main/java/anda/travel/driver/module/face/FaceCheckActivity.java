@@ -152,7 +152,7 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
         // The camera opens later, in surfaceCreated, once the surface exists.
         setupPreview();
 
-        presenter.start2();
+        presenter.start();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class FaceCheckActivity extends BaseActivity implements FaceCheckContract
     }
 
     private void showPermissionDialog() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("请允许应用访问相机")
                 .setCancelText("取消")
                 .setConfirmText("去开启")

@@ -49,10 +49,10 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         // 压缩图像数据
         image.compressToJpeg(new Rect(0, 0, size.width, size.height), 80, baos);
         // 获得图像数据
-        byte[] ba = baos.toByteArray();
+        byte[] jpegBytes = baos.toByteArray();
         // The intermediate JPEG is decoded straight back to a bitmap; only the second encode is
         // sent.
-        Bitmap bmp = BitmapFactory.decodeByteArray(ba, 0, ba.length);
+        Bitmap bmp = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
         // 偏转角度270
         Matrix matrix = new Matrix();
         // Rotating by 270 turns a 640x480 frame into a 480x640 portrait image. The preview display
@@ -107,7 +107,7 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
-    public void start2() {
+    public void start() {
 
     }
 
