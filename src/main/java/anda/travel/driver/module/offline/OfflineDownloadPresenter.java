@@ -321,9 +321,9 @@ public class OfflineDownloadPresenter extends BasePresenter
     public void onOfflineEvent(OfflineEvent event) {
         // Only types 10, 11 and 12 reload the list; other types are ignored.
         switch (event.code) {
-            case 10:
-            case 11:
-            case 12:
+            case OfflineRepository.EVENT_DOWNLOAD:
+            case OfflineRepository.EVENT_CHECK_UPDATE:
+            case OfflineRepository.EVENT_REMOVE:
                 loadCityList();
                 break;
         }
