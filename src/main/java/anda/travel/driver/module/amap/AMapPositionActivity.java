@@ -51,7 +51,7 @@ public class AMapPositionActivity extends BaseActivity {
         Application.getAppComponent().inject(this);
         ButterKnife.bind(this);
         mHeadView.getRightTextView().setOnClickListener(this::onRightTextClick);
-        // The MapView needs onCreate before getMap is used in addMarker2.
+        // The MapView needs onCreate before getMap is used in addMarker.
         mMapView.onCreate(savedInstanceState);
         boolean show = getIntent().getBooleanExtra("show", false);
         if (show) {
@@ -61,7 +61,7 @@ public class AMapPositionActivity extends BaseActivity {
             double longitude = getIntent().getDoubleExtra("longitude", 0d);
             String address = getIntent().getStringExtra("address");
             LatLng latLng = new LatLng(latitude, longitude);
-            addMarker2(latLng, address);
+            addMarker(latLng, address);
         } else {
             mHeadView.getRightTextView().setVisibility(View.VISIBLE);
             // Stays null when the repository has no location; returnLocation then only shows a
@@ -69,7 +69,7 @@ public class AMapPositionActivity extends BaseActivity {
             location = userRepository.getCurrentLocation();
             if (location != null) {
                 LatLng latLng = new LatLng(location.lat, location.lng);
-                addMarker2(latLng, location.address);
+                addMarker(latLng, location.address);
             }
         }
     }
@@ -99,7 +99,7 @@ public class AMapPositionActivity extends BaseActivity {
         mMapView.onDestroy();
     }
 
-    private void addMarker2(LatLng latLng, String address) {
+    private void addMarker(LatLng latLng, String address) {
         if (null == latLng) {
             return;
         }
