@@ -150,9 +150,9 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     }
 
     @Override
-    public void navigateToNewPwd(String token) {
+    public void navigateToNewPwd(String code) {
         EventBus.getDefault().post(new UserEvent(4));
-        NewPwdActivity.start(this, phone, firstLogin, idCard, token);
+        NewPwdActivity.start(this, phone, firstLogin, idCard, code);
         finish();
     }
 

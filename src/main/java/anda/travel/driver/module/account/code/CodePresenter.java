@@ -58,7 +58,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      * Removing pending ticks first means a resend restarts at 60 instead of running two chains
      * that tick twice per second.
      */
-    private void startCountdown(String phone) {
+    private void startCountdown(String response) {
         view.showNotice();
 
         handler.removeCallbacks(countdownRunnable);
@@ -108,7 +108,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         view.hideLoadingView();
     }
 
-    private void onVerifySuccess(String code, String s) {
+    private void onVerifySuccess(String code, String response) {
         view.navigateToNewPwd(code);
     }
 
@@ -155,7 +155,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         view.hideLoadingView();
     }
 
-    private void onLoginSuccess(String code, DriverEntity o) {
+    private void onLoginSuccess(String code, DriverEntity driver) {
         view.navigateToNewPwd(code);
     }
 

@@ -167,8 +167,8 @@ public class DebugMessageFragment extends BaseFragment {
      * A successful save reloads both lists and posts MessageEvent(1). Deletion posts
      * MessageEvent(2) instead.
      */
-    private void onMessageSaved(Boolean b) {
-        Logger.e("saveMessage() ---> 结束时间：" + System.currentTimeMillis() + "\n执行结果：" + b);
+    private void onMessageSaved(Boolean saved) {
+        Logger.e("saveMessage() ---> 结束时间：" + System.currentTimeMillis() + "\n执行结果：" + saved);
         reloadMessages();
         EventBus.getDefault().post(new MessageEvent(1));
     }

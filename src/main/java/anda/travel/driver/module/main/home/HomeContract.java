@@ -83,7 +83,7 @@ public interface HomeContract {
         /**
          * count is an Integer, not an int, so null is a possible argument.
          */
-        void showBadge(String poi, Integer count);
+        void showBadge(String key, Integer count);
 
         void showNotice(String msg);
 
@@ -103,7 +103,7 @@ public interface HomeContract {
 
         void showProgress();
 
-        void setOnlineState(boolean b);
+        void setOnlineState(boolean online);
 
         void showTitle(String title);
 

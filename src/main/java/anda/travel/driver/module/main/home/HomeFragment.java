@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void showBadge(String poi, Integer count) {
+    public void showBadge(String key, Integer count) {
         TextView badge = mLayNewChatMsg.findViewById(R.id.tv_message_badge);
         badge.setText(String.valueOf(count));
         badge.setVisibility(count == null || count == 0 ? View.GONE : View.VISIBLE);
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void setOnlineState(boolean b) {
+    public void setOnlineState(boolean online) {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ActModuleAdapter extends SuperAdapter<HtmlActEntity> {
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int position, int viewType, HtmlActEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, HtmlActEntity item) {
         holder.setText(R.id.tv_module, item.getModuleName());
         // Only these two module names get an icon in this method; any other name leaves
         // iv_moduleico untouched here.
