@@ -376,7 +376,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showLoading() {
+    public void confirmDepart() {
         // Departing only happens after the driver confirms. Cancelling just closes the dialog.
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("现在出发去接乘客吗？")
@@ -422,7 +422,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showOrderStatus(String orderUuid, OrderVO order) {
+    public void onDeparted(String orderUuid, OrderVO order) {
         // An empty origin is spoken as the generic word for the starting point.
         String name = TextUtils.isEmpty(order.originAddress) ? "出发地" : order.originAddress;
         SpeechUtil.speak(getContext(), getString(R.string.speech_order_begin, name));
@@ -432,7 +432,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void hideLoading() {
+    public void confirmCashPayment() {
         String message = getResources().getString(R.string.order_pay_title_notice);
 
         // payMode stays 0 when there is no order or isPumping is null. Any value other than 1 is
@@ -518,7 +518,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onOrderCancelled(String message) {
         toast("订单已取消");
         getActivity().finish();
     }
@@ -591,11 +591,11 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 break;
 
             case 5: // 收到现金支付
-                hideLoading();
+                confirmCashPayment();
                 break;
 
             case 6: // 出发
-                showLoading();
+                confirmDepart();
                 break;
 
             case 7: // 超员拒载

@@ -17,28 +17,25 @@ public interface OrderDetailContract {
         void showPrice(double price);
 
         /**
-         * Asks to confirm setting off to the passenger (a dialog, not a loading indicator).
+         * Asks to confirm setting off to the passenger.
          */
-        void showLoading();
+        void confirmDepart();
 
         /**
-         * Asks to confirm the cash payment (a dialog, not a loading indicator).
+         * Asks to confirm the cash payment.
          */
-        void hideLoading();
+        void confirmCashPayment();
 
         void showWarning(WarningContentEntity content);
 
         /**
          * The driver has set off: on to the trip screens.
          */
-        void showOrderStatus(String orderUuid, OrderVO order);
+        void onDeparted(String orderUuid, OrderVO order);
 
         void showFee(String orderUuid, double fare);
 
-        /**
-         * The order was cancelled.
-         */
-        void showMessage(String message);
+        void onOrderCancelled(String message);
 
         void showOrderDetail(OrderVO order);
     }

@@ -193,7 +193,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 handleTagClick((Integer) view.getTag());
                 break;
             case R.id.tv_begin:
-                showLoading();
+                confirmDepart();
                 break;
             case R.id.tv_continue:
                 // A shared order with shareStatus 1 goes through presenter.shareOrder instead of
@@ -346,7 +346,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     // Asks the driver to confirm setting off to pick up the passenger.
     @Override
-    public void showLoading() {
+    public void confirmDepart() {
         new SweetAlertDialog(getContext(), 0)
                 .setTitleText("现在出发去接乘客吗？")
                 .setCancelText("取消").setConfirmText("确定")
@@ -366,7 +366,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showOrderStatus(String orderUuid, OrderVO order) {
+    public void onDeparted(String orderUuid, OrderVO order) {
         // Falls back to a fixed label when the origin is empty, so the spoken text is never
         // missing its place name.
         String originAddress = TextUtils.isEmpty(order.originAddress) ? "出发地" : order.originAddress;
@@ -378,7 +378,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     // Asks the driver to confirm the payment step for the order.
     @Override
-    public void hideLoading() {
+    public void confirmCashPayment() {
         String message = getResources().getString(R.string.order_pay_title_notice);
         OrderVO order = presenter.getOrder();
         int checkStatus = 0;
@@ -444,7 +444,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onOrderCancelled(String message) {
     }
 
     @Override
@@ -482,7 +482,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 presenter.hurryPay();
                 break;
             case tagCash:
-                hideLoading();
+                confirmCashPayment();
                 break;
             default:
                 break;

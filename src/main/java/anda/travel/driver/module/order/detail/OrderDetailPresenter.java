@@ -98,7 +98,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 .doAfterTerminate(view::hideLoadingView)
                 .subscribe(order -> {
                     this.order = order;
-                    view.showOrderStatus(orderUuid, order);
+                    view.onDeparted(orderUuid, order);
                 }, this::onError));
     }
 
@@ -127,7 +127,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(true))
                 .doAfterTerminate(view::hideLoadingView)
-                .subscribe(view::showMessage, this::onError));
+                .subscribe(view::onOrderCancelled, this::onError));
     }
 
     /**
