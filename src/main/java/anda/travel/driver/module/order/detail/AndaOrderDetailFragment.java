@@ -94,17 +94,16 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     OrderDetailPresenter presenter;
 
     /**
-     * The keys written here must match the ones read back in onCreateView. initialDispatch is
-     * stored under "REFRESH" and makes the presenter refresh the order right after the view is
-     * built.
+     * The keys written here must match the ones read back in onCreateView. refresh is stored
+     * under "REFRESH" and makes the presenter refresh the order right after the view is built.
      */
-    public static AndaOrderDetailFragment newInstance(String uuid, OrderVO preLoadOrder, boolean initialDispatch) {
+    public static AndaOrderDetailFragment newInstance(String uuid, OrderVO preLoadOrder, boolean refresh) {
         AndaOrderDetailFragment fragment = new AndaOrderDetailFragment();
 
         Bundle arg = new Bundle();
         arg.putString("ORDER_UUID", uuid);
         arg.putSerializable("ORDER_VO", preLoadOrder);
-        arg.putBoolean("REFRESH", initialDispatch);
+        arg.putBoolean("REFRESH", refresh);
 
         fragment.setArguments(arg);
         return fragment;
@@ -112,10 +111,10 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is injected in onAttach, which runs before this, so it is non-null here.
         // getArguments() is only non-null when the fragment was made through newInstance.
-        mView = inflater.inflate(R.layout.fragment_anda_order_detail, view, false);
+        mView = inflater.inflate(R.layout.fragment_anda_order_detail, container, false);
         ButterKnife.bind(this, mView);
         initViews();
 
@@ -384,11 +383,11 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 .setConfirmText("确定")
                 .showCancelButton(true)
                 .setCancelClickListener(dialog -> dialog.dismiss())
-                .setConfirmClickListener(dialog -> onDispatchConfirmed(dialog))
+                .setConfirmClickListener(dialog -> onDepartConfirmed(dialog))
                 .show();
     }
 
-    private void onDispatchConfirmed(SweetAlertDialog dialog) {
+    private void onDepartConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         presenter.depart();
     }
