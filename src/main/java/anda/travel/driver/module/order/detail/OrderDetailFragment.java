@@ -137,8 +137,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // tag would throw. 0 matches no action.
         initTagViews();
 
-        // init runs before the uuid and order are handed over. Without REFRESH the presenter keeps
-        // the order passed in the bundle.
+        // presenter.onCreate runs before the uuid and order are handed over. Without REFRESH the
+        // presenter keeps the order passed in the bundle.
         presenter.onCreate();
         presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
         presenter.setOrder((OrderVO) getArguments().getSerializable("ORDER_VO"));
@@ -236,10 +236,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             return;
         }
 
-        boolean show = true;
+        boolean highlightStatus = true;
         String status = "";
-        boolean show2 = false;
-        boolean show3 = false;
+        boolean showContinue = false;
+        boolean showBegin = false;
         boolean canceled = false;
         boolean showPrice = false;
         boolean shouldShowPriceInput = false;
@@ -255,12 +255,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 break;
             case 40:
                 status = "已支付";
-                show = false;
+                highlightStatus = false;
                 showPrice = true;
                 break;
             case 90:
                 status = "已取消";
-                show = false;
+                highlightStatus = false;
                 canceled = true;
                 break;
             default:
@@ -269,16 +269,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 switch (order.subStatus) {
                     case 20100:
                         status = "未开始";
-                        show3 = true;
+                        showBegin = true;
                         break;
                     case 20200:
                     case 20400:
                         status = "进行中";
-                        show2 = true;
+                        showContinue = true;
                         break;
                     case 20300:
                         status = "进行中";
-                        show2 = true;
+                        showContinue = true;
                         type = 3;
                         break;
                     case 20500:
@@ -293,16 +293,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                         }
                         break;
                     default:
-                        show = false;
+                        highlightStatus = false;
                         break;
                 }
                 break;
         }
         updateButtons(type, order);
         mTvStatus.setText(status);
-        mTvStatus.setSelected(show);
-        mTvContinue.setVisibility(show2 ? View.VISIBLE : View.GONE);
-        mTvBegin.setVisibility(show3 ? View.VISIBLE : View.GONE);
+        mTvStatus.setSelected(highlightStatus);
+        mTvContinue.setVisibility(showContinue ? View.VISIBLE : View.GONE);
+        mTvBegin.setVisibility(showBegin ? View.VISIBLE : View.GONE);
         // A null canPickUp disables the start button.
         mTvBegin.setEnabled(order.canPickUp != null && order.canPickUp == 1);
 
@@ -347,7 +347,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     // Asks the driver to confirm setting off to pick up the passenger.
     @Override
     public void confirmDepart() {
-        new SweetAlertDialog(getContext(), 0)
+        new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("现在出发去接乘客吗？")
                 .setCancelText("取消").setConfirmText("确定")
                 .showCancelButton(true)
@@ -381,21 +381,21 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void confirmCashPayment() {
         String message = getResources().getString(R.string.order_pay_title_notice);
         OrderVO order = presenter.getOrder();
-        int checkStatus = 0;
+        int payMode = 0;
         if (order != null && order.isPumping != null) {
-            checkStatus = order.isPumping;
-            if (checkStatus == 3 && order.pumpinFare != null) {
+            payMode = order.isPumping;
+            if (payMode == 3 && order.pumpinFare != null) {
                 message = getResources().getString(R.string.order_pay_title_notice_append, NumberUtil.format(order.pumpinFare));
             }
         }
         // Lambdas need an effectively final copy.
-        int finalCheckStatus = checkStatus;
-        new SweetAlertDialog(getContext(), 3)
+        int finalPayMode = payMode;
+        new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(message)
                 .setCancelText("取消").setConfirmText("确定")
                 .showCancelButton(true)
                 .setCancelClickListener(OrderDetailFragment::dismissPayDialog)
-                .setConfirmClickListener(sweetAlertDialog -> onPayConfirmed(finalCheckStatus, sweetAlertDialog))
+                .setConfirmClickListener(sweetAlertDialog -> onPayConfirmed(finalPayMode, sweetAlertDialog))
                 .show();
     }
 
@@ -405,8 +405,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void onPayConfirmed(int type, SweetAlertDialog dialog) {
         dialog.dismiss();
-        // Status 1 opens OrderPayActivity with the last shown amount. Any other value, including 0
-        // when isPumping is absent, goes to presenter.pay.
+        // Pay mode 1 opens OrderPayActivity with the last shown amount. Any other value, including
+        // 0 when isPumping is absent, goes to presenter.confirmPayment.
         if (type != 1) {
             presenter.confirmPayment(type);
         } else {
@@ -419,7 +419,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         SpeechUtil.speak(getContext(), content.getWarnContent());
         // Only one warning dialog is kept open, and a new warning replaces the old one.
         if (warningDialog != null) warningDialog.dismiss();
-        warningDialog = new SweetAlertDialog(getContext(), 0)
+        warningDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("系统警告")
                 .setContentText(content.getWarnContent())
                 .setConfirmText("我知道了")
@@ -439,7 +439,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showFee(String feeText, double price) {
+    public void showFee(String orderUuid, double price) {
 
     }
 
