@@ -88,10 +88,10 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
 
         orderUuid = getIntent().getStringExtra("ORDER_UUID");
         order = (OrderVO) getIntent().getSerializableExtra("PARAMS");
-        presenter.updateInput(orderUuid);
+        presenter.setOrderUuid(orderUuid);
         presenter.onCreate();
 
-        mHeadView.getLeftView().setOnClickListener(v -> presenter.onRuleClick());
+        mHeadView.getLeftView().setOnClickListener(v -> presenter.continueToServer());
         adapter = new PriceDetailAdapter(this, R.layout.item_order_cost);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 break;
             case R.id.tv_error:
                 presenter.loadOrderInfo();
-                presenter.onErrorClick();
+                presenter.loadOrderDetail();
                 break;
             case R.id.input_price:
                 PriceInputActivity.start(this, orderUuid, order);

@@ -39,19 +39,15 @@ public interface PriceCheckContract {
         /**
          * 继续服务
          */
-        void onRuleClick();
+        void continueToServer();
 
         /**
-         * 计价错误
+         * 加载订单详情
          */
-        void onErrorClick();
+        void loadOrderDetail();
 
-        /**
-         * The input price passes through as a String; getInputPrice reads back what updateInput
-         * stored.
-         */
-        void updateInput(String price);
+        void setOrderUuid(String orderUuid);
 
-        String getInputPrice();
+        String getOrderUuid();
     }
 }

@@ -31,7 +31,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     /**
      * Presenter for the fare confirmation screen. Every request below uses orderUuid, so it stays
-     * null until updateInput is called.
+     * null until setOrderUuid is called.
      */
     PriceCheckContract.View view;
 
@@ -79,7 +79,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         // Fare items and order detail are both refetched on every start, so returning to the
         // screen shows the server's current state.
         loadOrderInfo();
-        onErrorClick();
+        loadOrderDetail();
     }
 
     @Override
@@ -93,13 +93,13 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public void updateInput(String orderUuid) {
+    public void setOrderUuid(String orderUuid) {
         // Set this before onStart, or the first requests go out with a null uuid.
         this.orderUuid = orderUuid;
     }
 
     @Override
-    public String getInputPrice() {
+    public String getOrderUuid() {
         return orderUuid;
     }
 
@@ -169,11 +169,11 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         showNetworkError2(e, R.string.network_error, view, userRepository);
         // After a failed confirmation, order detail is reloaded so the screen matches the server
         // again.
-        onErrorClick();
+        loadOrderDetail();
     }
 
     @Override
-    public void onErrorClick() {
+    public void loadOrderDetail() {
         subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
                             .map(OrderVO::createFrom)
@@ -191,7 +191,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public void onRuleClick() {
+    public void continueToServer() {
         subscriptions.add(
                 orderRepository.contToServer(orderUuid)
                         .map(OrderVO::createFrom)
@@ -231,7 +231,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
                 if (event.data == null) break;
                 if (!((SocketPushContent)event.data).data.orderUuid.equals(orderUuid)) break;
                 if (isResumed)
-                onErrorClick();
+                loadOrderDetail();
                 break;
             default: break;
         }
@@ -248,10 +248,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
                     .compose(RxUtil.applySchedulers())
                     .doOnSubscribe(this::showCarpoolLoading)
                     .doAfterTerminate(this::hideCarpoolLoading)
-                    .filter(shareOrderEntity -> {
-                        boolean hasOrder = checkCarpoolOrder(orderVO, shareOrderEntity);
-                        return hasOrder;
-                    })
+                    .filter(shareOrderEntity -> checkCarpoolOrder(orderVO, shareOrderEntity))
                     .flatMap(this::requestCurrentOrderDetail)
                     .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
