@@ -165,13 +165,13 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void showStartTime(String address) {
-        mSvStart.setText(address);
+    public void showStartTime(String time) {
+        mSvStart.setText(time);
     }
 
     @Override
-    public void showEndTime(String address) {
-        mSvEnd.setText(address);
+    public void showEndTime(String time) {
+        mSvEnd.setText(time);
     }
 
     @Override
@@ -210,12 +210,11 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void showCarPoolSetting(boolean highDuty, OrderListenerEntity entity, Integer appointmentType) {
-        // The pool row shows only with high duty and a remind type other than appointment.
-        // appointmentType is unboxed here, so it must not be null, and entity must not be null
-        // either.
-        int visibility = highDuty &&
-                appointmentType != RemindType.APPOINT.getType() ?
+    public void showCarPoolSetting(boolean carPoolEnabled, OrderListenerEntity entity, Integer remindType) {
+        // The pool row shows only with car pool enabled and a remind type other than appointment.
+        // remindType is unboxed here, so it must not be null, and entity must not be null either.
+        int visibility = carPoolEnabled &&
+                remindType != RemindType.APPOINT.getType() ?
                 View.VISIBLE : View.GONE;
         llPool.setVisibility(visibility);
         // carPoolType 为空时视为选中

@@ -45,8 +45,8 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     public void loadSetting() {
-        // This request is asynchronous, so line 50 uses whatever carPoolEnabled already holds.
-        // onCarPoolStatus shows the car-pool section again once the status arrives.
+        // This request is asynchronous, so showCarPoolSetting below uses whatever carPoolEnabled
+        // already holds. onCarPoolStatus shows the car-pool section again once the status arrives.
         loadCarPoolStatus();
         listenerSetting = dutyRepository.getListenerSetting(userRepository.getLocalDriverUuid());
         int remindType = listenerSetting.getRemindType();
