@@ -170,7 +170,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                     if (view == null) {
                         return;
                     }
-                    ImageView tabIco = (ImageView) view.findViewById(R.id.tab_item_ico);
+                    ImageView tabIco = view.findViewById(R.id.tab_item_ico);
                     if ((i == 3) && i == tab.getPosition()) {
                         tabIco.setImageResource(R.drawable.screen_checked);
                         mScreenChoice.setVisibility(View.VISIBLE);
@@ -352,11 +352,11 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      * columns show only year, month and day.
      */
     private void initDatePickers() {
-        Calendar sDate = Calendar.getInstance();
-        Calendar eDate = Calendar.getInstance();
-        eDate.set(2018, Calendar.JANUARY, 1);
-        Calendar eeDate = Calendar.getInstance();
-        eeDate.set(2100, Calendar.DECEMBER, 31);
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.set(2018, Calendar.JANUARY, 1);
+        Calendar rangeEnd = Calendar.getInstance();
+        rangeEnd.set(2100, Calendar.DECEMBER, 31);
         //设置默认初始时间
         mTvStartDate.setText(startDate);
         // Both labels start from startDate, which at this point equals endDate (both were set to
@@ -364,8 +364,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         mTvEndDate.setText(startDate);
         //设置范围
         startDatePicker = new TimePickerBuilder(getActivity(), this::onStartDatePicked)
-                .setDate(sDate)
-                .setRangDate(eDate, eeDate)
+                .setDate(selectedDate)
+                .setRangDate(rangeStart, rangeEnd)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupStartPicker)
                 .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -376,8 +376,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 .setBgColor(getActivity().getResources().getColor(R.color.white))
                 .build();
         endDatePicker = new TimePickerBuilder(getActivity(), this::onEndDatePicked)
-                .setDate(sDate)
-                .setRangDate(eDate, eeDate)
+                .setDate(selectedDate)
+                .setRangDate(rangeStart, rangeEnd)
                 .setLayoutRes(R.layout.pickerview_custom_time, this::setupEndPicker)
                 .setContentTextSize(18)
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -412,12 +412,12 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 v.setLayoutParams(params);
             }
         });
-        TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-        TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
-        TextView tv_title = (TextView) v.findViewById(R.id.pick_title);
-        tv_title.setText(DateUtil.getPickerTitle());
+        TextView tvFinish = v.findViewById(R.id.tv_finish);
+        TextView tvCancel = v.findViewById(R.id.iv_cancel);
+        TextView tvTitle = v.findViewById(R.id.pick_title);
+        tvTitle.setText(DateUtil.getPickerTitle());
         tvFinish.setOnClickListener(this::onStartConfirm);
-        iv_cancel.setOnClickListener(i->onStartCancel(i));
+        tvCancel.setOnClickListener(this::onStartCancel);
     }
     /**
      * With a reversed range, the toast shows and no refresh is requested, but startDate keeps the
@@ -455,12 +455,12 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                 v.setLayoutParams(params);
             }
         });
-        TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-        TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
-        TextView tv_title = (TextView) v.findViewById(R.id.pick_title);
-        tv_title.setText(DateUtil.getPickerTitle());
+        TextView tvFinish = v.findViewById(R.id.tv_finish);
+        TextView tvCancel = v.findViewById(R.id.iv_cancel);
+        TextView tvTitle = v.findViewById(R.id.pick_title);
+        tvTitle.setText(DateUtil.getPickerTitle());
         tvFinish.setOnClickListener(this::onEndConfirm);
-        iv_cancel.setOnClickListener(i->onEndCancel(i));
+        tvCancel.setOnClickListener(this::onEndCancel);
     }
 
     /**
