@@ -27,7 +27,7 @@ public interface OrderOngoingContract {
          */
         void showRetainInfo(Integer distance, Integer time);
 
-        void showAddress(AddressVO address);
+        void onAddressChosen(AddressVO address);
 
         void showDeparted(OrderVO order);
 

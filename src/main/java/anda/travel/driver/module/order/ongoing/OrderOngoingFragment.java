@@ -200,7 +200,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showAddress(AddressVO address) {
+    public void onAddressChosen(AddressVO address) {
         presenter.changeAddress(address);
     }
 

@@ -153,7 +153,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   private int naviRetryCount;
   private int naviRetryFailThreshold = 2;
   // 导航点超过该时长未更新则重启导航（毫秒）
-  private int naviRetryIntervalMs = 60 *  1000;
+  private int naviRetryIntervalMs = MINUTE_MILLIS;
 
   private Handler handler = new Handler();
   /**
@@ -313,8 +313,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     dutyRepository.orderOngoingCreate();
     dutyRepository.setCarpool((order.subStatus == 20200 || order.subStatus == 20300) && order.shareStatus == 2);
     dutyRepository.setHasOneCarpool(order.carpool == 1);
-    destroyed = false;
     // Cleared here so a presenter reused after onDestroy uploads mileage again.
+    destroyed = false;
     handler.postDelayed(checkNaviRunnable, 30000);
     saveAnalyzeLog("onCreate: mCalculateImpl: " + calculator.getDistance() + " mLastTripDistance: " + lastTripDistance);
     if (order != null && this.order.driver != null) {
@@ -405,7 +405,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
       case 204: {
         if (event.data == null) return;
         AddressVO addressVO = (AddressVO) event.data;
-        view.showAddress(addressVO);
+        view.onAddressChosen(addressVO);
       }
       break;
 
@@ -593,12 +593,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
           };
           // Example: 5200, 4800, 6100 and 5000 m give 4800, which selects the second order (A, B,
           // A, B).
-          float temp = array[0];
+          float shortest = array[0];
           for (int i = 0; i < array.length; i++) {
             System.out.print(array[i] + " ");
-            if (array[i] < temp) temp = array[i];
+            if (array[i] < shortest) shortest = array[i];
           }
-          return map.get(temp);
+          return map.get(shortest);
         }).flatMap(this::confirmRouteOrder)
         .compose(RxUtil.applySchedulers())
         .subscribe(OrderOngoingPresenter::logRouteUploaded,
@@ -1465,7 +1465,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
   }
 
 
-  private int lateSpeakMinute = 5;
+  private int lateSpeakMinute = LATE_SPEECH_START_MINUTE;
 
   private void checkSpeech() {
     // One tick every 5 seconds. A period of 12 makes the periodic prompts about once a minute.
@@ -1477,7 +1477,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // that it plays at most once per 60 seconds.
         if (retainDistance != null
             && retainDistance < 100
-            && System.currentTimeMillis() - lastNearOriginSoundTime > 60 * 1000) {
+            && System.currentTimeMillis() - lastNearOriginSoundTime > MINUTE_MILLIS) {
           lastNearOriginSoundTime = System.currentTimeMillis();
           SoundUtils.getInstance().playSound(R.raw.speech_order_near_origin);
         }
