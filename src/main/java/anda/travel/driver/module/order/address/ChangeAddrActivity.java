@@ -142,12 +142,12 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input counts as empty, so history is shown again instead of
                 // searching.
-                String str = s.toString().trim();
-                emptyInput = TextUtils.isEmpty(str);
+                String keyword = s.toString().trim();
+                emptyInput = TextUtils.isEmpty(keyword);
                 if (emptyInput) {
                     showHistory();
                 } else {
-                    presenter.search(city, str);
+                    presenter.search(city, keyword);
                 }
             }
         });

@@ -104,7 +104,7 @@ public class ChangeAddrPresenter extends BasePresenter implements ChangeAddrCont
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 }
