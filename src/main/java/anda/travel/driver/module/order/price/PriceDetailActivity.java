@@ -118,7 +118,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
 
     private String formatPrice(double price) {
         // Appends 元 to whatever NumberUtil.formatNumber returns for the value.
-        return NumberUtil.formatNumber(Double.valueOf(price)) + "元";
+        return NumberUtil.formatNumber(price) + "元";
     }
 
     @OnClick({R.id.iv_close, R.id.tv_rule})
