@@ -81,7 +81,7 @@ public interface OrderPopupContract {
 
         LatLng getLatLng();
 
-        void onMapReady();
+        void locateOrder();
 
         void cancelOrder();
     }

@@ -137,7 +137,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                 presenter.refuseOrder();
                 break;
             case R.id.iv_location:
-                presenter.onMapReady();
+                presenter.locateOrder();
                 break;
             default:
                 break;

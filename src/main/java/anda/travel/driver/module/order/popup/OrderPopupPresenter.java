@@ -260,7 +260,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     }
 
     @Override
-    public void onMapReady() {
+    public void locateOrder() {
         if (order != null) {
             view.showOrderOnMap(order, getLatLng());
         }
