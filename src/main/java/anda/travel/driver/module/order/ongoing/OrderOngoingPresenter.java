@@ -1605,6 +1605,6 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }).start();
   }
 
-  private static void onRecalculateRouteNext(String s) {
+  private static void onRecalculateRouteNext(String result) {
   }
 }
