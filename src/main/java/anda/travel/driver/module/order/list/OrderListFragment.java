@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         mHeadView.setup();
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
             }
         });
