@@ -94,17 +94,16 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     OrderDetailPresenter presenter;
 
     /**
-     * The keys written here must match the ones read back in onCreateView. initialDispatch is
-     * stored under "REFRESH" and makes the presenter refresh the order right after the view is
-     * built.
+     * The keys written here must match the ones read back in onCreateView. refresh is stored
+     * under "REFRESH" and makes the presenter refresh the order right after the view is built.
      */
-    public static AndaOrderDetailFragment newInstance(String uuid, OrderVO preLoadOrder, boolean initialDispatch) {
+    public static AndaOrderDetailFragment newInstance(String uuid, OrderVO preLoadOrder, boolean refresh) {
         AndaOrderDetailFragment fragment = new AndaOrderDetailFragment();
 
         Bundle arg = new Bundle();
         arg.putString("ORDER_UUID", uuid);
         arg.putSerializable("ORDER_VO", preLoadOrder);
-        arg.putBoolean("REFRESH", initialDispatch);
+        arg.putBoolean("REFRESH", refresh);
 
         fragment.setArguments(arg);
         return fragment;
@@ -112,10 +111,10 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is injected in onAttach, which runs before this, so it is non-null here.
         // getArguments() is only non-null when the fragment was made through newInstance.
-        mView = inflater.inflate(R.layout.fragment_anda_order_detail, view, false);
+        mView = inflater.inflate(R.layout.fragment_anda_order_detail, container, false);
         ButterKnife.bind(this, mView);
         initViews();
 
@@ -376,7 +375,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showLoading() {
+    public void confirmDepart() {
         // Departing only happens after the driver confirms. Cancelling just closes the dialog.
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
                 .setTitleText("现在出发去接乘客吗？")
@@ -384,11 +383,11 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 .setConfirmText("确定")
                 .showCancelButton(true)
                 .setCancelClickListener(dialog -> dialog.dismiss())
-                .setConfirmClickListener(dialog -> onDispatchConfirmed(dialog))
+                .setConfirmClickListener(dialog -> onDepartConfirmed(dialog))
                 .show();
     }
 
-    private void onDispatchConfirmed(SweetAlertDialog dialog) {
+    private void onDepartConfirmed(SweetAlertDialog dialog) {
         dialog.dismiss();
         presenter.depart();
     }
@@ -422,7 +421,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showOrderStatus(String orderUuid, OrderVO order) {
+    public void onDeparted(String orderUuid, OrderVO order) {
         // An empty origin is spoken as the generic word for the starting point.
         String name = TextUtils.isEmpty(order.originAddress) ? "出发地" : order.originAddress;
         SpeechUtil.speak(getContext(), getString(R.string.speech_order_begin, name));
@@ -432,7 +431,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void hideLoading() {
+    public void confirmCashPayment() {
         String message = getResources().getString(R.string.order_pay_title_notice);
 
         // payMode stays 0 when there is no order or isPumping is null. Any value other than 1 is
@@ -518,7 +517,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onOrderCancelled(String message) {
         toast("订单已取消");
         getActivity().finish();
     }
@@ -591,11 +590,11 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 break;
 
             case 5: // 收到现金支付
-                hideLoading();
+                confirmCashPayment();
                 break;
 
             case 6: // 出发
-                showLoading();
+                confirmDepart();
                 break;
 
             case 7: // 超员拒载
