@@ -47,9 +47,8 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
     public TimeTable(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeTable, defStyleAttr, 0);
-        // Index 0 is the first attribute of R.styleable.TimeTable; when it is absent the widget
-        // starts in weekly mode.
-        timeType = typedArray.getInteger(0, 1);
+        // Without a timeType attribute the widget starts in weekly mode.
+        timeType = typedArray.getInteger(R.styleable.TimeTable_timeType, 1);
         typedArray.recycle();
         initView();
     }

@@ -79,24 +79,22 @@ public class BaseLayoutHelper implements IBaseLayout {
             TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.HXLayout, defStyleAttr, defStyleRes);
             int count = array.getIndexCount();
             for (int i = 0; i < count; i++) {
-                // Indexes are positions inside R.styleable.HXLayout, so reordering that
-                // styleable's attributes changes which field each value fills.
                 int attr = array.getIndex(i);
-                if (attr == 1) {
+                if (attr == R.styleable.HXLayout_hx_maxWidth) {
                     this.maxWidth = array.getDimensionPixelSize(attr, this.maxWidth);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.HXLayout_hx_maxHeight) {
                     this.maxHeight = array.getDimensionPixelSize(attr, this.maxHeight);
-                } else if (attr == 3) {
+                } else if (attr == R.styleable.HXLayout_hx_minWidth) {
                     this.minWidth = array.getDimensionPixelSize(attr, this.minWidth);
-                } else if (attr == 2) {
+                } else if (attr == R.styleable.HXLayout_hx_minHeight) {
                     this.minHeight = array.getDimensionPixelSize(attr, this.minHeight);
-                } else if (attr == 4) {
+                } else if (attr == R.styleable.HXLayout_hx_radius) {
                     radius = array.getDimensionPixelSize(attr, radius);
-                } else if (attr == 7) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowElevation) {
                     shadowElevation = array.getDimensionPixelSize(attr, shadowElevation);
-                } else if (attr == 5) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowAlpha) {
                     this.shadowAlpha = array.getFloat(attr, this.shadowAlpha);
-                } else if (attr == 6) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowColor) {
                     this.shadowColor = array.getColor(attr, Color.BLACK);
                 }
             }
