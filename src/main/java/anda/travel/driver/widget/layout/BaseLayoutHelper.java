@@ -158,11 +158,11 @@ public class BaseLayoutHelper implements IBaseLayout {
         updateShadowColor(this.shadowColor);
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private void updateShadowColor(int shadowColor) {
         // Outline shadow colors exist only from API 28. On older versions the color is stored but
         // has no visible effect.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             View view = this.viewRef.get();
             if (view == null) return;
             view.setOutlineAmbientShadowColor(shadowColor);
@@ -291,7 +291,7 @@ public class BaseLayoutHelper implements IBaseLayout {
             this.updateShadowColor(this.shadowColor);
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void getOutline(View view, Outline outline) {
                     int width = view.getWidth();
                     int height = view.getHeight();
@@ -319,13 +319,13 @@ public class BaseLayoutHelper implements IBaseLayout {
                             outline.setRoundRect(left, top, width, height, (float) BaseLayoutHelper.this.radius);
                         } else {
                             // Bottom is at least 1, so the outline never has zero height.
-                            int bottom = Math.max(1, height - 0);
-                            int right = width - 0;
+                            int bottom = Math.max(1, height);
+                            int right = width;
                             int left;
                             int top;
                             if (includePadding) {
-                                left = view.getPaddingLeft() + 0;
-                                top = 0 + view.getPaddingTop();
+                                left = view.getPaddingLeft();
+                                top = view.getPaddingTop();
                                 // Padding insets still leave the outline at least 1 pixel wide and
                                 // high.
                                 right = Math.max(left + 1, right - view.getPaddingEnd());
@@ -425,6 +425,6 @@ public class BaseLayoutHelper implements IBaseLayout {
      * Elevation, outlines and clipping to an outline need API 21.
      */
     public static boolean isApi21OrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }
