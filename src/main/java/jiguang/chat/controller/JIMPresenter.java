@@ -106,7 +106,7 @@ public class JIMPresenter {
         JMessageClient.setNotificationFlag(7);
 
         new NotificationClickEventReceiver(context.getApplicationContext());
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             ProhibitDialog.closeWarning();
         ScreenUtil.init(context.getApplicationContext());
 

@@ -28,10 +28,10 @@ public class PermissionCheckUtil {
      */
     public static boolean isFineLocationIgnored(Context context) {
         // Build.VERSION.SDK_INT兼容低版本手机
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // AppOpsManager and checkOpNoThrow need API 19, so older devices skip the check and
             // fall through to false.
-            AppOpsManager ops = (AppOpsManager) context.getSystemService(context.APP_OPS_SERVICE);
+            AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             // checkOpNoThrow是处理字符串形式的权限
             int status = ops.checkOpNoThrow(AppOpsManager.OPSTR_FINE_LOCATION, Binder.getCallingUid(),
                     context.getPackageName());
@@ -51,7 +51,7 @@ public class PermissionCheckUtil {
      * 权限被禁用提示弹框
      */
     public static void showLocationDisabledDialog(Context context) {
-        new SweetAlertDialog(context, 3)
+        new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("定位权限已被禁用，将导致您无法正常接单，请开启！")
                 .setCancelText("暂不开启")
                 .setConfirmText("立即开启")

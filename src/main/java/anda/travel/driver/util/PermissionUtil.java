@@ -115,7 +115,7 @@ public class PermissionUtil {
                     // After any denial the user is asked. Cancel reports the denied subset through
                     // onDenied. Settings reports nothing now; the outcome arrives through
                     // onActivityResult.
-                    new SweetAlertDialog(activity, 0)
+                    new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("权限获取失败")
                             .setContentText("没有权限可能导致部分功能无法使用，是否前往设置？")
                             .setCancelText("取消")

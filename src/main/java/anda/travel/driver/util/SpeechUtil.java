@@ -26,11 +26,11 @@ public class SpeechUtil {
      */
     protected static void handleSynthesizerMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case NonBlockSyntherizer.INIT_SUCCESS:
                 Log.e(">>>>", msg.obj.toString());
                 ready = true;
                 break;
-            case 2:
+            case NonBlockSyntherizer.INIT_ERROR:
                 Log.e(">>>>", msg.obj.toString());
                 ready = false;
                 break;
