@@ -131,8 +131,8 @@ public class JIMPresenter {
 
         JMessageClient.login(username, password, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0) {
                     SharePreferenceManager.setCachedPassword(password);
                     UserInfo userInfo = JMessageClient.getMyInfo();
                     userInfo.setNickname(nickname);
@@ -159,12 +159,12 @@ public class JIMPresenter {
                     // Returning false leaves Glide's default handling in place.
                     Glide.with(context).load(avatarUrl).asBitmap().toBytes().listener(new RequestListener<String, byte[]>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<byte[]> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<byte[]> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(byte[] bytes, String s, Target<byte[]> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(byte[] bytes, String model, Target<byte[]> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             if (FileUtils.writeFile(avatarPath, bytes, false)) {
                                 uploadAvatar(avatarPath);
                             }
@@ -173,12 +173,12 @@ public class JIMPresenter {
                     }).preload();
 
 
-                } else if (i == userNotRegisteredCode) {
+                } else if (responseCode == userNotRegisteredCode) {
                     // Once registration succeeds, register() calls login() again with the same
                     // arguments. A failed registration shows nothing.
                     register(username, password, nickname, avatarUrl, context);
                 } else {
-                    ToastUtil.getInstance().show(s);
+                    ToastUtil.getInstance().show(responseMessage);
                 }
             }
         });
@@ -187,10 +187,10 @@ public class JIMPresenter {
     private static void uploadAvatar(final String avatarPath) {
         JMessageClient.updateUserAvatar(new File(avatarPath), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
                 // Only an uploaded avatar is kept; after a failed upload the cached file is removed
                 // so the next login downloads and uploads it again.
-                if (i == 0) {
+                if (responseCode == 0) {
                     SharePreferenceManager.setCachedAvatarPath(avatarPath);
                 } else {
                     new File(avatarPath).delete();
@@ -202,8 +202,8 @@ public class JIMPresenter {
     private static void register(final String username, final String password, final String nickname, final String avatarUrl, final Context context) {
         JMessageClient.register(username, password, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0) {
                     SharePreferenceManager.setRegisterName(username);
                     SharePreferenceManager.setRegisterPassword(password);
                     login(username, password, nickname, avatarUrl, context);
@@ -368,8 +368,8 @@ public class JIMPresenter {
 
         JMessageClient.getUserInfo(username, appKey, new GetUserInfoCallback() {
             @Override
-            public void gotResult(int i, String s, UserInfo userInfo) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
+                if (responseCode == 0) {
                     intent.putExtra("conv_title", userInfo.getNickname());
                     targetAppKey.append(userInfo.getAppKey());
                     targetId.append(userInfo.getUserName());
@@ -382,7 +382,7 @@ public class JIMPresenter {
                         EventBus.getDefault().post(new Event.Builder().setType(EventType.createConversation).setConversation(singleConversation).build());
                     }
                     context.startActivity(intent);
-                } else if (i == 898002) {
+                } else if (responseCode == 898002) {
                     ToastUtil.getInstance().show(R.string.noRegisterUser);
                 } else {
                     Conversation singleConversation = JMessageClient.getSingleConversation(username, appKey);
@@ -413,13 +413,13 @@ public class JIMPresenter {
 
         JMessageClient.getUserInfo(username, appKey, new GetUserInfoCallback() {
             @Override
-            public void gotResult(int i, String s, UserInfo userInfo) {
-                if (i == 898002) {
+            public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
+                if (responseCode == 898002) {
                     ToastUtil.getInstance().show(R.string.noRegisterUser);
                     return;
                 }
-                targetAppKey.append(i == 0 ? userInfo.getAppKey() : appKey);
-                targetId.append(i == 0 ? userInfo.getUserName() : username);
+                targetAppKey.append(responseCode == 0 ? userInfo.getAppKey() : appKey);
+                targetId.append(responseCode == 0 ? userInfo.getUserName() : username);
                 Conversation singleConversation = JMessageClient.getSingleConversation(targetId.toString(), targetAppKey.toString());
                 if (singleConversation == null) {
                     singleConversation = Conversation.createSingleConversation(targetId.toString(), targetAppKey.toString());
