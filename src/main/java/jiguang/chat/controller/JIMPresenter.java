@@ -349,7 +349,7 @@ public class JIMPresenter {
         if (singleConversation == null) {
             return false;
         }
-        return singleConversation.getUnReadMsgCnt() > 0 ? true : false;
+        return singleConversation.getUnReadMsgCnt() > 0;
     }
 
     /**
