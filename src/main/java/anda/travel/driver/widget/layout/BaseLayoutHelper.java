@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 public class BaseLayoutHelper implements IBaseLayout {
 
     //各角的圆角半径
-    private float[] rides;
+    private float[] cornerRadii;
 
     //view宽最大的可能值
     private int maxWidth = 0;
@@ -56,7 +56,7 @@ public class BaseLayoutHelper implements IBaseLayout {
     private WeakReference<View> viewRef;
 
     private boolean includePadding = false;
-    private PorterDuffXfermode clearDrawable;
+    private PorterDuffXfermode dstOutMode;
     private RectF bounds;
     private Path clipPath = new Path();
     private float shadowAlpha;
@@ -67,7 +67,7 @@ public class BaseLayoutHelper implements IBaseLayout {
     public BaseLayoutHelper(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, View view) {
         this.context = context;
         viewRef = new WeakReference<>(view);
-        clearDrawable = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+        dstOutMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
         paint = new Paint();
         paint.setAntiAlias(true);
         shadowAlpha = 0.6F;
@@ -236,43 +236,43 @@ public class BaseLayoutHelper implements IBaseLayout {
             if (hideRadiusSide == SIDE_TOP) {
                 // Corner radii are four x,y pairs, starting top-left and going clockwise; the
                 // hidden side's two corners get 0, so SIDE_TOP zeroes the first four values.
-                this.rides = new float[]{0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius};
+                this.cornerRadii = new float[]{0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius};
             } else if (hideRadiusSide == SIDE_RIGHT) {
-                this.rides = new float[]{(float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius};
+                this.cornerRadii = new float[]{(float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius};
             } else if (hideRadiusSide == SIDE_BOTTOM) {
-                this.rides = new float[]{(float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F};
+                this.cornerRadii = new float[]{(float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F};
             } else if (hideRadiusSide == SIDE_LEFT) {
-                this.rides = new float[]{0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F};
+                this.cornerRadii = new float[]{0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F};
             } else {
-                this.rides = null;
+                this.cornerRadii = null;
             }
         }
 
@@ -282,7 +282,7 @@ public class BaseLayoutHelper implements IBaseLayout {
         if (isApi21OrLater()) {
             // With one side's corners hidden, the outline is pushed past the view's edge, so
             // elevation is turned off instead of shadowing that larger shape.
-            if (this.shadowElevation != 0 && !this.isRoundingActive()) {
+            if (this.shadowElevation != 0 && !this.isOneSideHidden()) {
                 view.setElevation((float) this.shadowElevation);
             } else {
                 view.setElevation(0.0F);
@@ -297,7 +297,7 @@ public class BaseLayoutHelper implements IBaseLayout {
                     int height = view.getHeight();
                     // Before layout the size is 0 and the outline is left empty.
                     if (width != 0 && height != 0) {
-                        if (isRoundingActive()) {
+                        if (isOneSideHidden()) {
                             // 把需要隐藏圆角的一边向外扩出一个半径，使该边的圆角落在视图之外
                             int left = 0;
                             int top = 0;
@@ -364,7 +364,7 @@ public class BaseLayoutHelper implements IBaseLayout {
      * True only for a positive radius with one side hidden. Rounding all four corners goes through
      * the plain outline branch instead.
      */
-    public boolean isRoundingActive() {
+    public boolean isOneSideHidden() {
         return this.radius > 0 && this.hidleRadiusSide != SIDE_NONE;
     }
 
