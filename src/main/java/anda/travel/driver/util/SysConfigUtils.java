@@ -116,32 +116,32 @@ public class SysConfigUtils {
 
     public int getNaviRetryThreshold() {
         SysConfigEntity config = getConfig();
-        int strategy = 60;
+        int threshold = 60;
         if(config != null) {
             try {
                 if (!TextUtils.isEmpty(config.getNaviRetryThreshold())) {
-                    strategy = Integer.valueOf(config.getNaviRetryThreshold());
+                    threshold = Integer.valueOf(config.getNaviRetryThreshold());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return strategy;
+        return threshold;
     }
 
     public int getNaviRetryFailThreshold() {
         SysConfigEntity config = getConfig();
-        int strategy = 2;
+        int threshold = 2;
         if(config != null) {
             try {
                 if (!TextUtils.isEmpty(config.getNaviRetryFailThreshod())) {
-                    strategy = Integer.valueOf(config.getNaviRetryFailThreshod());
+                    threshold = Integer.valueOf(config.getNaviRetryFailThreshod());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return strategy;
+        return threshold;
     }
     /**
      * 获取司机标签
