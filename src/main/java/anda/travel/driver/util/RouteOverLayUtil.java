@@ -65,11 +65,11 @@ public class RouteOverLayUtil {
             trafficList = new ArrayList<>();
 
             //用于关联TMC和经纬度点
-            List<DriveStep> driveSetails = drivePath.getSteps();
+            List<DriveStep> driveSteps = drivePath.getSteps();
             polylineOptions.add(startPoint);
-            for (int i = 0; i < driveSetails.size(); i++) {
-                List<LatLonPoint> latlonPoints = driveSetails.get(i).getPolyline();
-                List<TMC> tmc = driveSetails.get(i).getTMCs();
+            for (int i = 0; i < driveSteps.size(); i++) {
+                List<LatLonPoint> latlonPoints = driveSteps.get(i).getPolyline();
+                List<TMC> tmc = driveSteps.get(i).getTMCs();
                 //把各个步骤的路况信息放到总的 trafficList里
                 this.trafficList.addAll(tmc);
                 for (int j = 0; j < latlonPoints.size(); j++) {
@@ -208,17 +208,17 @@ public class RouteOverLayUtil {
     }
     /*在起点到终点的连线上，取距起点 len 米处的点*/
     private LatLng interpolate(LatLng start, LatLng end, double len) {
-        double is = len / AMapUtils.calculateLineDistance(start, end);
-        double lon = start.longitude + is * (end.longitude - start.longitude);
-        double lat = start.latitude + is * (end.latitude - start.latitude);
+        double fraction = len / AMapUtils.calculateLineDistance(start, end);
+        double lon = start.longitude + fraction * (end.longitude - start.longitude);
+        double lat = start.latitude + fraction * (end.latitude - start.latitude);
         return new LatLng(lat, lon);
     }
 
-    public void setExtraMarkersVisible(boolean b) {
+    public void setExtraMarkersVisible(boolean visible) {
         try {
             if (extraMarkers != null && extraMarkers.size() > 0) {
                 for (int i = 0; i < extraMarkers.size(); i++) {
-                    extraMarkers.get(i).setVisible(b);
+                    extraMarkers.get(i).setVisible(visible);
                 }
             }
         } catch (Throwable e) {
@@ -226,7 +226,7 @@ public class RouteOverLayUtil {
         }
     }
 
-    public void setVisible2(boolean visible) {
+    public void setVisible(boolean visible) {
         try {
             this.visible = visible;
             if (markers != null && markers.size() > 0) {
