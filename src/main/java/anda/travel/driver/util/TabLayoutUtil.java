@@ -38,11 +38,11 @@ public class TabLayoutUtil {
                 }
 
                 // 设置左右边界，实现间隔相同
-                int textWidth = (tabView.getWidth() - width) / 2;
+                int margin = (tabView.getWidth() - width) / 2;
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                 params.width = width;
-                params.leftMargin = textWidth;
-                params.rightMargin = textWidth;
+                params.leftMargin = margin;
+                params.rightMargin = margin;
 
                 tabView.setLayoutParams(params);
                 tabView.invalidate();
