@@ -30,7 +30,7 @@ public class ScreenshotUtil {
 
     public static Bitmap captureFullPage(WebView webView) {
         // 获取所有HTML内容的高度
-        int contentHeight = (int) ((int) webView.getContentHeight() * webView.getScale());
+        int contentHeight = (int) (webView.getContentHeight() * webView.getScale());
         // 获取WebView可见区域的宽度与高度
         int webviewWidth = webView.getWidth();
         int webviewHeight = webView.getHeight();
