@@ -54,9 +54,8 @@ public class SpeechUtil {
     /**
      * 播報資源文件里的文字
      */
-    public static void speakResource(Context context, int text) {
-        String ct = context.getResources().getString(text);
-        speak(context, ct);
+    public static void speakResource(Context context, int textRes) {
+        speak(context, context.getResources().getString(textRes));
     }
 
     /**
