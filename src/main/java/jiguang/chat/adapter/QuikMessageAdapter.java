@@ -32,19 +32,19 @@ public class QuikMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        // Returns the position, not the reply text, so callers must read quickReplies[i]
+    public Object getItem(int position) {
+        // Returns the position, not the reply text, so callers must read quickReplies[position]
         // themselves.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             viewHolder = new ViewHolder();
@@ -57,7 +57,7 @@ public class QuikMessageAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.textView.setText(quickReplies[i]);
+        viewHolder.textView.setText(quickReplies[position]);
 
         return view;
     }
