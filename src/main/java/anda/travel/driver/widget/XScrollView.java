@@ -100,9 +100,9 @@ public class XScrollView extends ScrollView {
     }
 
     //设置是否显示加载更多的提示语句
-    public void setPullLoadEnable(boolean flag) {
+    public void setPullLoadEnable(boolean enable) {
         // Before the first measure footerView is null, so these calls do nothing.
-        if (flag && footerView != null) {
+        if (enable && footerView != null) {
             footerView.setVisibility(View.VISIBLE);
             hintText.setText(getContext().getResources().getString(R.string.loading));
         } else if (footerView != null) {
