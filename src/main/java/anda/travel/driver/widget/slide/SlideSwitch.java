@@ -1,6 +1,7 @@
 package anda.travel.driver.widget.slide;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -28,9 +29,9 @@ public class SlideSwitch extends LinearLayout {
         if (attrs == null) {
             return;
         }
-        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
-        CharSequence[] items = a.getTextArray(0);
-        a.recycle();
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] items = array.getTextArray(0);
+        array.recycle();
         for (int i = 0; items != null && i < items.length; i++) {
             final int position = i;
             TextView item = new TextView(context);
