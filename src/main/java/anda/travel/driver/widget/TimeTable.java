@@ -31,9 +31,9 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
     private RelativeLayout leftLayout;
     private RelativeLayout rightLayout;
     /**
-     * monthOffset : 相对当前周期的偏移量,不能超过0;按月显示时最多往前3个月
+     * periodOffset : 相对当前周期的偏移量,不能超过0;按月显示时最多往前3个月
      */
-    private int monthOffset;
+    private int periodOffset;
     private DateListener dateListener;
 
     public TimeTable(Context context) {
@@ -57,7 +57,7 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
      * 初始化各控件
      */
     public void initView() {
-        monthOffset = 0;
+        periodOffset = 0;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_time_table, null);
         leftLayout = view.findViewById(R.id.rl_left);
         rightLayout = view.findViewById(R.id.rl_right);
@@ -67,7 +67,7 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
         // setTimeType calls this again: the new date bar replaces the old one.
         removeAllViews();
         addView(view);
-        // The range always starts from today's period, and monthOffset was reset above, so the
+        // The range always starts from today's period, and periodOffset was reset above, so the
         // offset counts steps away from this period.
         if (timeType == 1) {
             startDate = weekStartOf(new Date());
@@ -214,11 +214,11 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
      * 点击左按钮显示上个月数据
      */
     private void previousMonth() {
-        monthOffset--;
+        periodOffset--;
         // The offset moves first and is put back if it would pass -3, so monthly view reaches at
         // most three months before the current one and the range is kept.
-        if (monthOffset < -3) {
-            monthOffset = -3;
+        if (periodOffset < -3) {
+            periodOffset = -3;
             ToastUtil.getInstance()
                     .show(R.string.no_more_old_data);
             return;
@@ -235,11 +235,11 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
      * 点击右按钮显示下个月数据
      */
     private void nextMonth() {
-        monthOffset++;
+        periodOffset++;
         // The current period is the newest one; a step past offset 0 is undone and the range is
         // kept.
-        if (monthOffset > 0) {
-            monthOffset = 0;
+        if (periodOffset > 0) {
+            periodOffset = 0;
             ToastUtil.getInstance()
                     .show(R.string.no_more_new_data);
             return;
@@ -276,9 +276,9 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
      * 点击右按钮显示下一周数据
      */
     private void nextWeek() {
-        monthOffset++;
-        if (monthOffset > 0) {
-            monthOffset = 0;
+        periodOffset++;
+        if (periodOffset > 0) {
+            periodOffset = 0;
             ToastUtil.getInstance()
                     .show(R.string.no_more_new_data);
             return;
@@ -294,7 +294,7 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
      * 点击左按钮显示上一周数据
      */
     private void previousWeek() {
-        monthOffset--;
+        periodOffset--;
         // The new end is the day before the old start, and the new start is 6 days before that, so
         // weeks never overlap.
         endDate = shiftDateString(startDate, -1);
