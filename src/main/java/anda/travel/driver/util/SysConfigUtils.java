@@ -26,7 +26,6 @@ public class SysConfigUtils {
     private static SP sp;
 
     private SysConfigUtils() {
-        ;
     }
 
     public static SysConfigUtils getInstance() {
