@@ -26,11 +26,11 @@ public class SpeechUtil {
      */
     protected static void handleSynthesizerMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case NonBlockSyntherizer.INIT_SUCCESS:
                 Log.e(">>>>", msg.obj.toString());
                 ready = true;
                 break;
-            case 2:
+            case NonBlockSyntherizer.INIT_ERROR:
                 Log.e(">>>>", msg.obj.toString());
                 ready = false;
                 break;
@@ -54,9 +54,8 @@ public class SpeechUtil {
     /**
      * 播報資源文件里的文字
      */
-    public static void speakResource(Context context, int text) {
-        String ct = context.getResources().getString(text);
-        speak(context, ct);
+    public static void speakResource(Context context, int textRes) {
+        speak(context, context.getResources().getString(textRes));
     }
 
     /**

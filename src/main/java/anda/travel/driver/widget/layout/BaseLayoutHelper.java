@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 public class BaseLayoutHelper implements IBaseLayout {
 
     //各角的圆角半径
-    private float[] rides;
+    private float[] cornerRadii;
 
     //view宽最大的可能值
     private int maxWidth = 0;
@@ -56,7 +56,7 @@ public class BaseLayoutHelper implements IBaseLayout {
     private WeakReference<View> viewRef;
 
     private boolean includePadding = false;
-    private PorterDuffXfermode clearDrawable;
+    private PorterDuffXfermode dstOutMode;
     private RectF bounds;
     private Path clipPath = new Path();
     private float shadowAlpha;
@@ -67,7 +67,7 @@ public class BaseLayoutHelper implements IBaseLayout {
     public BaseLayoutHelper(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, View view) {
         this.context = context;
         viewRef = new WeakReference<>(view);
-        clearDrawable = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+        dstOutMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
         paint = new Paint();
         paint.setAntiAlias(true);
         shadowAlpha = 0.6F;
@@ -79,24 +79,22 @@ public class BaseLayoutHelper implements IBaseLayout {
             TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.HXLayout, defStyleAttr, defStyleRes);
             int count = array.getIndexCount();
             for (int i = 0; i < count; i++) {
-                // Indexes are positions inside R.styleable.HXLayout, so reordering that
-                // styleable's attributes changes which field each value fills.
                 int attr = array.getIndex(i);
-                if (attr == 1) {
+                if (attr == R.styleable.HXLayout_hx_maxWidth) {
                     this.maxWidth = array.getDimensionPixelSize(attr, this.maxWidth);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.HXLayout_hx_maxHeight) {
                     this.maxHeight = array.getDimensionPixelSize(attr, this.maxHeight);
-                } else if (attr == 3) {
+                } else if (attr == R.styleable.HXLayout_hx_minWidth) {
                     this.minWidth = array.getDimensionPixelSize(attr, this.minWidth);
-                } else if (attr == 2) {
+                } else if (attr == R.styleable.HXLayout_hx_minHeight) {
                     this.minHeight = array.getDimensionPixelSize(attr, this.minHeight);
-                } else if (attr == 4) {
+                } else if (attr == R.styleable.HXLayout_hx_radius) {
                     radius = array.getDimensionPixelSize(attr, radius);
-                } else if (attr == 7) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowElevation) {
                     shadowElevation = array.getDimensionPixelSize(attr, shadowElevation);
-                } else if (attr == 5) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowAlpha) {
                     this.shadowAlpha = array.getFloat(attr, this.shadowAlpha);
-                } else if (attr == 6) {
+                } else if (attr == R.styleable.HXLayout_hx_shadowColor) {
                     this.shadowColor = array.getColor(attr, Color.BLACK);
                 }
             }
@@ -160,11 +158,11 @@ public class BaseLayoutHelper implements IBaseLayout {
         updateShadowColor(this.shadowColor);
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private void updateShadowColor(int shadowColor) {
         // Outline shadow colors exist only from API 28. On older versions the color is stored but
         // has no visible effect.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             View view = this.viewRef.get();
             if (view == null) return;
             view.setOutlineAmbientShadowColor(shadowColor);
@@ -238,43 +236,43 @@ public class BaseLayoutHelper implements IBaseLayout {
             if (hideRadiusSide == SIDE_TOP) {
                 // Corner radii are four x,y pairs, starting top-left and going clockwise; the
                 // hidden side's two corners get 0, so SIDE_TOP zeroes the first four values.
-                this.rides = new float[]{0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius};
+                this.cornerRadii = new float[]{0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius};
             } else if (hideRadiusSide == SIDE_RIGHT) {
-                this.rides = new float[]{(float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius};
+                this.cornerRadii = new float[]{(float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius};
             } else if (hideRadiusSide == SIDE_BOTTOM) {
-                this.rides = new float[]{(float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F,
-                                         0.0F};
+                this.cornerRadii = new float[]{(float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F,
+                                               0.0F};
             } else if (hideRadiusSide == SIDE_LEFT) {
-                this.rides = new float[]{0.0F,
-                                         0.0F,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         (float) this.radius,
-                                         0.0F,
-                                         0.0F};
+                this.cornerRadii = new float[]{0.0F,
+                                               0.0F,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               (float) this.radius,
+                                               0.0F,
+                                               0.0F};
             } else {
-                this.rides = null;
+                this.cornerRadii = null;
             }
         }
 
@@ -284,7 +282,7 @@ public class BaseLayoutHelper implements IBaseLayout {
         if (isApi21OrLater()) {
             // With one side's corners hidden, the outline is pushed past the view's edge, so
             // elevation is turned off instead of shadowing that larger shape.
-            if (this.shadowElevation != 0 && !this.isRoundingActive()) {
+            if (this.shadowElevation != 0 && !this.isOneSideHidden()) {
                 view.setElevation((float) this.shadowElevation);
             } else {
                 view.setElevation(0.0F);
@@ -293,13 +291,13 @@ public class BaseLayoutHelper implements IBaseLayout {
             this.updateShadowColor(this.shadowColor);
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void getOutline(View view, Outline outline) {
                     int width = view.getWidth();
                     int height = view.getHeight();
                     // Before layout the size is 0 and the outline is left empty.
                     if (width != 0 && height != 0) {
-                        if (isRoundingActive()) {
+                        if (isOneSideHidden()) {
                             // 把需要隐藏圆角的一边向外扩出一个半径，使该边的圆角落在视图之外
                             int left = 0;
                             int top = 0;
@@ -321,13 +319,13 @@ public class BaseLayoutHelper implements IBaseLayout {
                             outline.setRoundRect(left, top, width, height, (float) BaseLayoutHelper.this.radius);
                         } else {
                             // Bottom is at least 1, so the outline never has zero height.
-                            int bottom = Math.max(1, height - 0);
-                            int right = width - 0;
+                            int bottom = Math.max(1, height);
+                            int right = width;
                             int left;
                             int top;
                             if (includePadding) {
-                                left = view.getPaddingLeft() + 0;
-                                top = 0 + view.getPaddingTop();
+                                left = view.getPaddingLeft();
+                                top = view.getPaddingTop();
                                 // Padding insets still leave the outline at least 1 pixel wide and
                                 // high.
                                 right = Math.max(left + 1, right - view.getPaddingEnd());
@@ -366,7 +364,7 @@ public class BaseLayoutHelper implements IBaseLayout {
      * True only for a positive radius with one side hidden. Rounding all four corners goes through
      * the plain outline branch instead.
      */
-    public boolean isRoundingActive() {
+    public boolean isOneSideHidden() {
         return this.radius > 0 && this.hidleRadiusSide != SIDE_NONE;
     }
 
@@ -427,6 +425,6 @@ public class BaseLayoutHelper implements IBaseLayout {
      * Elevation, outlines and clipping to an outline need API 21.
      */
     public static boolean isApi21OrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }
