@@ -74,8 +74,8 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<OrderEntity> reqArrive(String orderId, double price, int useTime) {
-        return mRemoteSource.reqArrive(orderId, price, useTime);
+    public Observable<OrderEntity> reqArrive(String orderId, double distance, int mileType) {
+        return mRemoteSource.reqArrive(orderId, distance, mileType);
     }
 
     @Override

@@ -37,7 +37,7 @@ public interface OrderSource {
 
     Observable<NewOrderEntity> reqNewOrder();
 
-    Observable<OrderEntity> reqArrive(String orderId, double price, int useTime);
+    Observable<OrderEntity> reqArrive(String orderId, double distance, int mileType);
 
     Observable<OrderEntity> reqUpdateFare(HashMap<String, String> params);
 

@@ -125,7 +125,7 @@ public class OrderLocalSource implements OrderSource {
      * 无操作
      */
     @Override
-    public Observable<OrderEntity> reqArrive(String orderId, double price, int useTime) {
+    public Observable<OrderEntity> reqArrive(String orderId, double distance, int mileType) {
         return null;
     }
 

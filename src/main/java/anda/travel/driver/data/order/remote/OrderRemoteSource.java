@@ -74,8 +74,8 @@ public class OrderRemoteSource implements OrderSource {
     }
 
     @Override
-    public Observable<OrderEntity> reqArrive(String orderId, double price, int useTime) {
-        return mOrderApi.reqArrive(orderId, price, useTime);
+    public Observable<OrderEntity> reqArrive(String orderId, double distance, int mileType) {
+        return mOrderApi.reqArrive(orderId, distance, mileType);
     }
 
     @Override
