@@ -45,16 +45,16 @@ public class PictureUtil {
         // Horizontal centring uses integer division, so an odd difference loses one pixel on the
         // left.
         int marginLeftTop = (outW - topBitmap.getWidth()) / 2;
-        int marginLeftTail = (outW - bottomBitmap.getWidth()) / 2;
+        int marginLeftBottom = (outW - bottomBitmap.getWidth()) / 2;
         int marginLeftQr = (outW - qrBitmap.getWidth()) / 2;
 
-        int marginTopTop = DisplayUtil.dp2px(context, 20);
-        int marginTopTop_1 = DisplayUtil.dp2px(context, 20);
-        int marginTopTail = DisplayUtil.dp2px(context, 40);
+        int marginAboveTop = DisplayUtil.dp2px(context, 20);
+        int marginAboveBottom = DisplayUtil.dp2px(context, 20);
+        int marginAroundQr = DisplayUtil.dp2px(context, 40);
 
         // The height is 20dp above the top image, 20dp before the bottom image, 40dp before the QR
-        // image and 40dp after it. That is why marginTopTail is added twice.
-        int outH = topBitmap.getHeight() + bottomBitmap.getHeight() + qrBitmap.getHeight() + marginTopTop + marginTopTop_1 + marginTopTail + marginTopTail;
+        // image and 40dp after it. That is why marginAroundQr is added twice.
+        int outH = topBitmap.getHeight() + bottomBitmap.getHeight() + qrBitmap.getHeight() + marginAboveTop + marginAboveBottom + marginAroundQr + marginAroundQr;
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap mutableBitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888);
@@ -70,10 +70,10 @@ public class PictureUtil {
         canvas.drawColor(context.getResources().getColor(R.color.white));
         paint.setXfermode(SRC_MODE);
 
-        canvas.drawBitmap(topBitmap, marginLeftTop, marginTopTop, paint);
-        canvas.drawBitmap(bottomBitmap, marginLeftTail, marginTopTop + marginTopTop_1 + topBitmap.getHeight(),
+        canvas.drawBitmap(topBitmap, marginLeftTop, marginAboveTop, paint);
+        canvas.drawBitmap(bottomBitmap, marginLeftBottom, marginAboveTop + marginAboveBottom + topBitmap.getHeight(),
                 paint);
-        canvas.drawBitmap(qrBitmap, marginLeftQr, marginTopTop + marginTopTop_1 + marginTopTail +
+        canvas.drawBitmap(qrBitmap, marginLeftQr, marginAboveTop + marginAboveBottom + marginAroundQr +
                         topBitmap.getHeight() + bottomBitmap.getHeight(),
                 paint);
         paint.setXfermode(null);
