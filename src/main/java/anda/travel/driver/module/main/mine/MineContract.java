@@ -40,6 +40,6 @@ public interface MineContract {
          * After this call, attach() skips the remote user-info reload unless RefreshUtil asks for
          * one.
          */
-        void markNeedRefresh();
+        void markRefreshed();
     }
 }

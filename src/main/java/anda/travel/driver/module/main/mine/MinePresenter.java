@@ -31,10 +31,10 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     MineContract.View view;
     UserRepository repository;
     /**
-     * Only markNeedRefresh() sets this, and nothing here clears it. After one mark, only
+     * Only markRefreshed() sets this, and nothing here clears it. After one mark, only
      * RefreshUtil can trigger remote reloads in attach().
      */
-    boolean needRefresh;
+    boolean refreshed;
 
     @Inject
     public MinePresenter(MineContract.View view, UserRepository repository) {
@@ -54,7 +54,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         loadLocalUserInfo();
 
         // 未标记过，或 RefreshUtil 要求更新时，才重新拉取用户信息
-        if (!needRefresh || RefreshUtil.isNeedRefresh()) {
+        if (!refreshed || RefreshUtil.isNeedRefresh()) {
             // The global flag is cleared before the request is sent. A failed request therefore
             // does not by itself force another reload on the next attach().
             RefreshUtil.setNeedRefresh(false);
@@ -120,8 +120,8 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     @Override
-    public void markNeedRefresh() {
-        needRefresh = true;
+    public void markRefreshed() {
+        refreshed = true;
     }
 
     @Override
