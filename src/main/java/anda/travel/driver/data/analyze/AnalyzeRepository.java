@@ -49,13 +49,13 @@ public class AnalyzeRepository implements AnalyzeSource {
 
     private static final String ANALYZE_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "analyze" + File.separator;
 
-    private static final String ANALYZE_FILE_PATH2 = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "line" + File.separator;
+    private static final String LINE_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "line" + File.separator;
     //导航数据
 
-    private static final String ANALYZE_FILE_PATH3 = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "navi" + File.separator;
+    private static final String NAVI_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "navi" + File.separator;
     //日志文件
 
-    private static final String ANALYZE_FILE_PATH4 = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "log" + File.separator;
+    private static final String LOG_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + "ANDA" + File.separator + "log" + File.separator;
 
     /**
      * 日志文件前缀
@@ -238,7 +238,7 @@ public class AnalyzeRepository implements AnalyzeSource {
                 .map((analyzeData) -> {
                     String toJSONString = JSON.toJSONString(analyzeData);
                     Logger.d("-----> uploadNaviResultData() jsonStr = \n" + toJSONString);
-                    String filePath = ANALYZE_FILE_PATH3 + analyzeData.uuid + ".txt";
+                    String filePath = NAVI_FILE_PATH + analyzeData.uuid + ".txt";
                     boolean isWriteFile = FileUtil.writeFile(filePath, toJSONString);
                     Logger.d("-----> uploadNaviResultData() isWritten = " + isWriteFile);
                     // An empty path marks a failed write; uploadFile returns early on it.
@@ -316,7 +316,7 @@ public class AnalyzeRepository implements AnalyzeSource {
                         content.append("\n\n");
                         Logger.e("-----> time=" + tLog.getTime() + "\nstrTime=" + strTime + " title=" + tLog.getTitle() + " content=" + tLog.getContent());
                     }
-                    String filePath = ANALYZE_FILE_PATH4 + fileName + ".txt";
+                    String filePath = LOG_FILE_PATH + fileName + ".txt";
                     boolean written = FileUtil.writeFile(filePath, content.toString());
                     Logger.e("-----> isWritten = " + written);
                     if (!written) {
@@ -345,7 +345,7 @@ public class AnalyzeRepository implements AnalyzeSource {
         // android_yyyy_MM_dd_HH_mm_ss.txt, so two runs in the same second share one file.
         SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_FILE_NAME);
         String fileName = PREFIX + sdf.format(now);
-        String filePath = ANALYZE_FILE_PATH4 + fileName + ".txt";
+        String filePath = LOG_FILE_PATH + fileName + ".txt";
         MultipartBody.Part filePart = RetrofitUtil.getRequestPartFile("logFile", new File(filePath));
         mDriverApi.uploadLogFile(RetrofitUtil.getRequestBody(fileName), filePart)
                 .compose(RxUtil.applySchedulers())
