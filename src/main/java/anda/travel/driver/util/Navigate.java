@@ -107,7 +107,7 @@ public class Navigate {
     /**
      * A dispatched order: the driver goes to pick the passenger up.
      */
-    public static void openOrder(Context context, OrderVO order) {
+    public static void openOrderOngoing(Context context, OrderVO order) {
         openOrderOngoing(context, order.uuid, order);
     }
 

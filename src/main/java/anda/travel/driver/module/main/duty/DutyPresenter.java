@@ -717,7 +717,7 @@ public class DutyPresenter extends BasePresenter
         speakDispatchTip(order);
         // 在接单权限下才能打开指派单
         if (isReceivingAllowed()) {
-            Navigate.openOrder(view.getContext(), order);
+            Navigate.openOrderOngoing(view.getContext(), order);
         }
     }
 
