@@ -12,7 +12,7 @@ public interface ISocket {
     /**
      * 定时检查连接；返回 false 表示连接已失效，需要重连
      */
-    boolean timerOperation();
+    boolean checkAlive();
 
     boolean isSocketOpen();
 

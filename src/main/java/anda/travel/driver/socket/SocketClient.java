@@ -109,7 +109,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
     }
 
     @Override
-    public boolean timerOperation() {
+    public boolean checkAlive() {
         long idleTime = getIdleTime();
 
         int cycleTime = 10000;

@@ -188,7 +188,7 @@ public class SocketService extends Service {
             analyzeRepository.uploadLogData();
         }
         executor.execute(() -> {
-            if (socket == null || !socket.isSocketOpen() || !socket.timerOperation()) {
+            if (socket == null || !socket.isSocketOpen() || !socket.checkAlive()) {
                 connect();
                 return;
             }
