@@ -59,12 +59,12 @@ public class SelectBankActivity extends BaseActivity implements SelectBankContra
         // so the adapter places it itself.
         adapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.activity_select_bank_header, mRecyclerView, false));
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemViewClickListener(R.id.layout_item, (viewType, itemView, data) -> onBankSelected(viewType, itemView, data));
+        adapter.setOnItemViewClickListener(R.id.layout_item, (position, itemView, data) -> onBankSelected(position, itemView, data));
         // Must come last, because showBankList writes into adapter, which has to exist by then.
         presenter.loadBankList();
     }
 
-    private void onBankSelected(int viewType, View itemView, BankEntity data) {
+    private void onBankSelected(int position, View itemView, BankEntity data) {
         // Drops rapid repeat taps so the result is set and finish is called only once.
         if (isFastClick()) {
             return;
