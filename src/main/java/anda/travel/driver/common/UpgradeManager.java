@@ -149,7 +149,7 @@ final public class UpgradeManager {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(25 * 1000);
                 conn.setReadTimeout(25 * 1000);
-                int lenght = 0;
+                int downloaded = 0;
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                     byte[] buffer = new byte[1024];
@@ -161,11 +161,11 @@ final public class UpgradeManager {
                     int len = 0;
                     int i = 0;
                     while (-1 != (len = is.read(buffer))) {
-                        lenght += len;
+                        downloaded += len;
                         fos.write(buffer, 0, len);
-                        if (lenght * 100L / fileSize >= i * 8) {
+                        if (downloaded * 100L / fileSize >= i * 8) {
                             i++;
-                            publishProgress(lenght);
+                            publishProgress(downloaded);
                         }
                     }
                     showDownloadComplete();
