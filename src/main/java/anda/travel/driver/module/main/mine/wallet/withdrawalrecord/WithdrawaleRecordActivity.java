@@ -77,8 +77,8 @@ public class WithdrawaleRecordActivity extends BaseActivity implements
         adapter.setOnClickListener(new OnClickListener<WithdrawaleRecordVO>() {
 
             @Override
-            public void onClick(int id, View view, WithdrawaleRecordVO object) {
-                Navigate.openWithdrawalDetail(WithdrawaleRecordActivity.this, object.cashUuid);
+            public void onClick(int position, View view, WithdrawaleRecordVO record) {
+                Navigate.openWithdrawalDetail(WithdrawaleRecordActivity.this, record.cashUuid);
             }
         });
     }
