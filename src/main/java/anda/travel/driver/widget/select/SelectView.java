@@ -15,7 +15,7 @@ public class SelectView extends LinearLayout {
     public interface ActionListener {
         void onClick(SelectView view);
 
-        void onSelected(SelectView view);
+        void onCleared(SelectView view);
     }
 
     private final TextView mTvText;
@@ -44,7 +44,7 @@ public class SelectView extends LinearLayout {
         mTvAction.setOnClickListener(v -> {
             setText("");
             if (mListener != null) {
-                mListener.onSelected(this);
+                mListener.onCleared(this);
             }
         });
     }

@@ -151,7 +151,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void onSelected(SelectView view) {
+    public void onCleared(SelectView view) {
         // The row's action control clears that time instead of opening a dialog. Other ids are
         // ignored.
         switch (view.getId()) {

@@ -64,11 +64,11 @@ interface SettingOrderContract {
         //结束位置
         fun onEndClick()
         /**
-         * Selection callbacks, distinct from the click callbacks above. SettingOrderFragment
-         * routes both kinds by SelectView id.
+         * The row's 清除 was tapped and its time cleared, unlike the click callbacks above.
+         * SettingOrderFragment routes both kinds by SelectView id.
          */
-        fun onStartSelected()
-        fun onEndSelected()
+        fun onStartCleared()
+        fun onEndCleared()
         fun onCompleteClick()
     }
 }

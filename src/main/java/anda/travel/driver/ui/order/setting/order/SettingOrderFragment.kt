@@ -134,13 +134,13 @@ class SettingOrderFragment : BaseFragment(), SettingOrderContract.View, SelectVi
         }
     }
 
-    override fun onSelected(view: SelectView) {
+    override fun onCleared(view: SelectView) {
         when(view.id){
             R.id.sv_end->{
-                mPresenter.onEndSelected()
+                mPresenter.onEndCleared()
             }
             R.id.sv_start->{
-                mPresenter.onStartSelected()
+                mPresenter.onStartCleared()
             }
         }
     }

@@ -97,12 +97,12 @@ class SettingOrderPresenter @Inject constructor(private val view: SettingOrderCo
         }.setStartTime(startTime).setSelectTime(endTime).builder().show()
     }
 
-    override fun onStartSelected() {
+    override fun onStartCleared() {
         startTime = null
         listenerSetting.appointTimeStart = null
     }
 
-    override fun onEndSelected() {
+    override fun onEndCleared() {
         endTime = null
         listenerSetting.appointTimeEnd = null
     }
