@@ -103,7 +103,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         mPmHighway.setChangeListener(value -> showTotalPrice());
         mPmBridge.setChangeListener(value -> showTotalPrice());
         mPmParking.setChangeListener(value -> showTotalPrice());
-        mSlideView.setOnSlideListener(() -> presenter.calculatePrice(
+        mSlideView.setOnSlideListener(() -> presenter.confirmFare(
                 mPmHighway.getCurrentValue(), mPmBridge.getCurrentValue(), mPmParking.getCurrentValue()));
         showAddress(order);
         showTotalPrice();
@@ -165,7 +165,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                         + (order == null ? "" : order.getBusiUuid()) + "&isDriver=2&orderUuid=" + orderUuid, "计价规则");
                 break;
             case R.id.tv_error:
-                presenter.loadOrderInfo();
+                presenter.loadFareItems();
                 presenter.loadOrderDetail();
                 break;
             case R.id.input_price:

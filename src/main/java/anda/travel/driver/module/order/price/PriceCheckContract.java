@@ -29,12 +29,12 @@ public interface PriceCheckContract {
 
         void onStop();
 
-        void loadOrderInfo();
+        void loadFareItems();
 
         /**
-         * 计算价格
+         * 确认车费
          */
-        void calculatePrice(int highwayFare, int bridgeFare, int parkingFare);
+        void confirmFare(int highwayFare, int bridgeFare, int parkingFare);
 
         /**
          * 继续服务

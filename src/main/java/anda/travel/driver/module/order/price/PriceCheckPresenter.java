@@ -78,7 +78,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
         isResumed = true;
         // Fare items and order detail are both refetched on every start, so returning to the
         // screen shows the server's current state.
-        loadOrderInfo();
+        loadFareItems();
         loadOrderDetail();
     }
 
@@ -104,7 +104,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public void loadOrderInfo() {
+    public void loadFareItems() {
         // 获取订单费用详情
         subscriptions.add(
                 orderRepository.reqFareItems(orderUuid)
@@ -122,7 +122,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public void calculatePrice(int highwayFare, int bridgeFare, int parkingFare) {
+    public void confirmFare(int highwayFare, int bridgeFare, int parkingFare) {
         // Fares are sent as decimal strings in whatever unit the caller uses; a highwayFare of 15
         // is sent as "15".
         HashMap<String, String> params = new HashMap<>();
@@ -224,7 +224,7 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
         switch (event.code) {
-            case 100: loadOrderInfo(); break;
+            case 100: loadFareItems(); break;
             case 20203:
                 // The push is ignored if it carries no payload or belongs to another order. A
                 // matching push refreshes detail only while the screen is started.
