@@ -17,7 +17,7 @@ public interface OrderSettingContract {
          */
         void showRemindTypeIndex(int index);
 
-        void showRemindType(int remindType);
+        void updateTagVisibility(int remindType);
 
         void showCarPoolSetting(boolean carPoolEnabled, OrderListenerEntity entity, Integer remindType);
 
@@ -46,6 +46,6 @@ public interface OrderSettingContract {
 
         void setOnSetting(boolean onSetting);
 
-        void setCarPoolEnabled(boolean enabled);
+        void setCarPoolChecked(boolean checked);
     }
 }

@@ -97,7 +97,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
         imgSwitch.setOnSelectListener(new SwitchView.SelectListener() {
             @Override
             public void onSelected(boolean selected) {
-                presenter.setCarPoolEnabled(selected);
+                presenter.setCarPoolChecked(selected);
             }
         });
 
@@ -180,7 +180,7 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
     }
 
     @Override
-    public void showRemindType(int type) {
+    public void updateTagVisibility(int type) {
         int visibility;
         // Tags are hidden only for realtime; appointment and all both show them.
         if (type == RemindType.REALTIME.getType()) {

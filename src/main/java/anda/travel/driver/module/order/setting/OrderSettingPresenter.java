@@ -51,7 +51,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         listenerSetting = dutyRepository.getListenerSetting(userRepository.getLocalDriverUuid());
         int remindType = listenerSetting.getRemindType();
         view.showRemindTypeIndex(remindTypeToIndex(remindType));
-        view.showRemindType(remindType);
+        view.updateTagVisibility(remindType);
         view.showCarPoolSetting(carPoolEnabled, listenerSetting, remindType);
 
         startTime = TimeVO.createFrom(listenerSetting.getStartTime());
@@ -88,7 +88,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         // This only changes the in-memory setting. saveSetting reads the type back from
         // listenerSetting, so it must be stored there.
         listenerSetting.remindType = remindType.getType();
-        view.showRemindType(listenerSetting.remindType);
+        view.updateTagVisibility(listenerSetting.remindType);
         view.showCarPoolSetting(carPoolEnabled, listenerSetting, listenerSetting.remindType);
     }
 
@@ -201,9 +201,9 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     @Override
-    public void setCarPoolEnabled(boolean enabled) {
+    public void setCarPoolChecked(boolean checked) {
         // 1 means enabled and 2 means disabled, matching the codes sent by saveSetting.
-        listenerSetting.carPoolType = enabled ? 1 : 2;
+        listenerSetting.carPoolType = checked ? 1 : 2;
     }
 
     private void loadCarPoolStatus() {
