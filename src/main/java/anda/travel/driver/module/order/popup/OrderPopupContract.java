@@ -18,7 +18,7 @@ public interface OrderPopupContract {
      * getContext lets the presenter reach a Context through the view.
      */
     interface View extends IBaseView<Presenter> {
-        void showStatus(int status, boolean groupVisible, boolean operationVisible);
+        void showStatus(int status, boolean groupVisible, boolean operationEnabled);
 
         void showMessage(int icon, String text);
 
@@ -28,7 +28,7 @@ public interface OrderPopupContract {
 
         void showOrder(OrderVO orderVO);
 
-        void showOrderDetail(OrderVO orderVO, boolean isHidden);
+        void showOrderExtra(OrderVO orderVO, boolean isHidden);
 
         void showOrderOnMap(OrderVO orderVO, LatLng latLng);
 

@@ -145,10 +145,10 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     }
 
     @Override
-    public void showStatus(int status, boolean groupVisible, boolean operationVisible) {
+    public void showStatus(int status, boolean groupVisible, boolean operationEnabled) {
         mLayoutDetail.setVisibility(groupVisible ? View.VISIBLE : View.GONE);
-        mTvGrab.setEnabled(operationVisible);
-        mTvCancel.setEnabled(operationVisible);
+        mTvGrab.setEnabled(operationEnabled);
+        mTvCancel.setEnabled(operationEnabled);
         mLayoutFail.setVisibility(status == OrderPopupPresenter.STATUS_FAIL ? View.VISIBLE : View.GONE);
     }
 
@@ -186,7 +186,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     }
 
     @Override
-    public void showOrderDetail(OrderVO order, boolean isHidden) {
+    public void showOrderExtra(OrderVO order, boolean isHidden) {
         mLayoutDetail.setVisibility(isHidden ? View.GONE : View.VISIBLE);
         if (!isHidden && getChildFragmentManager().findFragmentById(R.id.layout_detail) == null) {
             getChildFragmentManager().beginTransaction()

@@ -103,7 +103,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         view.showTitle(R.string.order_popup_title);
         view.showOrder(order);
         view.showOrderOnMap(order, getLatLng());
-        view.showOrderDetail(order, !extraVisible);
+        view.showOrderExtra(order, !extraVisible);
         view.showStatus(status, true, true);
         SpeechUtil.speak(view.getContext(), buildSpeech());
     }
