@@ -196,10 +196,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 confirmDepart();
                 break;
             case R.id.tv_continue:
-                // A shared order with shareStatus 1 goes through presenter.shareOrder instead of
-                // navigation.
+                // A shared order with shareStatus 1 goes through presenter.openShareOrder instead
+                // of navigation.
                 if (presenter.getOrder().shareUuid != null && presenter.getOrder().shareStatus == 1) {
-                    presenter.shareOrder(presenter.getOrder());
+                    presenter.openShareOrder(presenter.getOrder());
                     return;
                 }
                 Navigate.navigate(getContext(), presenter.getOrderUuid(), presenter.getOrder());
@@ -403,12 +403,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         dialog.dismiss();
     }
 
-    private void onPayConfirmed(int type, SweetAlertDialog dialog) {
+    private void onPayConfirmed(int payMode, SweetAlertDialog dialog) {
         dialog.dismiss();
         // Pay mode 1 opens OrderPayActivity with the last shown amount. Any other value, including
         // 0 when isPumping is absent, goes to presenter.confirmPayment.
-        if (type != 1) {
-            presenter.confirmPayment(type);
+        if (payMode != 1) {
+            presenter.confirmPayment(payMode);
         } else {
             OrderPayActivity.start(getContext(), presenter.getOrderUuid(), amount);
         }

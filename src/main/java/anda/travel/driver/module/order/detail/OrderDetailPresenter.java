@@ -133,7 +133,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     /**
      * A shared order is opened once its group is known to the server.
      */
-    public void shareOrder(OrderVO order) {
+    public void openShareOrder(OrderVO order) {
         subscriptions.add(orderRepository.reqCarpoolOrderDetail(order.shareUuid)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(share -> view.showOrderDetail(order), this::onError));
