@@ -1431,17 +1431,17 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     return entity;
   }
 
-  private UploadOrderEntity buildLocationUploadEntity(LocationEntity pointEntity, double mileage) {
+  private UploadOrderEntity buildLocationUploadEntity(LocationEntity location, double mileage) {
     UploadOrderEntity entity = new UploadOrderEntity();
-    entity.timeStamp = pointEntity.timeStmap;
-    entity.currentPoint = new LatLng(pointEntity.lat, pointEntity.lng);
-    entity.angle = pointEntity.angle;
+    entity.timeStamp = location.timeStmap;
+    entity.currentPoint = new LatLng(location.lat, location.lng);
+    entity.angle = location.angle;
     entity.orderUuid = orderUuid;
     entity.passengerUuid = order.getPassengerUuid();
     entity.mileage = mileage;
     entity.uploadTime = System.currentTimeMillis();
     entity.orderStatus = order.subStatus;
-    entity.speed = pointEntity.speed;
+    entity.speed = location.speed;
     entity.isNavigation = 2;
     return entity;
   }
