@@ -75,8 +75,8 @@ public class HomePageVO {
   public String getStrOnlineTime() {
     if ((onlineTime != null) && (onlineTime >= 1000)) {
       double hour = onlineTime * 1.0 / (1000 * HOUR);
-      DecimalFormat df1 = new DecimalFormat("#.#");//格式化小数
-      return df1.format(hour) + "小时";
+      DecimalFormat hourFormat = new DecimalFormat("#.#");//格式化小数
+      return hourFormat.format(hour) + "小时";
     }
     return "";
   }
