@@ -214,7 +214,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
 
         String statusStr = "";  // 状态简述
         String statusTip = "";  // 状态详述
-        boolean hasStatusTip = false; // 状态是否高亮
+        boolean highlightStatus = false; // 状态是否高亮
         // Button set for buildButtons: 2 gives only the base buttons, 3 adds cancel, and 4 adds
         // the payment buttons. The default of 4 is what mainStatus 30 uses.
         int resultType = 4; // 按钮类型
@@ -229,7 +229,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 showPrice = true;
                 statusStr = "未支付";
                 statusTip = "行程已完成，费用已确认";
-                hasStatusTip = true;
+                highlightStatus = true;
                 break;
 
             case 40:    // 已支付
@@ -238,7 +238,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 showPrice = true;
                 statusStr = "已支付";
                 statusTip = "行程已完成，费用已支付";
-                hasStatusTip = false;
+                highlightStatus = false;
                 break;
 
             case 90: // 已取消
@@ -250,7 +250,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                 }
 
                 showPrice = false;
-                hasStatusTip = false;
+                highlightStatus = false;
                 resultType = 2;
                 statusTip = TextUtils.isEmpty(order.cancelReason)
                         ? order.getCancelObject() + statusStr + "该订单"
@@ -264,7 +264,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                     if (order.payStatus != null) {
                         if (order.payStatus == 200) {
                             statusStr = "未支付";
-                            hasStatusTip = true;
+                            highlightStatus = true;
                             showPrice = true;
                             resultType = 4;
                         } else if (order.payStatus == 400) {
@@ -292,7 +292,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                         statusTip = buildDepartHint(order);
 
                         resultType = 3;
-                        hasStatusTip = true;
+                        highlightStatus = true;
                         showPrice = false;
                         break;
 
@@ -301,7 +301,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                         statusTip = "已出发去接乘客，未到达上车地点";
 
                         resultType = 2;
-                        hasStatusTip = true;
+                        highlightStatus = true;
                         showPrice = false;
                         break;
 
@@ -310,7 +310,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                         statusTip = "已到达上车地点，等待乘客上车";
 
                         resultType = 3;
-                        hasStatusTip = true;
+                        highlightStatus = true;
                         showPrice = false;
                         break;
 
@@ -319,7 +319,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                         statusTip = "乘客已上车，正在前往目的地";
 
                         resultType = 2;
-                        hasStatusTip = true;
+                        highlightStatus = true;
                         showPrice = false;
                         break;
 
@@ -328,14 +328,14 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
                         statusTip = "已到达目的地，费用未确认";
 
                         resultType = 2;
-                        hasStatusTip = true;
+                        highlightStatus = true;
                         showPrice = false;
                         break;
 
                     // Unknown sub-statuses leave statusStr and statusTip empty.
                     default:
                         resultType = 2;
-                        hasStatusTip = false;
+                        highlightStatus = false;
                         showPrice = false;
                         break;
                 }
@@ -344,7 +344,7 @@ public class AndaOrderDetailFragment extends BaseFragment implements OrderDetail
         }
 
         mTvStatus.setText(statusStr);
-        mTvStatus.setSelected(hasStatusTip);
+        mTvStatus.setSelected(highlightStatus);
 
         mTvStatusNotice.setText(statusTip);
 
