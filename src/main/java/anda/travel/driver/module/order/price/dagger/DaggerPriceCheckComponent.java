@@ -32,7 +32,7 @@ public final class DaggerPriceCheckComponent implements PriceCheckComponent {
      * Builds a new presenter on every call and caches nothing. A null from the module's view or
      * from any repository getter throws NullPointerException with the given message.
      */
-    private PriceCheckPresenter precePresenter() {
+    private PriceCheckPresenter priceCheckPresenter() {
         return new PriceCheckPresenter(
                 PriceCheckModule_ProvideViewFactory.checkedProvideView(module),
                 Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method"),
@@ -54,7 +54,7 @@ public final class DaggerPriceCheckComponent implements PriceCheckComponent {
     }
 
     private PriceCheckActivity injectPriceCheckActivity(PriceCheckActivity instance) {
-        PriceCheckActivity_MembersInjector.setPresenter(instance, precePresenter());
+        PriceCheckActivity_MembersInjector.setPresenter(instance, priceCheckPresenter());
         return instance;
     }
 
