@@ -24,7 +24,7 @@ public class AndaOrderAdapter extends SuperAdapter<OrderBtnVO> {
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int position, int viewType, OrderBtnVO item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, OrderBtnVO item) {
 
         TextView content = (TextView) holder.findViewById(R.id.tv_content);
         content.setText(TypeUtil.getValue(item.content));
