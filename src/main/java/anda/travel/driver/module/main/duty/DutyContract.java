@@ -53,11 +53,11 @@ public interface DutyContract {
         void showOffDuty();
 
         /**
-         * 接单时间
+         * 不在接单时间内，显示服务端的提示
          *
-         * @param time 接单时间
+         * @param message 服务端的提示
          */
-        void showDutyTime(String time);
+        void showOutsideDutyTime(String message);
 
         /**
          * 展示toast消息

@@ -176,8 +176,8 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showDutyTime(String time) {
-        toast(time);
+    public void showOutsideDutyTime(String message) {
+        toast(message);
     }
 
     @Override

@@ -163,14 +163,14 @@ public class DutyPresenter extends BasePresenter
     }
 
     /**
-     * 20002 shows the duty-time message, 20003 the server message and 20004 opens face check;
+     * 20002 (outside duty hours) and 20003 show the server message and 20004 opens face check;
      * anything else shows the generic network error.
      */
     private void onGoOnDutyError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
             if (error.getReturnCode() == 20002) {
-                view.showDutyTime(error.getMsg());
+                view.showOutsideDutyTime(error.getMsg());
                 return;
             }
             else if (error.getReturnCode() == 20003) {
@@ -215,7 +215,7 @@ public class DutyPresenter extends BasePresenter
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
             if (error.getReturnCode() == 20002) {
-                view.showDutyTime(error.getMsg());
+                view.showOutsideDutyTime(error.getMsg());
                 return;
             }
             else if (error.getReturnCode() == 20004) {
