@@ -684,8 +684,8 @@ public class DutyPresenter extends BasePresenter
                     // This DutyEvent(3) is also delivered to this presenter while registered,
                     // which triggers an off-duty request without sound.
                     EventBus.getDefault().post(new DutyEvent(3));
-                    String redPacketMessage = event.data.toString();
-                    WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
+                    String warningJson = event.data.toString();
+                    WarningContentEntity warningContentEntity = JSON.parseObject(warningJson, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as
                     // in showWarning.
                     warnCallback("1", warningContentEntity.getWarnUuid());
