@@ -8,7 +8,7 @@ import anda.travel.utils.RxUtil;
 import javax.inject.Inject;
 
 /**
- * showLoading and hideLoading are wired into both the password change chain and the logout chain.
+ * Both the password change and the logout show the loading view while their request runs.
  */
 public class PwdModifyPresenter extends BasePresenter implements PwdModifyContract.Presenter {
 
