@@ -42,8 +42,8 @@ public final class DaggerPwdModifyComponent implements PwdModifyComponent {
     }
 
     @Override
-    public void inject(PwdModifyActivity accountActivity) {
-        injectPwdModifyActivity(accountActivity);
+    public void inject(PwdModifyActivity activity) {
+        injectPwdModifyActivity(activity);
     }
 
     private PwdModifyActivity injectPwdModifyActivity(PwdModifyActivity instance) {

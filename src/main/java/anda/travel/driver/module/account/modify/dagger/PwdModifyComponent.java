@@ -12,5 +12,5 @@ import dagger.Component;
 @FragmentScope
 @Component(dependencies = AppComponent.class, modules = PwdModifyModule.class)
 public interface PwdModifyComponent {
-    void inject(PwdModifyActivity accountActivity);
+    void inject(PwdModifyActivity activity);
 }
