@@ -59,12 +59,12 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
         // orientation does not affect these bytes.
         matrix.preRotate(270);
         bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-        ByteArrayOutputStream baos2 = new ByteArrayOutputStream();//初始化一个流对象
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos2);//把bitmap100%高质量压缩 到 output对象里
-        byte[] bytes2 = baos2.toByteArray();//转换成byte数组
-        Log.d("d", "压缩后的大小=" + bytes2.length);
+        ByteArrayOutputStream rotatedStream = new ByteArrayOutputStream();//初始化一个流对象
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, rotatedStream);//把bitmap100%高质量压缩 到 output对象里
+        byte[] rotatedJpegBytes = rotatedStream.toByteArray();//转换成byte数组
+        Log.d("d", "压缩后的大小=" + rotatedJpegBytes.length);
 
-        subscriptions.add(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(bytes2, Base64.DEFAULT))
+        subscriptions.add(dutyRepository.reqOnDuty(isForce, Base64.encodeToString(rotatedJpegBytes, Base64.DEFAULT))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> hideLoading())
