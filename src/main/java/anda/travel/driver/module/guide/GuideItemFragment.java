@@ -29,11 +29,11 @@ public class GuideItemFragment extends BaseFragment {
    * Values travel in the arguments Bundle, which the framework restores when it recreates the
    * fragment.
    */
-  public static GuideItemFragment newInstance(int imageResId, boolean showSkip) {
+  public static GuideItemFragment newInstance(int imageResId, boolean showStart) {
     GuideItemFragment fragment = new GuideItemFragment();
     Bundle args = new Bundle();
     args.putInt("imageRes", imageResId);
-    args.putBoolean("showSkip", showSkip);
+    args.putBoolean("showStart", showStart);
     fragment.setArguments(args);
     return fragment;
   }
@@ -52,8 +52,8 @@ public class GuideItemFragment extends BaseFragment {
         .into(mIvBg);
 
     // A missing flag hides the start button.
-    boolean showSkip = bundle.getBoolean("showSkip", false);
-    mTvStart.setVisibility(showSkip ? View.VISIBLE : View.GONE);
+    boolean showStart = bundle.getBoolean("showStart", false);
+    mTvStart.setVisibility(showStart ? View.VISIBLE : View.GONE);
 
     return mView;
   }
