@@ -32,7 +32,6 @@ import javax.inject.Inject;
 
 import jiguang.chat.controller.JIMPresenter;
 
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -205,7 +204,7 @@ public class LaunchActivity extends BaseActivity {
               String moduleCode = "rank";
               checkHtmlModule(moduleCode, localVersion, htmlActEntities);
             },
-            (Action1<Throwable>) Throwable::printStackTrace)
+            Throwable::printStackTrace)
     );
   }
 
@@ -264,7 +263,7 @@ public class LaunchActivity extends BaseActivity {
     subscriptions.add(userRepository.sysConfig()
         .compose(RxUtil.applySchedulers())
         .subscribe(LaunchActivity::handleSysConfig,
-            (Action1<Throwable>) Throwable::printStackTrace));
+            Throwable::printStackTrace));
   }
 
 }
