@@ -127,13 +127,13 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         if (version == null || current == null) {
             return false;
         }
-        String[] a = version.split("\\.");
-        String[] b = current.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
-            if (x != y) {
-                return x > y;
+        String[] versionParts = version.split("\\.");
+        String[] currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(versionParts.length, currentParts.length); i++) {
+            int versionPart = i < versionParts.length ? Integer.parseInt(versionParts[i].replaceAll("\\D", "0")) : 0;
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i].replaceAll("\\D", "0")) : 0;
+            if (versionPart != currentPart) {
+                return versionPart > currentPart;
             }
         }
         return false;
