@@ -24,8 +24,8 @@ public class ShareUtil {
         ShareSDK.initSDK(context);
 
         //初始化平台参数
-        String WW = "4";
-        String PYQ = "5";
+        String wechatId = "4";
+        String momentsId = "5";
 
         // WeChat and Moments dev info is set here only when the config has both an app id and a
         // secret; otherwise none is set here.
@@ -34,7 +34,7 @@ public class ShareUtil {
                 !TextUtils.isEmpty(ParseUtils.getInstance().getConfig().getWxAppsecret())) {
 
             HashMap<String, Object> wechat = new HashMap<>();
-            wechat.put("Id", WW);
+            wechat.put("Id", wechatId);
             wechat.put("SortId", "1");
             wechat.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());
             wechat.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());
@@ -43,7 +43,7 @@ public class ShareUtil {
             ShareSDK.setPlatformDevInfo(Wechat.NAME, wechat);
 
             HashMap<String, Object> wechatMoments = new HashMap<>();
-            wechatMoments.put("Id", PYQ);
+            wechatMoments.put("Id", momentsId);
             wechatMoments.put("SortId", "2");
             wechatMoments.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());
             wechatMoments.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());
