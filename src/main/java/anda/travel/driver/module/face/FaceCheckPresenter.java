@@ -100,8 +100,6 @@ public class FaceCheckPresenter extends BasePresenter implements FaceCheckContra
                 ((FaceCheckActivity) view.getViewContext()).finish();
             } else if (requestError.getReturnCode() == 20003) {
                 ((FaceCheckActivity) view.getViewContext()).finish();
-            } else {
-                requestError.getReturnCode();
             }
         }
         showNetworkError(throwable, R.string.network_error, view, userRepository);
