@@ -62,7 +62,7 @@ public interface DutyContract {
         /**
          * 展示toast消息
          */
-        void showMessage(String string);
+        void showMessage(String message);
 
         /**
          * 是否处于接单状态

@@ -181,8 +181,8 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showMessage(String string) {
-        toast(string);
+    public void showMessage(String message) {
+        toast(message);
     }
 
     @Override
