@@ -60,7 +60,7 @@ public class DutyPresenter extends BasePresenter
     private UserRepository userRepository;
     private DispatchRepository dispatchRepository;
     private boolean resumed;
-    private boolean orderPushEnabled;
+    private boolean orderOngoing;
     private Handler handler = new Handler();
     /**
      * Polls duty status every REFRESH_INTERVAL_MS while the screen is resumed. Once resumed is
@@ -517,7 +517,7 @@ public class DutyPresenter extends BasePresenter
                     return;
                 }
                 // A null payload returns early, so the unboxing here never sees null.
-                orderPushEnabled = (Boolean) event.data;
+                orderOngoing = (Boolean) event.data;
                 break;
             case 20206:
                 handleOrderPush(event, true, true);
