@@ -79,10 +79,10 @@ public class PwdModifyActivity extends BaseActivity implements PwdModifyContract
                 toast(getResources().getString(R.string.hint3));
                 return;
             }
-            String sConfigPsw = et_comfig_pw.getText().toString().trim();
+            String sConfirmPsw = et_comfig_pw.getText().toString().trim();
             // An empty confirmation fails here, because the new password is already known to be
             // non-empty.
-            if(!sConfigPsw.equals(sNewPsw)){
+            if(!sConfirmPsw.equals(sNewPsw)){
                 toast(getResources().getString(R.string.new_cofirm_different));
                 return;
             }
