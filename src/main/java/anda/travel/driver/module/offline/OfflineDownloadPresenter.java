@@ -87,15 +87,15 @@ public class OfflineDownloadPresenter extends BasePresenter
     private CityList queryCityList(Object o) {
         OfflineMapManager offlineMapManager = offlineRepository.getOfflineMapManager();
         ArrayList<OfflineMapCity> downloadingList = offlineMapManager.getDownloadingCityList();
-        ArrayList<OfflineMapCity> downloadList = offlineMapManager.getDownloadOfflineMapCityList();
+        ArrayList<OfflineMapCity> downloadedList = offlineMapManager.getDownloadOfflineMapCityList();
 
         List<OfflineMapCity> cityList = new ArrayList<>();
         //合并, 方便显示
         if (downloadingList != null) {
             cityList.addAll(downloadingList);
         }
-        if (downloadList != null) {
-            cityList.addAll(downloadList);
+        if (downloadedList != null) {
+            cityList.addAll(downloadedList);
         }
         CityList data = new CityList(cityList, downloadingList == null ? 0 : downloadingList.size());
 
@@ -126,10 +126,10 @@ public class OfflineDownloadPresenter extends BasePresenter
         }
 
         //是否有需要升级的
-        if (downloadList != null && downloadList.size() > 0) {
+        if (downloadedList != null && downloadedList.size() > 0) {
             ArrayList<OfflineMapCity> updateCities = new ArrayList<>();
 
-            for (OfflineMapCity city : downloadList) {
+            for (OfflineMapCity city : downloadedList) {
                 if (city.getState() == 7) {
                     updateCities.add(city);
                 }
