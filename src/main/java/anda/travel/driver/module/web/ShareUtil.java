@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class ShareUtil {
 
-    public static void shareToPlatform(Context context, String title, String value, String chartUrl, String imagePath, Bitmap bitmapImage, String type) {
+    public static void shareToPlatform(Context context, String title, String text, String shareUrl, String imagePath, Bitmap bitmapImage, String type) {
         // The SDK is initialized before dev info is set and platforms are fetched.
         ShareSDK.initSDK(context);
 
@@ -55,8 +55,8 @@ public class ShareUtil {
 
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
-        sp.setTitleUrl(chartUrl);
-        sp.setText(value);
+        sp.setTitleUrl(shareUrl);
+        sp.setText(text);
         sp.setImageUrl(imagePath);
         sp.setImageData(bitmapImage);
 
@@ -67,21 +67,21 @@ public class ShareUtil {
         switch (type) {
             case "1":
                 sp.setShareType(Platform.SHARE_WEBPAGE);
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(Wechat.NAME);
                 break;
             case "2":
                 sp.setShareType(Platform.SHARE_WEBPAGE);
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(WechatMoments.NAME);
                 break;
             // QQ and QZone leave the share type unset, unlike the two WeChat cases.
             case "3":
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(QQ.NAME);
                 break;
             case "4":
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(QZone.NAME);
                 break;
         }
