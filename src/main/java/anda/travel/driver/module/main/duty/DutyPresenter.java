@@ -586,34 +586,34 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showOrderIfEligible(Integer status, boolean distribute, boolean redistribute,
-                                     Integer loops, Integer loopCnt, OrderEntity eachEntity) {
+                                     Integer loops, Integer loopCnt, OrderEntity entity) {
         //已接到拼车单时，忽略本轮的拼车单
-        if (eachEntity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+        if (entity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
             Logger.e("已经接到拼车单，忽略本轮次");
             return;
         }
-        if (isOrderRemindable(eachEntity)) {
-            OrderVO order = OrderVO.createFrom(eachEntity);
+        if (isOrderRemindable(entity)) {
+            OrderVO order = OrderVO.createFrom(entity);
             order.setDistribute(distribute);
             order.setRedistribute(redistribute);
             order.setLoops(loops);
             order.setLoopCnt(loopCnt);
-            view.showOrder(eachEntity.uuid, order);
+            view.showOrder(entity.uuid, order);
         }
     }
 
-    private void showOrderPush(OrderEntity eachOrder, Boolean distribute, Boolean redistribute,
+    private void showOrderPush(OrderEntity entity, Boolean distribute, Boolean redistribute,
                                Integer loops, Integer loopCnt, Integer status) {
         // Callers pass primitives, so this null check only matters for other callers.
         if (distribute == null) {
             return;
         }
         //已接到拼车单时，忽略本轮的拼车单
-        if (eachOrder.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+        if (entity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
             return;
         }
-        if (isOrderRemindable(eachOrder)) {
-            OrderVO order = OrderVO.createFrom(eachOrder);
+        if (isOrderRemindable(entity)) {
+            OrderVO order = OrderVO.createFrom(entity);
             order.setDistribute(distribute);
             order.setRedistribute(redistribute);
             order.setLoops(loops);
