@@ -48,10 +48,10 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
      * The extra keys must match those read in onCreate. A missing ISFIRSTLOGIN reads as false and
      * shows the forget-password title.
      */
-    public static void start(Context context, String phone, boolean fistLogin, String idCard) {
+    public static void start(Context context, String phone, boolean firstLogin, String idCard) {
         Intent intent = new Intent(context, CodeActivity.class);
         intent.putExtra("PHONE", phone);
-        intent.putExtra("ISFIRSTLOGIN", fistLogin);
+        intent.putExtra("ISFIRSTLOGIN", firstLogin);
         intent.putExtra("IDCARD", idCard);
         context.startActivity(intent);
     }
