@@ -19,13 +19,13 @@ import java.util.HashMap;
 
 public class ShareUtil {
 
-    public static void shareToPlatform(Context context, String title, String value, String chartUrl, String imagePath, Bitmap bitmapImage, String type) {
+    public static void shareToPlatform(Context context, String title, String text, String shareUrl, String imagePath, Bitmap bitmapImage, String type) {
         // The SDK is initialized before dev info is set and platforms are fetched.
         ShareSDK.initSDK(context);
 
         //初始化平台参数
-        String WW = "4";
-        String PYQ = "5";
+        String wechatId = "4";
+        String momentsId = "5";
 
         // WeChat and Moments dev info is set here only when the config has both an app id and a
         // secret; otherwise none is set here.
@@ -34,7 +34,7 @@ public class ShareUtil {
                 !TextUtils.isEmpty(ParseUtils.getInstance().getConfig().getWxAppsecret())) {
 
             HashMap<String, Object> wechat = new HashMap<>();
-            wechat.put("Id", WW);
+            wechat.put("Id", wechatId);
             wechat.put("SortId", "1");
             wechat.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());
             wechat.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());
@@ -43,7 +43,7 @@ public class ShareUtil {
             ShareSDK.setPlatformDevInfo(Wechat.NAME, wechat);
 
             HashMap<String, Object> wechatMoments = new HashMap<>();
-            wechatMoments.put("Id", PYQ);
+            wechatMoments.put("Id", momentsId);
             wechatMoments.put("SortId", "2");
             wechatMoments.put("AppId", ParseUtils.getInstance().getConfig().getWxAppid());
             wechatMoments.put("AppSecret", ParseUtils.getInstance().getConfig().getWxAppsecret());
@@ -55,8 +55,8 @@ public class ShareUtil {
 
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
-        sp.setTitleUrl(chartUrl);
-        sp.setText(value);
+        sp.setTitleUrl(shareUrl);
+        sp.setText(text);
         sp.setImageUrl(imagePath);
         sp.setImageData(bitmapImage);
 
@@ -67,21 +67,21 @@ public class ShareUtil {
         switch (type) {
             case "1":
                 sp.setShareType(Platform.SHARE_WEBPAGE);
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(Wechat.NAME);
                 break;
             case "2":
                 sp.setShareType(Platform.SHARE_WEBPAGE);
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(WechatMoments.NAME);
                 break;
             // QQ and QZone leave the share type unset, unlike the two WeChat cases.
             case "3":
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(QQ.NAME);
                 break;
             case "4":
-                sp.setUrl(chartUrl);
+                sp.setUrl(shareUrl);
                 platform = ShareSDK.getPlatform(QZone.NAME);
                 break;
         }

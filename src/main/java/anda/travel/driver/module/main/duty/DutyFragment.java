@@ -176,13 +176,13 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     @Override
-    public void showDutyTime(String time) {
-        toast(time);
+    public void showOutsideDutyTime(String message) {
+        toast(message);
     }
 
     @Override
-    public void showMessage(String string) {
-        toast(string);
+    public void showMessage(String message) {
+        toast(message);
     }
 
     @Override

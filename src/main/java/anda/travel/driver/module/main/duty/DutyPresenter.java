@@ -60,7 +60,7 @@ public class DutyPresenter extends BasePresenter
     private UserRepository userRepository;
     private DispatchRepository dispatchRepository;
     private boolean resumed;
-    private boolean orderPushEnabled;
+    private boolean orderOngoing;
     private Handler handler = new Handler();
     /**
      * Polls duty status every REFRESH_INTERVAL_MS while the screen is resumed. Once resumed is
@@ -163,14 +163,14 @@ public class DutyPresenter extends BasePresenter
     }
 
     /**
-     * 20002 shows the duty-time message, 20003 the server message and 20004 opens face check;
+     * 20002 (outside duty hours) and 20003 show the server message and 20004 opens face check;
      * anything else shows the generic network error.
      */
     private void onGoOnDutyError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
             if (error.getReturnCode() == 20002) {
-                view.showDutyTime(error.getMsg());
+                view.showOutsideDutyTime(error.getMsg());
                 return;
             }
             else if (error.getReturnCode() == 20003) {
@@ -215,7 +215,7 @@ public class DutyPresenter extends BasePresenter
         if (throwable instanceof RequestError) {
             RequestError error = (RequestError) throwable;
             if (error.getReturnCode() == 20002) {
-                view.showDutyTime(error.getMsg());
+                view.showOutsideDutyTime(error.getMsg());
                 return;
             }
             else if (error.getReturnCode() == 20004) {
@@ -517,7 +517,7 @@ public class DutyPresenter extends BasePresenter
                     return;
                 }
                 // A null payload returns early, so the unboxing here never sees null.
-                orderPushEnabled = (Boolean) event.data;
+                orderOngoing = (Boolean) event.data;
                 break;
             case 20206:
                 handleOrderPush(event, true, true);
@@ -586,34 +586,34 @@ public class DutyPresenter extends BasePresenter
     }
 
     private void showOrderIfEligible(Integer status, boolean distribute, boolean redistribute,
-                                     Integer loops, Integer loopCnt, OrderEntity eachEntity) {
+                                     Integer loops, Integer loopCnt, OrderEntity entity) {
         //已接到拼车单时，忽略本轮的拼车单
-        if (eachEntity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+        if (entity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
             Logger.e("已经接到拼车单，忽略本轮次");
             return;
         }
-        if (isOrderRemindable(eachEntity)) {
-            OrderVO order = OrderVO.createFrom(eachEntity);
+        if (isOrderRemindable(entity)) {
+            OrderVO order = OrderVO.createFrom(entity);
             order.setDistribute(distribute);
             order.setRedistribute(redistribute);
             order.setLoops(loops);
             order.setLoopCnt(loopCnt);
-            view.showOrder(eachEntity.uuid, order);
+            view.showOrder(entity.uuid, order);
         }
     }
 
-    private void showOrderPush(OrderEntity eachOrder, Boolean distribute, Boolean redistribute,
+    private void showOrderPush(OrderEntity entity, Boolean distribute, Boolean redistribute,
                                Integer loops, Integer loopCnt, Integer status) {
         // Callers pass primitives, so this null check only matters for other callers.
         if (distribute == null) {
             return;
         }
         //已接到拼车单时，忽略本轮的拼车单
-        if (eachOrder.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
+        if (entity.carpool == 1 && status == 1 && dutyRepository.isHasOneCarpool()) {
             return;
         }
-        if (isOrderRemindable(eachOrder)) {
-            OrderVO order = OrderVO.createFrom(eachOrder);
+        if (isOrderRemindable(entity)) {
+            OrderVO order = OrderVO.createFrom(entity);
             order.setDistribute(distribute);
             order.setRedistribute(redistribute);
             order.setLoops(loops);
@@ -684,8 +684,8 @@ public class DutyPresenter extends BasePresenter
                     // This DutyEvent(3) is also delivered to this presenter while registered,
                     // which triggers an off-duty request without sound.
                     EventBus.getDefault().post(new DutyEvent(3));
-                    String redPacketMessage = event.data.toString();
-                    WarningContentEntity warningContentEntity = JSON.parseObject(redPacketMessage, WarningContentEntity.class);
+                    String warningJson = event.data.toString();
+                    WarningContentEntity warningContentEntity = JSON.parseObject(warningJson, WarningContentEntity.class);
                     // The warning is acknowledged with status "1" before it is shown, the same as
                     // in showWarning.
                     warnCallback("1", warningContentEntity.getWarnUuid());
