@@ -16,7 +16,7 @@ import javax.inject.Inject
  *  用户中心
  */
 class UserCenterFragment : BaseFragment(), UserCenterContract.View {
-    override fun showUserInfo(mineVO: MineVO) {
+    override fun showUserInfo(vo: MineVO) {
 
     }
 
